@@ -1,0 +1,5 @@
+package com.solrinix.app;
+
+import com.solrinix.app.BaseActivity;
+public class WebviewCustomerActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.adapter;
+
+public class ReserveTypeAdapter {
+}

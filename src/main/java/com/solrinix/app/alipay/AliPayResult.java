@@ -1,0 +1,4 @@
+package com.solrinix.app.alipay;
+
+public class AliPayResult {
+}

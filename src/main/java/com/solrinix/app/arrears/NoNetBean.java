@@ -1,0 +1,4 @@
+package com.solrinix.app.arrears;
+
+public class NoNetBean {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.bean;
+
+public class CanConfirmGoodsbean {
+}

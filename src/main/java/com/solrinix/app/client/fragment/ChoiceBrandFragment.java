@@ -1,0 +1,4 @@
+package com.solrinix.app.client.fragment;
+
+public class ChoiceBrandFragment {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.clienttask;
+
+public class MultipleTaskItemBean {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.contractapply;
+
+public class ContractApplyDetailBean {
+}

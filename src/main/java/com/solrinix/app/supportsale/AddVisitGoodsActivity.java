@@ -1,0 +1,4 @@
+package com.solrinix.app.supportsale;
+
+public class AddVisitGoodsActivity {
+}

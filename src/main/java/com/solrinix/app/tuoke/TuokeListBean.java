@@ -1,0 +1,4 @@
+package com.solrinix.app.tuoke;
+
+public class TuokeListBean {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.upclientinfo.acitvity;
+
+public class AuditingApplyActivity2 {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.upclientinfo.adapter;
+
+public class AuditingClientAdapter {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.utils;
+
+public class SelectRedPackCallBack {
+}

@@ -1,0 +1,4 @@
+package com.solrinix.app.view;
+
+public class MyGridView {
+}

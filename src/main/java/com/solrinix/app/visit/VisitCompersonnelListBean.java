@@ -1,0 +1,4 @@
+package com.solrinix.app.visit;
+
+public class VisitCompersonnelListBean {
+}

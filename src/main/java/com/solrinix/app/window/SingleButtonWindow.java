@@ -1,0 +1,4 @@
+package com.solrinix.app.window;
+
+public class SingleButtonWindow {
+}
