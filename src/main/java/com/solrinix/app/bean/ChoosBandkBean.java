@@ -1,4 +1,40 @@
 package com.solrinix.app.bean;
 
-public class ChoosBandkBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class ChoosBandkBean implements Serializable {
+    private String state;
+    private List<ResultBean> result;
+    private int totalPage;
+    private String message;
+
+    public String getState() {
+        return state;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class ResultBean implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

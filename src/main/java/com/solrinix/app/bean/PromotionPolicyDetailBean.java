@@ -1,4 +1,45 @@
 package com.solrinix.app.bean;
 
-public class PromotionPolicyDetailBean {
+import java.io.Serializable;
+import java.util.List;
+
+public class PromotionPolicyDetailBean implements Serializable {
+    private int state;
+    private List<DataBean> data;
+    private int pageNo;
+    private int totalPage;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

@@ -1,4 +1,18 @@
 package com.solrinix.app.bean;
 
+import java.util.List;
+
 public class RedPacketCenterBean {
+    private String message;
+    private List<RedPacketCenterBean.ResultBean> result;
+    private String state;
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public List<RedPacketCenterBean.ResultBean> getResult() { return result; }
+    public void setResult(List<RedPacketCenterBean.ResultBean> result) { this.result = result; }
+    public String getState() { return state; }
+    public void setState(String state) { this.state = state; }
+
+    public static class ResultBean {
+    }
 }

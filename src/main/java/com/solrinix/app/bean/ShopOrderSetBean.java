@@ -1,4 +1,18 @@
 package com.solrinix.app.bean;
 
+import java.util.List;
+
 public class ShopOrderSetBean {
+    private ShopOrderSetBean.DataBean data;
+    private String message;
+    private String state;
+    public ShopOrderSetBean.DataBean getData() { return data; }
+    public void setData(ShopOrderSetBean.DataBean data) { this.data = data; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public String getState() { return state; }
+    public void setState(String state) { this.state = state; }
+
+    public static class DataBean {
+    }
 }

@@ -1,4 +1,30 @@
 package com.solrinix.app.bean;
 
+import java.util.List;
+
 public class WeiXinBean {
+    private String appid;
+    private String message;
+    private String noncestr;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String state;
+    private String timestamp;
+    public String getAppid() { return appid; }
+    public void setAppid(String appid) { this.appid = appid; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public String getNoncestr() { return noncestr; }
+    public void setNoncestr(String noncestr) { this.noncestr = noncestr; }
+    public String getPartnerid() { return partnerid; }
+    public void setPartnerid(String partnerid) { this.partnerid = partnerid; }
+    public String getPrepayid() { return prepayid; }
+    public void setPrepayid(String prepayid) { this.prepayid = prepayid; }
+    public String getSign() { return sign; }
+    public void setSign(String sign) { this.sign = sign; }
+    public String getState() { return state; }
+    public void setState(String state) { this.state = state; }
+    public String getTimestamp() { return timestamp; }
+    public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
 }

@@ -1,4 +1,18 @@
 package com.solrinix.app.client.bean;
 
+import java.util.List;
+
 public class CartypeTagBean {
+    private String message;
+    private List<CartypeTagBean.ResultBean> result;
+    private String state;
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public List<CartypeTagBean.ResultBean> getResult() { return result; }
+    public void setResult(List<CartypeTagBean.ResultBean> result) { this.result = result; }
+    public String getState() { return state; }
+    public void setState(String state) { this.state = state; }
+
+    public static class ResultBean {
+    }
 }

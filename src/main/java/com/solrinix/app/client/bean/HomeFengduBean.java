@@ -1,4 +1,9 @@
 package com.solrinix.app.client.bean;
 
+import java.util.List;
+
 public class HomeFengduBean {
+
+    public static class DatasBean {
+    }
 }

@@ -1,0 +1,7 @@
+package com.landicorp.android.finance.transaction.exception;
+
+/**
+ * The host refused the exchange.
+ */
+public class CommunicateRejectException extends CommunicateException {
+}

@@ -1,0 +1,7 @@
+package com.solrinix.app.client.bean;
+
+import java.util.List;
+
+public class ImagePojo {
+
+}

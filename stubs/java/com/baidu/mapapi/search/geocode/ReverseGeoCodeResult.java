@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's ReverseGeoCodeResult (a search service not rebuilt here).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final String address;
+
+    public ReverseGeoCodeResult(ERRORNO error, String address) {
+        super(error);
+        this.address = address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
