@@ -40,9 +40,10 @@ public class TimePickerView {
             NumberPicker wheel = new NumberPicker(context);
             int min = i == 0 ? builder.start.get(Calendar.YEAR) : i == 1 ? 1 : i == 2 ? 1 : 0;
             int max = i == 0 ? builder.end.get(Calendar.YEAR) : i == 1 ? 12 : i == 2 ? 31 : i == 3 ? 23 : 59;
+            max = Math.max(min, max);
             wheel.setMinValue(min);
-            wheel.setMaxValue(Math.max(min, max));
-            wheel.setValue(picked.get(FIELDS[i]) + (i == 1 ? 1 : 0));
+            wheel.setMaxValue(max);
+            wheel.setValue(Math.max(min, Math.min(max, picked.get(FIELDS[i]) + (i == 1 ? 1 : 0))));
             wheels[i] = wheel;
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             TextView label = new TextView(context);

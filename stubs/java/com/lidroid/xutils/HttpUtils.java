@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -24,11 +23,8 @@ import okhttp3.Callback;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class HttpUtils {
@@ -57,7 +53,7 @@ public class HttpUtils {
         return this;
     }
 
-    /** GET sends the body params as the query; POST as a form, multipart when files were added. */
+    /** GET sends the body params as the query; POST as an urlencoded form. */
     public void send(HttpRequest.HttpMethod method, String url, RequestParams params, final RequestCallBack<String> callBack) {
         callBack.onStart();
         Request request;
@@ -129,23 +125,11 @@ public class HttpUtils {
             }
             return new Request.Builder().url(query.build()).build();
         }
-        RequestBody body;
-        if (params != null && !params.getFileParams().isEmpty()) {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (String[] p : params.getBodyParams()) multipart.addFormDataPart(p[0], p[1] == null ? "" : p[1]);
-            for (Map.Entry<String, File> f : params.getFileParams().entrySet()) {
-                multipart.addFormDataPart(f.getKey(), f.getValue().getName(),
-                        RequestBody.create(MediaType.parse("application/octet-stream"), f.getValue()));
-            }
-            body = multipart.build();
-        } else {
-            FormBody.Builder form = new FormBody.Builder();
-            if (params != null) {
-                for (String[] p : params.getBodyParams()) form.add(p[0], p[1] == null ? "" : p[1]);
-            }
-            body = form.build();
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (String[] p : params.getBodyParams()) form.add(p[0], p[1] == null ? "" : p[1]);
         }
-        return new Request.Builder().url(url).post(body).build();
+        return new Request.Builder().url(url).post(form.build()).build();
     }
 
     private static void checkStatus(Response response) throws IOException {

@@ -67,8 +67,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a load as if the user had pulled up at the end of the content. */
-    public boolean autoLoadMore() {
+    /** Starts a load, as the user pulled up at the end of the content. */
+    private boolean autoLoadMore() {
         if (state != RefreshState.None || onLoadMoreListener == null) {
             return false;
         }

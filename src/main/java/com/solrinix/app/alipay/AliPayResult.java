@@ -1,9 +1,20 @@
 package com.solrinix.app.alipay;
 
-import java.util.List;
+import java.util.Map;
 
+/**
+ * The result map that PayTask.payV2 hands back: resultStatus "9000" means paid.
+ */
 public class AliPayResult {
     private String resultStatus;
-    public String getResultStatus() { return resultStatus; }
-    public void setResultStatus(String resultStatus) { this.resultStatus = resultStatus; }
+
+    public AliPayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
 }

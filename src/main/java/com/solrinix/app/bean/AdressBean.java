@@ -16,6 +16,30 @@ public class AdressBean {
     public int getState() { return state; }
     public void setState(int state) { this.state = state; }
 
-    public static class AdressEntity {
+    public static class AdressEntity implements java.io.Serializable {
+        private String address;
+        private String cityName;
+        private String countyName;
+        private String id;
+        private String mobileTel;
+        private String name;
+        private String provinceName;
+        public String getAddress() { return address; }
+        public void setAddress(String address) { this.address = address; }
+        public String getCityName() { return cityName; }
+        public void setCityName(String cityName) { this.cityName = cityName; }
+        public String getCountyName() { return countyName; }
+        public void setCountyName(String countyName) { this.countyName = countyName; }
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getMobileTel() { return mobileTel; }
+        public void setMobileTel(String mobileTel) { this.mobileTel = mobileTel; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getProvinceName() { return provinceName; }
+        public void setProvinceName(String provinceName) { this.provinceName = provinceName; }
+        private int firstClientPersonnel;
+        /** 1 marks the client's default consignee. */
+        public int isFirstClientPersonnel() { return firstClientPersonnel; }
     }
 }

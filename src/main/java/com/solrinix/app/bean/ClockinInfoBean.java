@@ -1,8 +1,9 @@
 package com.solrinix.app.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ClockinInfoBean implements Serializable {
+public class ClockinInfoBean implements Parcelable {
     private String inTime;
     private String inAddress;
     private String inRemark;
@@ -15,6 +16,57 @@ public class ClockinInfoBean implements Serializable {
     private int outImgLength;
     private String outImg_1;
     private String outImg_2;
+
+    public ClockinInfoBean() {
+    }
+
+    protected ClockinInfoBean(Parcel in) {
+        inTime = in.readString();
+        inAddress = in.readString();
+        inRemark = in.readString();
+        inImgLength = in.readInt();
+        inImg_1 = in.readString();
+        inImg_2 = in.readString();
+        outTime = in.readString();
+        outAddress = in.readString();
+        outRemark = in.readString();
+        outImgLength = in.readInt();
+        outImg_1 = in.readString();
+        outImg_2 = in.readString();
+    }
+
+    public static final Creator<ClockinInfoBean> CREATOR = new Creator<ClockinInfoBean>() {
+        @Override
+        public ClockinInfoBean createFromParcel(Parcel in) {
+            return new ClockinInfoBean(in);
+        }
+
+        @Override
+        public ClockinInfoBean[] newArray(int size) {
+            return new ClockinInfoBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(inTime);
+        dest.writeString(inAddress);
+        dest.writeString(inRemark);
+        dest.writeInt(inImgLength);
+        dest.writeString(inImg_1);
+        dest.writeString(inImg_2);
+        dest.writeString(outTime);
+        dest.writeString(outAddress);
+        dest.writeString(outRemark);
+        dest.writeInt(outImgLength);
+        dest.writeString(outImg_1);
+        dest.writeString(outImg_2);
+    }
 
     public String getInTime() {
         return inTime;

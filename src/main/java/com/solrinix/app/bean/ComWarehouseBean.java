@@ -11,6 +11,8 @@ public class ComWarehouseBean {
     private String outStoreShowWay;
     private String sumNum;
     private String sumOtherNum;
+    private String localStoreState;
+    private String outStoreState;
     private List<ResultBean> result;
 
     public String getState() { return state; }
@@ -23,8 +25,32 @@ public class ComWarehouseBean {
 
     public String getSumOtherNum() { return sumOtherNum; }
 
+    public String getLocalStoreState() { return localStoreState; }
+
+    public String getOutStoreState() { return outStoreState; }
+
     public List<ResultBean> getResult() { return result; }
 
     public static class ResultBean {
+        private String id;
+        private String name;
+        private String goodsNum;
+        private String storeState;
+        private String showNumSign;
+        private String inputNum;
+
+        public String getId() { return id; }
+
+        public String getName() { return name; }
+
+        public String getGoodsNum() { return goodsNum; }
+
+        public String getStoreState() { return storeState; }
+
+        public String getShowNumSign() { return showNumSign; }
+
+        public String getInputNum() { return inputNum; }
+
+        public void setInputNum(String inputNum) { this.inputNum = inputNum; }
     }
 }

@@ -23,7 +23,14 @@ public class FilterConditionBackBean extends BaseBean {
         private String registrationMark;
         private boolean checkFlag;
 
+        public FilterResultEntity(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
         public String getId() { return id; }
+
+        public void setId(String id) { this.id = id; }
 
         public String getName() { return name; }
 

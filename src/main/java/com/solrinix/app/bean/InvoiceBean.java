@@ -2,7 +2,7 @@ package com.solrinix.app.bean;
 
 import java.util.List;
 
-public class InvoiceBean {
+public class InvoiceBean implements android.os.Parcelable {
     private String email;
     private String invoiceContent;
     private String phone;
@@ -27,4 +27,16 @@ public class InvoiceBean {
     public void setType(String type) { this.type = type; }
     public int getTypeTag() { return typeTag; }
     public void setTypeTag(int typeTag) { this.typeTag = typeTag; }
+
+    // Handed to the invoice screen and back whole, as its JSON.
+    @Override
+    public int describeContents() { return 0; }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) { dest.writeString(new com.google.gson.Gson().toJson(this)); }
+    public static final Creator<InvoiceBean> CREATOR = new Creator<InvoiceBean>() {
+        @Override
+        public InvoiceBean createFromParcel(android.os.Parcel in) { return new com.google.gson.Gson().fromJson(in.readString(), InvoiceBean.class); }
+        @Override
+        public InvoiceBean[] newArray(int size) { return new InvoiceBean[size]; }
+    };
 }

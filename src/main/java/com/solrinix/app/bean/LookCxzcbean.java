@@ -26,6 +26,7 @@ public class LookCxzcbean {
         private String id;
         private String name;
         private String money;
+        private String type;
         private String isDefault;
         private String comId;
         private String comName;
@@ -35,6 +36,8 @@ public class LookCxzcbean {
         public String getName() { return name; }
 
         public String getMoney() { return money; }
+
+        public String getType() { return type; }
 
         public String getIsDefault() { return isDefault; }
 

@@ -19,6 +19,7 @@ public class MultipleConfirmReceiveAppBean implements MultiItemEntity {
 
     @Override
     public int getItemType() { return itemType; }
+
     private String id;
     private String detailId;
     private String number;

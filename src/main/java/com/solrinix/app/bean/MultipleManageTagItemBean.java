@@ -1,31 +1,44 @@
 package com.solrinix.app.bean;
 
-import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MultipleManageTagItemBean implements Serializable {
+/**
+ * One row of the client's manage-tag list: a date header (type 1) or one tag detail (type 2).
+ */
+public class MultipleManageTagItemBean implements MultiItemEntity {
+    public static final int HEAD = 1;
+    public static final int DETAIL = 2;
+    private int itemType;
     private int spanSize;
-    private boolean showBottom;
+    private String dates;
     private String id;
     private String num;
     private String manageTagId;
     private String manageTagName;
     private String type;
     private String standard;
+    private boolean showBottom;
+
+    public MultipleManageTagItemBean(int itemType, int spanSize) {
+        this.itemType = itemType;
+        this.spanSize = spanSize;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public int getSpanSize() {
         return spanSize;
     }
 
-    public boolean isShowBottom() {
-        return showBottom;
+    public String getDates() {
+        return dates;
     }
 
-    public void setShowBottom(boolean showBottom) {
-        this.showBottom = showBottom;
-    }
-
-    public String getId() {
-        return id;
+    public void setDates(String dates) {
+        this.dates = dates;
     }
 
     public void setId(String id) {
@@ -38,10 +51,6 @@ public class MultipleManageTagItemBean implements Serializable {
 
     public void setNum(String num) {
         this.num = num;
-    }
-
-    public String getManageTagId() {
-        return manageTagId;
     }
 
     public void setManageTagId(String manageTagId) {
@@ -70,5 +79,13 @@ public class MultipleManageTagItemBean implements Serializable {
 
     public void setStandard(String standard) {
         this.standard = standard;
+    }
+
+    public boolean isShowBottom() {
+        return showBottom;
+    }
+
+    public void setShowBottom(boolean showBottom) {
+        this.showBottom = showBottom;
     }
 }

@@ -14,5 +14,17 @@ public class MyRedPackBean {
     public void setState(String state) { this.state = state; }
 
     public static class ResultBean {
+        private String couponsId;
+        private String goodsIdCoupons;
+        private String id;
+        private String money;
+        public String getCouponsId() { return couponsId; }
+        public void setCouponsId(String couponsId) { this.couponsId = couponsId; }
+        public String getGoodsIdCoupons() { return goodsIdCoupons; }
+        public void setGoodsIdCoupons(String goodsIdCoupons) { this.goodsIdCoupons = goodsIdCoupons; }
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getMoney() { return money; }
+        public void setMoney(String money) { this.money = money; }
     }
 }

@@ -129,5 +129,44 @@ public class OrdersInfo implements Serializable {
     public List<DetailData> getDetailData() { return detailData; }
 
     public static class DetailData implements Serializable {
+        private String clientSalesPolicyGoodsNewId;
+        private String clientSalesPolicyNewDetailId;
+        private String giftGoodsId;
+        private String giftGoodsName;
+        private String giftGoodsUnit;
+        private String giftNum;
+        private String lowerLimit;
+        private String upperLimit;
+        private String realPrice;
+        private String priceType;
+        private String gdj;
+        private String yfj;
+        private String zkj;
+
+        public void setClientSalesPolicyGoodsNewId(String clientSalesPolicyGoodsNewId) { this.clientSalesPolicyGoodsNewId = clientSalesPolicyGoodsNewId; }
+
+        public void setClientSalesPolicyNewDetailId(String clientSalesPolicyNewDetailId) { this.clientSalesPolicyNewDetailId = clientSalesPolicyNewDetailId; }
+
+        public void setGiftGoodsId(String giftGoodsId) { this.giftGoodsId = giftGoodsId; }
+
+        public void setGiftGoodsName(String giftGoodsName) { this.giftGoodsName = giftGoodsName; }
+
+        public void setGiftGoodsUnit(String giftGoodsUnit) { this.giftGoodsUnit = giftGoodsUnit; }
+
+        public void setGiftNum(String giftNum) { this.giftNum = giftNum; }
+
+        public void setLowerLimit(String lowerLimit) { this.lowerLimit = lowerLimit; }
+
+        public void setUpperLimit(String upperLimit) { this.upperLimit = upperLimit; }
+
+        public void setRealPrice(String realPrice) { this.realPrice = realPrice; }
+
+        public void setPriceType(String priceType) { this.priceType = priceType; }
+
+        public void setGdj(String gdj) { this.gdj = gdj; }
+
+        public void setYfj(String yfj) { this.yfj = yfj; }
+
+        public void setZkj(String zkj) { this.zkj = zkj; }
     }
 }

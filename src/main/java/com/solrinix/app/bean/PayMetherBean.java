@@ -20,6 +20,10 @@ public class PayMetherBean {
         private String id;
         private String name;
         private String onLinePaymentModeId;
+        private String noLinePaySign;
+        private String payJcFile;
+        private String payNumber;
+        private String remark;
         private String money;
         private String allArrearageMoney;
         private String sumCurrentUseMoney;
@@ -32,13 +36,29 @@ public class PayMetherBean {
 
         public String getOnLinePaymentModeId() { return onLinePaymentModeId; }
 
+        public String getNoLinePaySign() { return noLinePaySign; }
+
+        public String getPayJcFile() { return payJcFile; }
+
+        public String getPayNumber() { return payNumber; }
+
+        public String getRemark() { return remark; }
+
         public String getMoney() { return money; }
+
+        public void setMoney(String money) { this.money = money; }
 
         public String getAllArrearageMoney() { return allArrearageMoney; }
 
+        public void setAllArrearageMoney(String allArrearageMoney) { this.allArrearageMoney = allArrearageMoney; }
+
         public String getSumCurrentUseMoney() { return sumCurrentUseMoney; }
 
+        public void setSumCurrentUseMoney(String sumCurrentUseMoney) { this.sumCurrentUseMoney = sumCurrentUseMoney; }
+
         public String getOnlineFavourableSignUseWallet() { return onlineFavourableSignUseWallet; }
+
+        public void setOnlineFavourableSignUseWallet(String onlineFavourableSignUseWallet) { this.onlineFavourableSignUseWallet = onlineFavourableSignUseWallet; }
 
         public boolean isCheck() { return check; }
 

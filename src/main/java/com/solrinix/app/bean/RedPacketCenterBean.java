@@ -14,5 +14,32 @@ public class RedPacketCenterBean {
     public void setState(String state) { this.state = state; }
 
     public static class ResultBean {
+        private String canUseMinMoney;
+        private long couponsId;
+        private String couponsName;
+        private int couponsState;
+        private String couponsTypeProperty;
+        private String money;
+        private String receiveStartDates;
+        private String receiveStopDates;
+        private String sendNum;
+        public String getCanUseMinMoney() { return canUseMinMoney; }
+        public void setCanUseMinMoney(String canUseMinMoney) { this.canUseMinMoney = canUseMinMoney; }
+        public long getCouponsId() { return couponsId; }
+        public void setCouponsId(long couponsId) { this.couponsId = couponsId; }
+        public String getCouponsName() { return couponsName; }
+        public void setCouponsName(String couponsName) { this.couponsName = couponsName; }
+        public int getCouponsState() { return couponsState; }
+        public void setCouponsState(int couponsState) { this.couponsState = couponsState; }
+        public String getCouponsTypeProperty() { return couponsTypeProperty; }
+        public void setCouponsTypeProperty(String couponsTypeProperty) { this.couponsTypeProperty = couponsTypeProperty; }
+        public String getMoney() { return money; }
+        public void setMoney(String money) { this.money = money; }
+        public String getReceiveStartDates() { return receiveStartDates; }
+        public void setReceiveStartDates(String receiveStartDates) { this.receiveStartDates = receiveStartDates; }
+        public String getReceiveStopDates() { return receiveStopDates; }
+        public void setReceiveStopDates(String receiveStopDates) { this.receiveStopDates = receiveStopDates; }
+        public String getSendNum() { return sendNum; }
+        public void setSendNum(String sendNum) { this.sendNum = sendNum; }
     }
 }

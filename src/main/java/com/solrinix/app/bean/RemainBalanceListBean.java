@@ -35,5 +35,17 @@ public class RemainBalanceListBean {
     public void setState(String state) { this.state = state; }
 
     public static class BalanceDetailsBean {
+        private String id;
+        private String money;
+        private String numbers;
+        private String type;
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getMoney() { return money; }
+        public void setMoney(String money) { this.money = money; }
+        public String getNumbers() { return numbers; }
+        public void setNumbers(String numbers) { this.numbers = numbers; }
+        public String getType() { return type; }
+        public void setType(String type) { this.type = type; }
     }
 }

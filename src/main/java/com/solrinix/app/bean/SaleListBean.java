@@ -1,10 +1,12 @@
 package com.solrinix.app.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
 public class SaleListBean implements Serializable {
 
-    public static class SaleInfoEntity implements Serializable {
+    public static class SaleInfoEntity implements Parcelable {
         private String goodsName;
         private String num;
         private String outStoreMode;
@@ -27,6 +29,77 @@ public class SaleListBean implements Serializable {
         private String freightComName;
         private String freightComTel;
         private String freightComNumber;
+
+        public SaleInfoEntity() {
+        }
+
+        protected SaleInfoEntity(Parcel in) {
+            goodsName = in.readString();
+            num = in.readString();
+            outStoreMode = in.readString();
+            favourablePrice = in.readString();
+            total = in.readString();
+            balanceTotalPrice = in.readString();
+            balanceTotal = in.readString();
+            clientName = in.readString();
+            number = in.readString();
+            dates = in.readString();
+            lastSign = in.readString();
+            sellCostTotal = in.readString();
+            sellCostMaoLi = in.readString();
+            id = in.readString();
+            client = in.readString();
+            comPersonnel = in.readString();
+            sellSettlementWay = in.readString();
+            sendMode = in.readString();
+            remark = in.readString();
+            freightComName = in.readString();
+            freightComTel = in.readString();
+            freightComNumber = in.readString();
+        }
+
+        public static final Creator<SaleInfoEntity> CREATOR = new Creator<SaleInfoEntity>() {
+            @Override
+            public SaleInfoEntity createFromParcel(Parcel in) {
+                return new SaleInfoEntity(in);
+            }
+
+            @Override
+            public SaleInfoEntity[] newArray(int size) {
+                return new SaleInfoEntity[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(goodsName);
+            dest.writeString(num);
+            dest.writeString(outStoreMode);
+            dest.writeString(favourablePrice);
+            dest.writeString(total);
+            dest.writeString(balanceTotalPrice);
+            dest.writeString(balanceTotal);
+            dest.writeString(clientName);
+            dest.writeString(number);
+            dest.writeString(dates);
+            dest.writeString(lastSign);
+            dest.writeString(sellCostTotal);
+            dest.writeString(sellCostMaoLi);
+            dest.writeString(id);
+            dest.writeString(client);
+            dest.writeString(comPersonnel);
+            dest.writeString(sellSettlementWay);
+            dest.writeString(sendMode);
+            dest.writeString(remark);
+            dest.writeString(freightComName);
+            dest.writeString(freightComTel);
+            dest.writeString(freightComNumber);
+        }
 
         public String getGoodsName() {
             return goodsName;

@@ -20,5 +20,26 @@ public class SalesTaskBean {
     public void setTotalPage(int totalPage) { this.totalPage = totalPage; }
 
     public static class DataBean {
+        private String comName;
+        private String id;
+        private String name;
+        private String planCycleEndDates;
+        private String planCycleStartDates;
+        private String remark;
+        private String type;
+        public String getComName() { return comName; }
+        public void setComName(String comName) { this.comName = comName; }
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getPlanCycleEndDates() { return planCycleEndDates; }
+        public void setPlanCycleEndDates(String planCycleEndDates) { this.planCycleEndDates = planCycleEndDates; }
+        public String getPlanCycleStartDates() { return planCycleStartDates; }
+        public void setPlanCycleStartDates(String planCycleStartDates) { this.planCycleStartDates = planCycleStartDates; }
+        public String getRemark() { return remark; }
+        public void setRemark(String remark) { this.remark = remark; }
+        public String getType() { return type; }
+        public void setType(String type) { this.type = type; }
     }
 }

@@ -14,5 +14,8 @@ public class SearchTypeBean {
     public void setState(String state) { this.state = state; }
 
     public static class ResultBean {
+        private String searchType;
+        public String getSearchType() { return searchType; }
+        public void setSearchType(String searchType) { this.searchType = searchType; }
     }
 }

@@ -14,5 +14,14 @@ public class SearchTypeItemBean {
     public void setState(String state) { this.state = state; }
 
     public static class ResultBean {
+        private String id;
+        private String name;
+        private String searchType;
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getSearchType() { return searchType; }
+        public void setSearchType(String searchType) { this.searchType = searchType; }
     }
 }

@@ -3,13 +3,13 @@ package com.solrinix.app.bean;
 import java.util.List;
 
 public class ShouyinbaoBean {
-    private String appPayRequest;
+    private ShouyinbaoBean.AppPayRequestBean appPayRequest;
     private String message;
     private String payinfo;
     private String qrCode;
     private String state;
-    public String getAppPayRequest() { return appPayRequest; }
-    public void setAppPayRequest(String appPayRequest) { this.appPayRequest = appPayRequest; }
+    public ShouyinbaoBean.AppPayRequestBean getAppPayRequest() { return appPayRequest; }
+    public void setAppPayRequest(ShouyinbaoBean.AppPayRequestBean appPayRequest) { this.appPayRequest = appPayRequest; }
     public String getMessage() { return message; }
     public void setMessage(String message) { this.message = message; }
     public String getPayinfo() { return payinfo; }
@@ -18,4 +18,10 @@ public class ShouyinbaoBean {
     public void setQrCode(String qrCode) { this.qrCode = qrCode; }
     public String getState() { return state; }
     public void setState(String state) { this.state = state; }
+
+    public static class AppPayRequestBean {
+        private String qrCode;
+        public String getQrCode() { return qrCode; }
+        public void setQrCode(String qrCode) { this.qrCode = qrCode; }
+    }
 }

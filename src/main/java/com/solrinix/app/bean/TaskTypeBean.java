@@ -14,5 +14,8 @@ public class TaskTypeBean {
     public void setState(String state) { this.state = state; }
 
     public static class DataBean {
+        private String name;
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
     }
 }

@@ -36,7 +36,7 @@ public class TeJiaGoodsListInfo implements Serializable {
         private String goodsNum;
         private String goodsName;
         private String outStoreModeId;
-        private String zhengshuSign;
+        private int zhengshuSign;
 
         public String getNum() {
             return num;
@@ -78,7 +78,7 @@ public class TeJiaGoodsListInfo implements Serializable {
             return outStoreModeId;
         }
 
-        public String getZhengshuSign() {
+        public int getZhengshuSign() {
             return zhengshuSign;
         }
     }

@@ -1,15 +1,20 @@
 package com.solrinix.app.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class VisitLogEntity implements Serializable {
+/**
+ * 拜访日志: one page of visits with the visit and client counts.
+ */
+public class VisitLogEntity {
     private int state;
     private String visitClientCount;
     private String visitCount;
-    private List<VisitEntity> result;
     private int totalPage;
     private int pageNo;
+    private List<VisitEntity> result;
 
     public int getState() {
         return state;
@@ -23,10 +28,6 @@ public class VisitLogEntity implements Serializable {
         return visitCount;
     }
 
-    public List<VisitEntity> getResult() {
-        return result;
-    }
-
     public int getTotalPage() {
         return totalPage;
     }
@@ -35,12 +36,65 @@ public class VisitLogEntity implements Serializable {
         return pageNo;
     }
 
-    public static class VisitEntity implements Serializable {
+    public List<VisitEntity> getResult() {
+        return result;
+    }
+
+    public static class VisitEntity implements Parcelable {
         private String id;
+        private String clientName;
+        private String comPersonnelName;
+        private String dates;
         private String lookSignForBack;
+
+        protected VisitEntity(Parcel in) {
+            id = in.readString();
+            clientName = in.readString();
+            comPersonnelName = in.readString();
+            dates = in.readString();
+            lookSignForBack = in.readString();
+        }
+
+        public static final Creator<VisitEntity> CREATOR = new Creator<VisitEntity>() {
+            @Override
+            public VisitEntity createFromParcel(Parcel in) {
+                return new VisitEntity(in);
+            }
+
+            @Override
+            public VisitEntity[] newArray(int size) {
+                return new VisitEntity[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(clientName);
+            dest.writeString(comPersonnelName);
+            dest.writeString(dates);
+            dest.writeString(lookSignForBack);
+        }
 
         public String getId() {
             return id;
+        }
+
+        public String getClientName() {
+            return clientName;
+        }
+
+        public String getComPersonnelName() {
+            return comPersonnelName;
+        }
+
+        public String getDates() {
+            return dates;
         }
 
         public String getLookSignForBack() {

@@ -1,5 +1,30 @@
 package com.solrinix.app.client;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
 import com.solrinix.app.BaseActivity;
+import com.solrinix.zhichengsoft.R;
+
+/**
+ * Confirms the receipt of one order ("source", "sourceId" and "clientInStoreOrderId" extras): its button answers the order list with result 2, which then confirms it.
+ */
 public class ConfirmReceiptActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("确认收货");
+        initContentView(R.layout.activity_client_confirm);
+        Button ok = findViewById(R.id.btn_client_confirm);
+        ok.setText("确认收货");
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(2);
+                finish();
+            }
+        });
+    }
 }

@@ -4313,7 +4313,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         titleTv.setText("支付订单");
 
         popupWindow.setAnimationStyle(R.style.popup_bottom_anim);
-        popupWindow.showAtLocation(findViewById(R.id.bgLayout), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2);
+        popupWindow.showAtLocation((View) findViewById(R.id.bgLayout), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2);
 
         // The two detail icons are shown only for prepaid orders; they stay hidden otherwise.
         if (needPrePay) {
@@ -5607,7 +5607,7 @@ private void showDialog2(final UserCreditBean ucbean) {
 		shopListPopup.setAnimationStyle(R.style.popup_bottom_anim);
 		// With BOTTOM gravity the y value lifts the popup from the bottom edge by half the screen
 		// height.
-		shopListPopup.showAtLocation(findViewById(R.id.bgLayout), Gravity.BOTTOM, -1,
+		shopListPopup.showAtLocation((View) findViewById(R.id.bgLayout), Gravity.BOTTOM, -1,
 				this.getWindow().getWindowManager().getDefaultDisplay().getHeight() / 2);
 		// Closing by the close icon, back or outside touch all pass through here. With several
 		// orders this also ends the activity.

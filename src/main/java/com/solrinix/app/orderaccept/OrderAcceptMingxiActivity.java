@@ -101,7 +101,7 @@ public class OrderAcceptMingxiActivity extends BaseActivity {
                                     remainNum = Mutils.string2int(Mutils.removeZero("" + Arith.add(remainNum + "", v.get(j).getRemainNum())));
                                     money = Arith.add(money + "", v.get(j).getMoney());
                                     favourable = Arith.add(favourable + "", v.get(j).getFavourable());
-                                    total = Arith.add(total + "", v.get(j).getFavourable());
+                                    total = Arith.add(total + "", v.get(j).getTotal());
                                     firstBean.setComWarehouseId(v.get(j).getComWarehouseId());
                                     firstBean.setComWarehouseName(v.get(j).getComWarehouseName());
                                 }

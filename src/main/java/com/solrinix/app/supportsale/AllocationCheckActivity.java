@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class AllocationCheckActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 调拨审核: a plain screen that shows its title.
+ */
+public class AllocationCheckActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText(getIntent().getStringExtra("menuTitle"));
+    }
 }

@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class ChooseCarBandActivity2 {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 车型品牌: a plain screen that shows its title.
+ */
+public class ChooseCarBandActivity2 extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText(getIntent().getStringExtra("carTypeName"));
+    }
 }

@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class IndoorStaffActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 驻店签到: a plain screen that shows its title.
+ */
+public class IndoorStaffActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("驻店签到");
+    }
 }

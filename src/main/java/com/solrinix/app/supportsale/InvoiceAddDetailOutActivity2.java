@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class InvoiceAddDetailOutActivity2 {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 发票来源明细: a plain screen that shows its title.
+ */
+public class InvoiceAddDetailOutActivity2 extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("发票来源明细");
+    }
 }

@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class InvoiceListActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 发票管理: a plain screen that shows its title.
+ */
+public class InvoiceListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("发票管理");
+    }
 }

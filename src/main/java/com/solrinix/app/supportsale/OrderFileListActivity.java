@@ -308,7 +308,7 @@ public class OrderFileListActivity extends BaseActivity {
         });
         //显示窗口
         //设置layout在PopupWindow中显示的位置
-        menuWindow.showAtLocation(findViewById(R.id.ll_layout),
+        menuWindow.showAtLocation((View) findViewById(R.id.ll_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class OutStorageActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 出库核查: a plain screen that shows its title.
+ */
+public class OutStorageActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText(getIntent().getStringExtra("menuTitle"));
+    }
 }

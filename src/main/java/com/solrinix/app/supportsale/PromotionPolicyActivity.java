@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class PromotionPolicyActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 政策: a plain screen that shows its title.
+ */
+public class PromotionPolicyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("政策");
+    }
 }

@@ -1,4 +1,17 @@
 package com.solrinix.app.supportsale;
 
-public class WebViewActivity {
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * 审批流程: a plain screen that shows its title.
+ */
+public class WebViewActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText("审批流程");
+    }
 }

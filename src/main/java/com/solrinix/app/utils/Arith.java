@@ -36,6 +36,15 @@ public class Arith {
         return decimal(v1).divide(decimal(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** v1 / v2 to 10 decimals; dividing by 0 gives 0. */
+    public static double div(double v1, double v2) {
+        return div(v1, v2, 10);
+    }
+
+    public static double div(double v1, double v2, int scale) {
+        return div(v1 + "", v2 + "", scale);
+    }
+
     /** Rounded half up to scale decimals. */
     public static double round(double v, int scale) {
         return new BigDecimal(Double.toString(v)).setScale(scale, RoundingMode.HALF_UP).doubleValue();

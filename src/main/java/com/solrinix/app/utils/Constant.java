@@ -71,6 +71,8 @@ public class Constant {
     public static String MUSTAREASIGN = "";
     public static String SEARCH_MENU_SIGN = "";
     public static String CREDIT_LINE = "";
+    public static String AUTOGRAPH = "";
+    public static String ORDER_COUPON = "0";
     public static int CHART_SHOW_NUMBER;
     public static List<LoginBackBean.CustomeAliasEntity> CUSTOMEALIASList;
     public static LoginBackBean.DataEntity.CwClientDuiZhangDanAffirmEntity CWCLIENTDUIZHANGDANAFFIRM;

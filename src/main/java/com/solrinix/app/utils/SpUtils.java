@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.solrinix.app.bean.AddVisitGoodsBean;
-import com.solrinix.app.bean.IPOrPortBean;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -107,15 +106,15 @@ public class SpUtils {
         }
     }
 
-    /** 服务器历史列表转成可保存的字符串 */
-    public static String SceneList2String(List<IPOrPortBean> list) throws IOException {
+    /** A list of serializable items (such as the server history) as a text to store. */
+    public static String SceneList2String(List<?> list) throws IOException {
         return toBase64(list);
     }
 
     @SuppressWarnings("unchecked")
-    public static List<IPOrPortBean> String2SceneList(String text)
+    public static <T> List<T> String2SceneList(String text)
             throws StreamCorruptedException, IOException, ClassNotFoundException {
-        return (List<IPOrPortBean>) fromBase64(text);
+        return (List<T>) fromBase64(text);
     }
 
     private static String toBase64(Object object) throws IOException {

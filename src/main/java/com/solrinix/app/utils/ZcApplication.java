@@ -4,7 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 
-public class ZcApplication extends Application {
+import androidx.work.Configuration;
+
+/**
+ * The application. It gives WorkManager its configuration on demand (the library's own start-up
+ * provider is not in this app's manifest), so the login can schedule and cancel its location work.
+ */
+public class ZcApplication extends Application implements Configuration.Provider {
     private static ZcApplication instance;
     private String oaid;
 
@@ -16,6 +22,11 @@ public class ZcApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public void setOaid(String oaid) {

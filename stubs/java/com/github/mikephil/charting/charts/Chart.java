@@ -119,10 +119,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     /** The value under this point of the view, or null. */
     protected abstract Highlight getHighlightByTouchPoint(float x, float y, RectF content);
 

@@ -168,7 +168,7 @@ public class PieChart extends Chart<PieData> {
         for (int i = 0; i < entries.size(); i++) {
             start += entries.get(i).getValue() / total * 360f;
             if (angle < start) {
-                return new Highlight(i, entries.get(i).getValue(), 0);
+                return new Highlight(i, 0);
             }
         }
         return null;

@@ -61,4 +61,36 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMinimum(float min) {
         mAxisMinimum = min;
     }
+
+    public boolean isAxisMinimumSet() {
+        return mAxisMinimum != null;
+    }
+
+    public float getAxisMinimum() {
+        return mAxisMinimum == null ? 0 : mAxisMinimum;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return mDrawAxisLine;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return mDrawGridLines;
+    }
+
+    public int getAxisLineColor() {
+        return mAxisLineColor;
+    }
+
+    public int getGridColor() {
+        return mGridColor;
+    }
+
+    public float getGranularity() {
+        return mGranularity;
+    }
+
+    public int getLabelCount() {
+        return mLabelCount;
+    }
 }

@@ -26,5 +26,26 @@ public class BillListBean {
     }
 
     public static class ListBean {
+        private List<BillListBean.ListBean.DetailBean> detail;
+        public List<BillListBean.ListBean.DetailBean> getDetail() { return detail; }
+        public void setDetail(List<BillListBean.ListBean.DetailBean> detail) { this.detail = detail; }
+
+        public static class DetailBean {
+            private String comId;
+            private String money;
+            private String number;
+            private String tencentSign;
+            private String ztClientDuiZhangCycleDetail;
+            public String getComId() { return comId; }
+            public void setComId(String comId) { this.comId = comId; }
+            public String getMoney() { return money; }
+            public void setMoney(String money) { this.money = money; }
+            public String getNumber() { return number; }
+            public void setNumber(String number) { this.number = number; }
+            public String getTencentSign() { return tencentSign; }
+            public void setTencentSign(String tencentSign) { this.tencentSign = tencentSign; }
+            public String getZtClientDuiZhangCycleDetail() { return ztClientDuiZhangCycleDetail; }
+            public void setZtClientDuiZhangCycleDetail(String ztClientDuiZhangCycleDetail) { this.ztClientDuiZhangCycleDetail = ztClientDuiZhangCycleDetail; }
+        }
     }
 }

@@ -14,5 +14,17 @@ public class CartypeTagBean {
     public void setState(String state) { this.state = state; }
 
     public static class ResultBean {
+        private String carTagId;
+        private String carTypeId;
+        private String carTypeName;
+        private String url;
+        public String getCarTagId() { return carTagId; }
+        public void setCarTagId(String carTagId) { this.carTagId = carTagId; }
+        public String getCarTypeId() { return carTypeId; }
+        public void setCarTypeId(String carTypeId) { this.carTypeId = carTypeId; }
+        public String getCarTypeName() { return carTypeName; }
+        public void setCarTypeName(String carTypeName) { this.carTypeName = carTypeName; }
+        public String getUrl() { return url; }
+        public void setUrl(String url) { this.url = url; }
     }
 }

@@ -1,9 +1,11 @@
 package com.solrinix.app.client.bean;
 
+import java.io.Serializable;
+
 /**
  * One batch's price under a sales policy.
  */
-public class DetailsDetailBean {
+public class DetailsDetailBean implements Serializable {
     private String goodsBatchSort;
     private String favourableOne;
     private String discount;

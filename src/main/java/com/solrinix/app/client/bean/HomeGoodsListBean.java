@@ -3,14 +3,14 @@ package com.solrinix.app.client.bean;
 import java.util.List;
 
 public class HomeGoodsListBean {
-    private List<String> details;
+    private List<com.solrinix.app.client.bean.GoodsBean.GoodBean> details;
     private String isViewNumSign;
     private List<PromotionBean> limitTimeAndNumAfter;
     private List<PromotionBean> limitTimeAndNumNow;
     private String message;
     private int state;
-    public List<String> getDetails() { return details; }
-    public void setDetails(List<String> details) { this.details = details; }
+    public List<com.solrinix.app.client.bean.GoodsBean.GoodBean> getDetails() { return details; }
+    public void setDetails(List<com.solrinix.app.client.bean.GoodsBean.GoodBean> details) { this.details = details; }
     public String getIsViewNumSign() { return isViewNumSign; }
     public void setIsViewNumSign(String isViewNumSign) { this.isViewNumSign = isViewNumSign; }
     public List<PromotionBean> getLimitTimeAndNumAfter() { return limitTimeAndNumAfter; }

@@ -26,5 +26,14 @@ public class LoseClientBean {
     public void setTotalPage(int totalPage) { this.totalPage = totalPage; }
 
     public static class ResultBean {
+        private String clientName;
+        private String dates;
+        private String phone;
+        public String getClientName() { return clientName; }
+        public void setClientName(String clientName) { this.clientName = clientName; }
+        public String getDates() { return dates; }
+        public void setDates(String dates) { this.dates = dates; }
+        public String getPhone() { return phone; }
+        public void setPhone(String phone) { this.phone = phone; }
     }
 }

@@ -2,7 +2,7 @@ package com.solrinix.app.client.bean;
 
 import java.util.List;
 
-public class PromotionBean {
+public class PromotionBean implements java.io.Serializable {
     private String id;
     private String nowDate;
     private String showStartDate;

@@ -17,5 +17,17 @@ public class SalesBean {
     public void setTotalPage(String totalPage) { this.totalPage = totalPage; }
 
     public static class SalesDetailBean {
+        private String id;
+        private String startDate;
+        private String stopDate;
+        private String title;
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getStartDate() { return startDate; }
+        public void setStartDate(String startDate) { this.startDate = startDate; }
+        public String getStopDate() { return stopDate; }
+        public void setStopDate(String stopDate) { this.stopDate = stopDate; }
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
     }
 }

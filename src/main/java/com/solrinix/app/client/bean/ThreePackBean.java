@@ -5,5 +5,14 @@ import java.util.List;
 public class ThreePackBean {
 
     public static class ResultEntity {
+        private String goodName;
+        private String modelId;
+        private String tyreNum;
+        public String getGoodName() { return goodName; }
+        public void setGoodName(String goodName) { this.goodName = goodName; }
+        public String getModelId() { return modelId; }
+        public void setModelId(String modelId) { this.modelId = modelId; }
+        public String getTyreNum() { return tyreNum; }
+        public void setTyreNum(String tyreNum) { this.tyreNum = tyreNum; }
     }
 }

@@ -104,5 +104,17 @@ public class WareHouseDeliveryMxBean extends MyBaseBean {
     public List<DetailInfoBean> getDetailInfo() { return detailInfo; }
 
     public static class DetailInfoBean {
+        private String id;
+        private String goodsName;
+        private String remainNum;
+        private String freightMoney;
+
+        public String getId() { return id; }
+
+        public String getGoodsName() { return goodsName; }
+
+        public String getRemainNum() { return remainNum; }
+
+        public String getFreightMoney() { return freightMoney; }
     }
 }

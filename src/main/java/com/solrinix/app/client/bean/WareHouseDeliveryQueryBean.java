@@ -50,5 +50,7 @@ public class WareHouseDeliveryQueryBean extends MyBaseBean {
         public String getChoiceSign() { return choiceSign; }
 
         public String getChoicePrintNum() { return choicePrintNum; }
+
+        public void setChoicePrintNum(String choicePrintNum) { this.choicePrintNum = choicePrintNum; }
     }
 }

@@ -1,4 +1,29 @@
 package com.solrinix.app.client.fragment;
 
-public class FindCarTypeFragment2 {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solrinix.zhichengsoft.R;
+
+/**
+ * The goods page's car-type search tab for one goods (the goods id is the caller's): shows the tab's title.
+ */
+public class FindCarTypeFragment2 extends BaseFragment {
+    public FindCarTypeFragment2(String goodsId) {
+    }
+
+    @Override
+    public String getFragmentName() {
+        return "FindCarTypeFragment2";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_client_tab, container, false);
+        ((TextView) view.findViewById(R.id.tv_tab_title)).setText("车型查询");
+        return view;
+    }
 }

@@ -21,6 +21,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrinix.app.BaseActivity;
 import com.solrinix.app.arrears.NoNetConditionActivity;
@@ -34,6 +35,7 @@ import com.solrinix.app.photo.utils.SelectPicPopupWindow;
 import com.solrinix.app.photo.utils.UploadImageAdapter;
 import com.solrinix.app.supportsale.ClientInfoQueryActivity;
 import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.GlideEngine;
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
 import com.solrinix.app.utils.SpUtils;
@@ -654,7 +656,18 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 			}
 		});
 
-		menuWindow.showAtLocation(findViewById(R.id.choose_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		menuWindow.showAtLocation((View) findViewById(R.id.choose_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+	}
+
+	/** The picture comes back to onActivityResult under request code 188. */
+	private void takePhoto() {
+		PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).forResult(188);
+	}
+
+	private void pickPhoto() {
+		PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).maxSelectNum(1).forResult(188);
 	}
 
 	@Override
