@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrinix.app.BaseActivity;
 import com.solrinix.app.adapter.ImageAdapter;
@@ -24,6 +25,7 @@ import com.solrinix.app.photo.utils.ImageUtils;
 import com.solrinix.app.photo.utils.PhotoActivity;
 import com.solrinix.app.photo.utils.SelectPicPopupWindow;
 import com.solrinix.app.utils.Constant;
+import com.solrinix.app.utils.GlideEngine;
 import com.solrinix.app.utils.NetUtil;
 import com.solrinix.app.utils.ParseUtils;
 import com.solrinix.app.utils.ZCUtils;
@@ -195,11 +197,22 @@ public class AnnexActivity extends BaseActivity {
         }
     };
 
+    /** The picture comes back to onActivityResult under PictureConfig.CHOOSE_REQUEST. */
+    private void takePhoto() {
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine()).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    private void pickPhoto() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine()).isCompress(true).maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
     public void showPicturePopupWindow() {
         // 实例化SelectPicPopupWindow
         menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.llAnnex),
+        menuWindow.showAtLocation((View) findViewById(R.id.llAnnex),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 

@@ -25,7 +25,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.solrinix.app.AgentWebActivity;
+import com.solrinix.app.WebviewCustomerActivity;
 import com.solrinix.app.BaseActivity;
 import com.solrinix.app.adapter.PopItemAdapter;
 import com.solrinix.app.bean.PopuItemBean;
@@ -120,7 +120,7 @@ public class IouManagerActivity extends BaseActivity {
                     String state = jsonObject.getString("state");
                     if (state.equals("1")) {
                         String url = jsonObject.getString("qysUrl");
-                        Intent intent = new Intent(IouManagerActivity.this, AgentWebActivity.class);
+                        Intent intent = new Intent(IouManagerActivity.this, WebviewCustomerActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("title", "欠条详情");
                         // `GET_DETAIL` is reused as the request code of the web view activity.

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrinix.app.BaseActivity;
 import com.solrinix.app.motorcade.adapter.FlowAskAdapter;
@@ -48,6 +49,7 @@ import com.solrinix.app.photo.utils.SelectPicPopupWindow;
 import com.solrinix.app.supportsale.ClientInfoQueryActivity;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.DateUtil;
+import com.solrinix.app.utils.GlideEngine;
 import com.solrinix.app.utils.Murl;
 import com.solrinix.app.utils.Mutils;
 import com.solrinix.app.utils.NetUtil;
@@ -1295,6 +1297,17 @@ public class ConstructionAddActivity extends BaseActivity {
         }
     }
 
+    /** The picture comes back to onActivityResult under PictureConfig.CHOOSE_REQUEST. */
+    private void takePhoto() {
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine()).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    private void pickPhoto() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine()).isCompress(true).maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
     /**
      * 显示选择图片界面
      */
@@ -1317,7 +1330,7 @@ public class ConstructionAddActivity extends BaseActivity {
             }
         });
         // The picker popup is anchored to the bottom of choose_layout.
-        menuWindow.showAtLocation(findViewById(R.id.choose_layout),
+        menuWindow.showAtLocation((View) findViewById(R.id.choose_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -291,7 +291,7 @@ public class BluetoothActivity2 extends BaseActivity implements View.OnClickList
                             listAdapter.notifyDataSetChanged();
                             spUtils.putString("printMac", device.getAddress());
                             spUtils.putString("printName", device.getName());
-                            setResult(2);
+                            BluetoothActivity2.this.setResult(2);
                         } catch (Exception e) {
                         }
                         break;

@@ -1,6 +1,7 @@
 package com.solrinix.app.utils;
 
-import com.solrinix.app.bean.LoginBackBean;
+import com.solrinix.app.bean.CustomeAliasBean;
+import com.solrinix.app.bean.CwClientDuiZhangDanAffirmBean;
 import com.solrinix.app.bean.LookCxzcbean;
 import com.solrinix.app.client.bean.HomeFengduBean;
 
@@ -74,8 +75,8 @@ public class Constant {
     public static String AUTOGRAPH = "";
     public static String ORDER_COUPON = "0";
     public static int CHART_SHOW_NUMBER;
-    public static List<LoginBackBean.CustomeAliasEntity> CUSTOMEALIASList;
-    public static LoginBackBean.DataEntity.CwClientDuiZhangDanAffirmEntity CWCLIENTDUIZHANGDANAFFIRM;
+    public static List<CustomeAliasBean> CUSTOMEALIASList;
+    public static CwClientDuiZhangDanAffirmBean CWCLIENTDUIZHANGDANAFFIRM;
     public static List<String> SEARCH_MENU = new ArrayList<>();
     public static List<String> ANALYSIS_MENU_IDS = new ArrayList<>();
     public static List<String> ANALYSIS_MENU_NAMES = new ArrayList<>();

@@ -56,16 +56,14 @@ public class SignatureView extends View {
         invalidate();
     }
 
-    /** Writes the signature to path as a PNG on white; false when it can't be written. */
-    public boolean save(String file) {
+    /** Writes the signature to file as a PNG on white; false when the PNG couldn't be encoded. */
+    public boolean save(String file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         canvas.drawPath(path, paint);
         try (FileOutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            return false;
         }
     }
 }

@@ -46,10 +46,8 @@ public class InOutGatherTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void searchShowsTotalsAndGoodsAndOpensOneGoodsDetail() {
+    private Intent openGoodsDetail() {
         InOutGatherActivity a = Robolectric.buildActivity(InOutGatherActivity.class).setup().get();
-        a.findViewById(R.id.btn_search).performClick();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
         assertEquals("110", text(a, R.id.tv_finalNumberCount));
@@ -58,15 +56,19 @@ public class InOutGatherTest {
         list.measure(0, 0);
         list.layout(0, 0, 320, 400);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void totalsAndGoodsShowAndAGoodsOpensItsDetail() {
+        Intent next = openGoodsDetail();
         assertEquals(InOutGatherDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("goodsId"));
     }
 
     @Test
     public void detailShowsTheGoodsMovementsAndTheirSums() {
-        Intent intent = new Intent(app, InOutGatherDetailActivity.class).putExtra("goodsId", "g1").putExtra("goodsName", "轮胎A")
-                .putExtra("comId", "c1").putExtra("startDate", "2024-05-01").putExtra("endDate", "2024-05-31");
+        Intent intent = openGoodsDetail();
         InOutGatherDetailActivity a = Robolectric.buildActivity(InOutGatherDetailActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));

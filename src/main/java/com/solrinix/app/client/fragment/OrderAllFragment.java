@@ -2183,7 +2183,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = openPlatformId1;
             req.path = path;
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; //拉起正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; //拉起正式版
             msgApi.sendReq(req);
 
             // 日志中不保存 tokenId
@@ -2244,7 +2244,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = wxPayOriginalId;
                     req.path = path;
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; //拉起正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; //拉起正式版
                     msgApi.sendReq(req);
 
                     sbLog.append("2、单据id：" + orderNum + ",支付方式：" + onLinePaymentModeId + ",操作：" + spUtils.getString("operator_name", "") + DateUtil.getDateTime(new Date()) + ":拉起通联支付参数(接口获取)：" + "appId=" + openPlatformId + ",req.userName=" + wxPayOriginalId + ",req.path=" + path + "；");

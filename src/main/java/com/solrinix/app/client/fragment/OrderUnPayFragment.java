@@ -1718,7 +1718,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = wxoriginalid;
             req.path = path;
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             mIWXAPI.sendReq(req);
 
             sbLog.append("2、单据id：" + orderNum + ",支付方式：" + onLinePaymentModeId + ",操作：" + spUtils.getString("operator_name", "") + DateUtil.getDateTime(new Date()) + ":拉起通联支付参数：appId=" + appId + ",req.userName=" + wxoriginalid + ",req.path=" + path + "；");
@@ -1772,7 +1772,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = originalid;
                     req.path = path;
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     mIWXAPI.sendReq(req);
 
                     sbLog.append("2、单据id：" + orderNum + ",支付方式：" + onLinePaymentModeId + ",操作：" + spUtils.getString("operator_name", "") + DateUtil.getDateTime(new Date()) + ":拉起通联支付参数(接口获取)：appId=" + appId2 + ",req.userName=" + originalid + ",req.path=" + path + "；");

@@ -372,6 +372,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
         mAddBt.setEnabled(false);
         Map<String, String> map = new HashMap<String, String>();
         map.put("tokenId", tokenId);
+        map.put("number", number);
         netUtil.httpUtilsPostRequest(Murl.queryOrder(context), map, new StringCallback() {
 
             @Override

@@ -73,7 +73,7 @@ public class QzcAllotScanTest {
         assertTrue(server.requests(), server.requests().contains("method=scanQRCodeOneStoreMoveDetail, tokenId=tk, shopComId=, id=201, storeMoveId=21, tyreNum=D0009"));
 
         a.findViewById(R.id.submitTv).performClick();
-        assertTrue(StandIn.idleUntil(a::isFinishing, 5000));
+        assertTrue(server.requests(), StandIn.idleUntil(a::isFinishing, 5000));
         assertTrue(server.requests().contains("method=scanQRCodeSubmit, tokenId=tk, shopComId=, storeMoveId=21"));
         assertEquals(2, shadowOf(a).getResultCode());
     }

@@ -1,0 +1,17 @@
+package com.solrinix.app.finance;
+
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * The receiving accounts menu screen; it shows the menu title the home screen passes.
+ */
+public class CollectAccountsReceivableActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText(getIntent().getStringExtra("menuTitle"));
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrinix.app.finance;
+
+import android.os.Bundle;
+
+import com.solrinix.app.BaseActivity;
+
+/**
+ * The sales gross profit behind the operating report ("type", "date", "comId" and the title "name" from the caller).
+ */
+public class SaleofMaoriActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTextViewTitle.setText(getIntent().getStringExtra("name"));
+    }
+}
