@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.Checkable;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.solrinix.app.bean.ChoosBandkBean;
 import com.solrinix.app.utils.ConnectUtil;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.Mutils;
@@ -208,6 +210,43 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     public String getConditionNames(ArrayList<String> names) {
         return TextUtils.join(",", names);
+    }
+
+    /** Adds the tapped row's id to a multiple choice, or takes it out; the row's check box follows. */
+    public void setFilterCondition2(View row, ArrayList<String> ids, ChoosBandkBean.ResultBean bean) {
+        boolean checked = toggle(ids, bean.getId());
+        Checkable box = checkable(row);
+        if (box != null) {
+            box.setChecked(checked);
+        }
+    }
+
+    /** The names of a multiple choice, kept beside its ids. */
+    public void setFilterConditionName(View row, ArrayList<String> names, ChoosBandkBean.ResultBean bean) {
+        toggle(names, bean.getName());
+    }
+
+    private static boolean toggle(ArrayList<String> list, String value) {
+        if (list.remove(value)) {
+            return false;
+        }
+        list.add(value);
+        return true;
+    }
+
+    private static Checkable checkable(View view) {
+        if (view instanceof Checkable) {
+            return (Checkable) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Checkable found = checkable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -67,6 +67,22 @@ public class OrderAcceptTest {
     }
 
     @Test
+    public void acceptedOrderIsBuiltFromItsPricedLines() {
+        Intent intent = new Intent(app, OrderAcceptDetailActivity.class).putExtra("id", "o1").putExtra("endSign", "0");
+        Activity a = Robolectric.buildActivity(OrderAcceptDetailActivity.class, intent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> server.requests().contains("method=countFavourable2"), 5000));
+        assertEquals("DD001", ((TextView) a.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        a.findViewById(R.id.tv_operate).performClick();
+        assertTrue(StandIn.idleUntil(a::isFinishing, 5000));
+        assertEquals(2, shadowOf(a).getResultCode());
+        assertTrue(server.requests(), server.requests().contains("id_1=l1"));
+        assertTrue(server.requests().contains("num_1=2"));
+        assertTrue(server.requests().contains("comDepartmentId=dep1"));
+    }
+
+    @Test
     public void pickedStorageGoesBackToTheRowThatAsked() {
         Intent intent = new Intent(app, SelectStorageActivity.class).putExtra("goodsId", "g1")
                 .putExtra("parentPosition", 2).putExtra("currentPosition", 1);

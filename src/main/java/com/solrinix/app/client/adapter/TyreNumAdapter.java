@@ -47,7 +47,7 @@ public class TyreNumAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_tyre_num, parent, false);
+                : LayoutInflater.from(mContext).inflate(R.layout.item_client_tyre_num, parent, false);
         TyreNumBean.DetailArrayBean item = mDataList.get(position);
         ((TextView) view.findViewById(R.id.tv_goods_name)).setText(item.getGoodsName());
         ((TextView) view.findViewById(R.id.tv_tyre_num)).setText(item.getTyreNum());

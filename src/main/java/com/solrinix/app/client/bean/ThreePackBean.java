@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ThreePackBean {
 
-    public static class ResultEntity {
+    public static class ResultEntity implements java.io.Serializable {
         private String goodName;
         private String modelId;
         private String tyreNum;

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Scan frame over the camera preview: a box of the given size (flatter in barcode mode) and the
- * border of the last code found.
+ * Scan frame over the camera preview: a box of the given size, with a line across its middle in
+ * barcode mode, and the border of the last code found.
  */
 public class ScanBoxView extends View {
 
@@ -50,11 +50,14 @@ public class ScanBoxView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int width = Math.min(mRectWidth, getWidth());
-        int height = Math.min(mIsBarcode ? mRectHeight / 2 : mRectHeight, getHeight());
+        int height = Math.min(mRectHeight, getHeight());
         int left = (getWidth() - width) / 2;
         int top = (getHeight() - height) / 2;
         mPaint.setColor(Color.GREEN);
         canvas.drawRect(left, top, left + width, top + height, mPaint);
+        if (mIsBarcode) {
+            canvas.drawLine(left, top + height / 2f, left + width, top + height / 2f, mPaint);
+        }
         if (mBorderRect != null) {
             mPaint.setColor(Color.YELLOW);
             canvas.drawRect(mBorderRect, mPaint);

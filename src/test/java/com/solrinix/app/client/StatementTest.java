@@ -1,0 +1,39 @@
+package com.solrinix.app.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A client's reconciliation statements, confirmed together. */
+@RunWith(RobolectricTestRunner.class)
+public class StatementTest extends ClientScreens {
+
+    @Test
+    public void confirmsEveryCheckedStatementAndCloses() {
+        StatementNumberInfoActivity screen = open(StatementNumberInfoActivity.class,
+                new Intent().putExtra("clientId", "k5"));
+        final ListView list = screen.findViewById(R.id.lvSatement);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+
+        screen.findViewById(R.id.llEnter).performClick();
+        assertEquals("请选择对账单", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().contains("batchAffirm"));
+
+        screen.findViewById(R.id.ctCheckAll).performClick();
+        screen.findViewById(R.id.llEnter).performClick();
+        waitForRequest("batchAffirm", "clientDuiZhangCycleDetailId=d1,d2", "comId=c1,c2", "clientId=k5");
+        waitFor(screen::isFinishing);
+        assertEquals(2, shadowOf(screen).getResultCode());
+    }
+}
