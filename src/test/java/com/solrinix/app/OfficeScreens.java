@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrinix.app.utils.SpUtils;
 
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,15 @@ public abstract class OfficeScreens {
         SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
         sp.putString("base_url", server.baseUrl());
         sp.putString("token_id", "token1");
+        try {
+            // butterknife drops every click after one until the looper runs again; a test that
+            // ended in between must not leave clicks off for the next one
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -63,6 +75,26 @@ public abstract class OfficeScreens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static long lastClick;
+
+    /**
+     * Taps a view and lets the main looper run, as between two taps of a user; taps come at
+     * least 500 ms apart, since the app drops quicker ones.
+     */
+    protected static void click(View view) {
+        long wait = lastClick + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The laid-out view of a list's row. */

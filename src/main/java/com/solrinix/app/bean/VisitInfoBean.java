@@ -3,7 +3,7 @@ package com.solrinix.app.bean;
 import java.io.Serializable;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * Holds the image rows shown in an attachment grid.
  */
 public class VisitInfoBean implements Serializable {
 

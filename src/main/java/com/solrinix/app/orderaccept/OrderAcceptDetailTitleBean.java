@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * One goods group of the order being accepted: its name and id and the lines under it.
  */
 public class OrderAcceptDetailTitleBean implements Serializable {
     private String goodsName;

@@ -1,7 +1,6 @@
 package com.solrinix.app.receivemoney;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -41,8 +40,8 @@ public class ReceiveMoneyAddAdapter extends BaseQuickAdapter<ReceiveMoneyDetailB
     protected void convert(BaseViewHolder helper, ReceiveMoneyDetailBean.BalancesBean item) {
         helper.setText(R.id.tv_paymentModeId, item.getPaymentModeName());
         helper.setText(R.id.tv_jcAccountantSubject, item.getJcAccountantSubjectName());
-        helper.setVisible(R.id.ll_jcAccountantSubject, !"0".equals(isBuyFinanceModule));
-        helper.setVisible(R.id.btn_balanceIdsMoney, item.isShowCZ());
+        helper.getView(R.id.ll_jcAccountantSubject).setVisibility("0".equals(isBuyFinanceModule) ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.btn_balanceIdsMoney).setVisibility(item.isShowCZ() ? View.VISIBLE : View.GONE);
         helper.addOnClickListener(R.id.img_delete);
         helper.addOnClickListener(R.id.tv_paymentModeId);
         helper.addOnClickListener(R.id.tv_jcAccountantSubject);

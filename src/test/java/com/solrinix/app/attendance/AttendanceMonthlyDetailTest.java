@@ -31,9 +31,9 @@ public class AttendanceMonthlyDetailTest extends OfficeScreens {
         assertEquals("1 / 30", text(row(list, 1), R.id.tv_late));
         assertEquals("仓库", text(row(list, 3), R.id.tv_deptName));
 
-        row(list, 0).performClick();
+        click(row(list, 0));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        row(list, 2).performClick();
+        click(row(list, 2));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AttendanceMonthlyDetailActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("comPersonnelId"));

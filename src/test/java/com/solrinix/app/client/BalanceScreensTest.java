@@ -47,6 +47,15 @@ public class BalanceScreensTest extends ClientScreens {
     }
 
     @Test
+    public void rebateDetailOfOneBalanceRow() {
+        RemainBalanceDetailActivity screen = open(RemainBalanceDetailActivity.class, new Intent().putExtra("id", "b1"));
+        final TextView money = screen.findViewById(R.id.tv_money);
+        waitFor(() -> "600.00".equals(money.getText().toString()));
+        waitForRequest("findClientBalanceCSDetail", "id=b1");
+        assertEquals("销售返利", ((TextView) screen.findViewById(R.id.tv_unbalanceTypeName)).getText().toString());
+    }
+
+    @Test
     public void tyreNumbersOfACustomerOrder() {
         Intent intent = new Intent().putExtra("id", "o7").putExtra("source", "客户下单");
         final ClientTyreNumActivity screen = open(ClientTyreNumActivity.class, intent);

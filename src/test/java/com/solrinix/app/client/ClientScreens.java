@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrinix.app.utils.SpUtils;
 
 import org.junit.After;
@@ -76,6 +78,19 @@ public abstract class ClientScreens {
             }
             return false;
         });
+    }
+
+    /** Taps a view and lets the main looper run for the time between two taps of a user. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Pulls a refresh layout up at its end, as a user asking for the next page. */
+    protected static void pullUp(SmartRefreshLayout layout) {
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static View row(RecyclerView list, int position) {

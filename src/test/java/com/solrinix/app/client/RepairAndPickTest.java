@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrinix.app.arrears.NoNetConditionActivity;
+import com.solrinix.app.arrears.NoNetBean;
+import com.solrinix.app.arrears.NoNetConditionMulActivity;
+import com.solrinix.app.arrears.NoNetMulAdapter;
 import com.solrinix.app.client.bean.ThreePackBean;
 import com.solrinix.app.client.bean.ThreePackDetaiPojo;
 import com.solrinix.app.client.repaire.RepairePackDetailActivity;
 import com.solrinix.zhichengsoft.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +60,21 @@ public class RepairAndPickTest extends ClientScreens {
         assertEquals(100, shadow.getResultCode());
         assertEquals("1", shadow.getResultIntent().getStringExtra("id"));
         assertEquals("调拨", shadow.getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void multiPickerKeepsGivenChoicesAndTogglesTappedOnes() {
+        NoNetConditionMulActivity screen = open(NoNetConditionMulActivity.class,
+                new Intent().putExtra("title", "单据类型").putExtra("ids", "入库,盘亏"));
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        List<NoNetBean> types = ((NoNetMulAdapter) list.getAdapter()).getData();
+        assertEquals(10, types.size());
+        click(row(list, 5));
+        click(row(list, 2));
+        StringBuilder ticked = new StringBuilder();
+        for (NoNetBean type : types) {
+            if (type.isSelect()) ticked.append(type.getName()).append(',');
+        }
+        assertEquals("入库,出库,", ticked.toString());
     }
 }

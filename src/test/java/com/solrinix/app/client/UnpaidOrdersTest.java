@@ -1,6 +1,7 @@
 package com.solrinix.app.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.client.fragment.OrderUnPayFragment;
@@ -17,22 +19,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The client's unpaid orders page. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidOrdersTest extends ClientScreens {
 
-    @Test
-    public void showsUnpaidOrdersAndCancelsOneAfterAsking() {
+    private ListView openPage() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OrderUnPayFragment page = new OrderUnPayFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         final ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.PRlistView)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         waitForRequest("phonePagedQueryByClient", "outStoreState=0");
+        return list;
+    }
 
-        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    @Test
+    public void showsUnpaidOrdersAndCancelsOneAfterAsking() {
+        ListView list = openPage();
+        View row = row(list, 1);
         assertEquals("KH20261202002", ((TextView) row.findViewById(R.id.tv_order_number)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.tv_confirm).getVisibility());
@@ -42,5 +54,31 @@ public class UnpaidOrdersTest extends ClientScreens {
         assertEquals("是否取消订单？", ((TextView) ask.findViewById(R.id.tv_alert_msg)).getText().toString());
         ask.findViewById(R.id.btn_alert_ok).performClick();
         waitForRequest("cancelFinishByClient", "o2");
+    }
+
+    @Test
+    public void weChatPayWithoutTheAppFailsAndTheOrderStaysUnpaid() {
+        ListView list = openPage();
+        click(row(list, 0).findViewById(R.id.tv_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.tv_ok));
+        waitForRequest("updateClientOrder4Pay");
+        waitFor(() -> "当前微信版本不支持支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("待付款", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
+    }
+
+    @Test
+    public void alipayCallFailingLeavesTheOrderUnpaid() {
+        ListView list = openPage();
+        click(row(list, 0).findViewById(R.id.tv_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row((RecyclerView) popup.findViewById(R.id.mRecyclerView), 1));
+        click(popup.findViewById(R.id.tv_ok));
+        waitForRequest("updateClientOrder4Pay");
+        // The Alipay order address is the bare server address (Murl), which the stand-in doesn't serve.
+        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("待付款", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
     }
 }

@@ -43,10 +43,20 @@ public class MotorcadeTest extends OfficeScreens {
         pullUp((SmartRefreshLayout) screen.findViewById(R.id.sSmartRefreshLayout));
         waitFor(() -> cars.getAdapter().getItemCount() == 4);
         assertTrue(server.requests().contains("pageNo=2"));
-        row(cars, 1).performClick();
+        click(row(cars, 1));
         assertEquals(2, shadowOf(screen).getResultCode());
         assertEquals("car2", shadowOf(screen).getResultIntent().getStringExtra("id"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void carSummaryHandsBackTheTappedCar() {
+        ChukuSummaryActivity screen = open(ChukuSummaryActivity.class, new Intent());
+        final RecyclerView cars = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> cars.getAdapter().getItemCount() == 2);
+        click(row(cars, 0));
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("car1", shadowOf(screen).getResultIntent().getStringExtra("id"));
     }
 
     @Test

@@ -42,8 +42,8 @@ public class BluetoothActivity2Test extends OfficeScreens {
         assertEquals("未知设备", text(row(list, 1), R.id.titleTv));
         assertEquals("未配对", text(row(list, 1), R.id.okTv));
 
-        row(list, 0).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(row(list, 0));
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "已连接".equals(text(row(list, 0), R.id.okTv)));
         SpUtils sp = SpUtils.getInstance(screen);
         assertEquals("00:11:22:33:44:55", sp.getString("printMac", ""));

@@ -13,7 +13,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.bean.PopuItemBean;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.window.bicondition.BiconditionWindow;
 import com.solrinix.app.window.compound.CompoundConditionWindow;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,12 @@ public class ConditionWindowsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final View anchor = activity.findViewById(android.R.id.content);
     private final List<String> heard = new ArrayList<>();
+
+    private static void layOut(View content) {
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+    }
 
     private PopupWindow shown() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -165,5 +175,34 @@ public class ConditionWindowsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void popRvWindowReportsATapAtOnceOrOnlyThroughItsButton() throws InterruptedException {
+        final PopRvWindow window = new PopRvWindow(activity);
+        window.setOnClickSearchListener(new PopRvWindow.OnClickSearchListener() {
+            @Override
+            public void onClick(int selectedPosition) {
+                heard.add("" + selectedPosition);
+            }
+        });
+        window.setPopDatas(Arrays.asList(new PopuItemBean("全部", ""), new PopuItemBean("未审核", "0"), new PopuItemBean("已审核", "1")), 0);
+        window.show(anchor);
+        Thread.sleep(600);
+        View content = shown().getContentView();
+        RecyclerView rows = content.findViewById(R.id.pop_recycler);
+        layOut(content);
+        rows.getChildAt(2).performClick();
+        assertFalse(shown().isShowing());
+
+        window.showButton(true);
+        window.show(anchor);
+        Thread.sleep(600); // a second tap within 500 ms is dropped as a double tap
+        layOut(content);
+        rows.getChildAt(1).performClick();
+        assertTrue(shown().isShowing());
+        content.findViewById(R.id.btn_ok).performClick();
+        assertFalse(shown().isShowing());
+        assertEquals("[2, 1]", heard.toString());
     }
 }

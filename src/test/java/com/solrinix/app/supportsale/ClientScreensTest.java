@@ -1,0 +1,107 @@
+package com.solrinix.app.supportsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Client pickers and client information screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientScreensTest extends SupportScreens {
+
+    private static void tap(PullToRefreshListView list, int position) {
+        ListView inner = list.getRefreshableView();
+        inner.performItemClick(row(list, position), inner.getHeaderViewsCount() + position, 0);
+    }
+
+    @Test
+    public void clientPickerHandsTheTappedClientBack() {
+        ClientInfoQueryActivity screen = open(ClientInfoQueryActivity.class,
+                new Intent().putExtra("QUERYACTIVITY", true).putExtra("QUERYTITLE", "客户"));
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_clientinfo_query);
+        waitFor(() -> count(list) == 2);
+        assertEquals("李四汽配", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        tap(list, 1);
+        assertTrue(screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("k2", result.getStringExtra("Id"));
+        assertEquals("李四汽配", result.getStringExtra("Name"));
+    }
+
+    @Test
+    public void clientTotalsDrillFromProvinceToCity() {
+        ClientInfoTotalActivity screen = open(ClientInfoTotalActivity.class, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_clientinfo_query);
+        waitFor(() -> count(list) == 1);
+        row(list, 0).performClick();
+        waitFor(() -> count(list) == 1 && "南宁".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(((TextView) screen.findViewById(R.id.tvInfo)).getText().toString().contains("广西"));
+        waitForRequest("method=getCityClientSum", "provinceId=45");
+    }
+
+    @Test
+    public void manageTagsShowADateHeaderAndItsTags() {
+        Activity screen = open(ClientInfoManageTagActivity.class, new Intent().putExtra("clientId", "k1"));
+        final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2024-01-09", ((TextView) row(list, 0).findViewById(R.id.tv_dates)).getText().toString());
+        assertEquals("主营轮胎", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(server.requests().contains("clientId=k1"));
+    }
+
+    @Test
+    public void conditionSelectionKeepsThePickedAndReturnsTheChecked() {
+        Activity screen = open(ConditionSelectionActivity.class, new Intent().putExtra("title", "仓管")
+                .putExtra("id", "o1").putExtra("ids", "m1").putExtra("names", "王仓管"));
+        final PullToRefreshListView list = screen.findViewById(R.id.lvCondition);
+        waitFor(() -> count(list) == 2);
+        assertTrue(server.requests().contains("id=o1"));
+        // the manager picked before stays checked; the one the server adds starts unchecked
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_check)).isChecked());
+        assertTrue(!((CheckBox) row(list, 1).findViewById(R.id.cb_check)).isChecked());
+        row(list, 1).performClick();
+        screen.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("m1,m2", shadowOf(screen).getResultIntent().getStringExtra("Ids"));
+        assertEquals("王仓管,赵仓管", shadowOf(screen).getResultIntent().getStringExtra("Names"));
+    }
+
+    private void pickerListsAndReturnsTheTapped(Class<? extends Activity> picker, String request, String idExtra) {
+        Activity screen = open(picker, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_right_pop);
+        waitFor(() -> count(list) == 2);
+        assertEquals("双钱", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(server.requests().contains(request));
+        tap(list, 1);
+        assertEquals("b2", shadowOf(screen).getResultIntent().getStringExtra(idExtra));
+    }
+
+    @Test
+    public void brandPickerListsBrands() {
+        pickerListsAndReturnsTheTapped(ChooseBandActivity.class, "method=getTag", "bandId");
+    }
+
+    @Test
+    public void departmentPickerListsDepartments() {
+        pickerListsAndReturnsTheTapped(ChooseBuMenActivity.class, "method=getDepList", "bandId");
+    }
+
+    @Test
+    public void sizePickerListsSizes() {
+        pickerListsAndReturnsTheTapped(ChooseGuiGeActivity.class, "method=getStandard", "guigeId");
+    }
+}
