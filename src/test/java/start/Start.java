@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import testsupport.StandIn;
 
 import java.io.FileOutputStream;
@@ -55,6 +56,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the scanner's beep: Robolectric's MediaPlayer plays any sound the app names
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         String data = System.getProperty("data");
         StandIn server = null;
         if (data != null && !data.isEmpty()) {

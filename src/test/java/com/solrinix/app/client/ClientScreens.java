@@ -80,8 +80,22 @@ public abstract class ClientScreens {
         });
     }
 
-    /** Taps a view and lets the main looper run for the time between two taps of a user. */
+    private static long lastClick;
+
+    /**
+     * Taps a view and lets the main looper run, at least 600 ms after the last tap, as a user
+     * would (the screens ignore a second tap within 500 ms).
+     */
     protected static void click(View view) {
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClick = System.currentTimeMillis();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }

@@ -76,6 +76,8 @@ public class QzcDeliveryAndClientTest {
         assertEquals("城东前置仓", text(a, R.id.tv_company_name));
 
         ((EditText) a.findViewById(R.id.et_linkPersonnel)).setText("李四");
+        // The screen drops a tap that comes within 500 ms of the last one (ZCUtils.isFastClick).
+        StandIn.idleUntil(() -> false, 600);
         a.findViewById(R.id.btn_save).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast() + server.requests(), StandIn.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(server.requests(), server.requests().contains("method=save4App, name=张记轮胎, developeSignId=1, comId=c1"));
@@ -86,6 +88,7 @@ public class QzcDeliveryAndClientTest {
     @Test
     public void clientInfoRefusesToSaveWithoutAName() {
         QzcClientInfoDetailActivity a = Robolectric.buildActivity(QzcClientInfoDetailActivity.class).setup().get();
+        StandIn.idleUntil(() -> false, 600);
         a.findViewById(R.id.btn_save).performClick();
         assertEquals("门店名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.requests().contains("save4App"));

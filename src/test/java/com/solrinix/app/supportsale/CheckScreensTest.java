@@ -3,7 +3,6 @@ package com.solrinix.app.supportsale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,7 +16,6 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Special-price check, out-storage check and goods receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +23,7 @@ public class CheckScreensTest extends SupportScreens {
 
     private static void confirm() {
         pauseBetweenTaps();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_alert_ok).performClick();
+        alertOk().performClick();
     }
 
     @Test

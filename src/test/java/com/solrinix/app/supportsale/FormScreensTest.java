@@ -22,7 +22,6 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class FormScreensTest extends SupportScreens {
         assertEquals("机油", ((AddVisitGoodsBean) list.getAdapter().getItem(1)).getTypeName());
         // a row not yet saved on the server is removed here alone
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        alertOk().performClick();
         assertEquals(1, list.getAdapter().getCount());
     }
 
@@ -126,7 +125,7 @@ public class FormScreensTest extends SupportScreens {
         assertEquals(2, grid.getAdapter().getItemCount());
         row(grid, 1).performLongClick();
         pauseBetweenTaps();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok).performClick();
+        alertOk().performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertTrue(server.requests().contains("imgId=i2"));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.utils.SpUtils;
+import com.solrinix.zhichengsoft.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import testsupport.StandIn;
@@ -71,6 +75,18 @@ public abstract class SupportScreens {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The OK button of the alert dialog on screen (BaseActivity.showAlertDialog). */
+    protected static View alertOk() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View ok = shown.get(i).findViewById(R.id.btn_alert_ok);
+            if (ok != null && shown.get(i).isShowing()) {
+                return ok;
+            }
+        }
+        throw new AssertionError("no alert dialog shown");
     }
 
     /** Waits until the stand-in has answered a request whose log line holds every part. */

@@ -1,8 +1,10 @@
 package com.solrinix.app.tirescan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import testsupport.StandIn;
@@ -69,6 +72,24 @@ public class TireScanTest {
         assertTrue(StandIn.idleUntil(() -> "4".equals(text(a, R.id.scannedNumberTv)), 5000));
         assertEquals("T2024001", text(a, R.id.saveEt));
         assertTrue(server.requests(), server.requests().contains("method=validateTyreNumAndGoods, tokenId=tk, shopComId=, outStoreDetailId=101, outStoreId=11, tyreNum=T2024001"));
+    }
+
+    @Test
+    public void codeNotMatchingTheLineIsSavedOnlyAfterConfirming() {
+        server.stop();
+        server = StandIn.start("logistics/confirm");
+        SpUtils.getInstance(app).putString("base_url", server.baseUrl());
+        Intent intent = new Intent(app, SaleOutScanningActivity.class).putExtra("id", "11");
+        SaleOutScanningActivity a = Robolectric.buildActivity(SaleOutScanningActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
+
+        assertTrue(ScanUtil.deliver("T2024009"));
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertFalse(server.requests().contains("scanQRCodeOneOutStoreDetail"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StandIn.idleUntil(() -> "4".equals(text(a, R.id.scannedNumberTv)), 5000));
+        assertTrue(server.requests().contains("method=scanQRCodeOneOutStoreDetail, tokenId=tk, shopComId=, outStoreDetailId=101, outStoreId=11, tyreNum=T2024009"));
     }
 
     @Test

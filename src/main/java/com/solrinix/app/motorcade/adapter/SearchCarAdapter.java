@@ -1,5 +1,6 @@
 package com.solrinix.app.motorcade.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,8 +12,8 @@ import com.solrinix.zhichengsoft.R;
 import java.util.List;
 
 /**
- * One client car per row: its plate, client and mileage, with the car picture loaded from the
- * server address handed in.
+ * One client car per row: its plate, client and mileage, with the car picture (if it has one)
+ * loaded from the server address handed in.
  */
 public class SearchCarAdapter extends BaseQuickAdapter<SearchCarBean.ResultBean, BaseViewHolder> {
     private final String baseUrl;
@@ -28,6 +29,10 @@ public class SearchCarAdapter extends BaseQuickAdapter<SearchCarBean.ResultBean,
         helper.setText(R.id.tv_client, item.getClientName());
         helper.setText(R.id.tv_runMileage, item.getRunMileage());
         ImageView image = helper.getView(R.id.iv_car);
-        GlideLoader.getInstance().loadImage2(image, baseUrl + "/" + item.getImgSrc(), R.drawable.iv_defult);
+        if (TextUtils.isEmpty(item.getImgSrc())) {
+            image.setImageResource(R.drawable.iv_defult);
+        } else {
+            GlideLoader.getInstance().loadImage2(image, baseUrl + "/" + item.getImgSrc(), R.drawable.iv_defult);
+        }
     }
 }

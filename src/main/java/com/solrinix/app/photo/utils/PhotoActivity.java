@@ -31,6 +31,7 @@ public class PhotoActivity extends BaseActivity {
         imageView.setOnClickListener(this);
     }
 
+    @Override
     public void onClick(View v) {
         finish();
     }

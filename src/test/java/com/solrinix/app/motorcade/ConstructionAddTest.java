@@ -1,0 +1,49 @@
+package com.solrinix.app.motorcade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrinix.app.OfficeScreens;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConstructionAddTest extends OfficeScreens {
+
+    @Test
+    public void aServicedWheelOfThePickedCarIsSaved() {
+        ConstructionAddActivity screen = open(ConstructionAddActivity.class, new Intent());
+        final View root = screen.getWindow().getDecorView();
+        final ViewGroup services = screen.findViewById(R.id.flowlayout_service);
+        waitFor(() -> server.requests().contains("method=listChakraChangeReason") && services.getChildCount() == 2);
+
+        click(root.findViewById(R.id.tv_save));
+        assertEquals("请先选择服务轮位", ShadowToast.getTextOfLatestToast());
+
+        click(root.findViewById(R.id.tv_selectcar));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, 2, new Intent().putExtra("Id", "car1"));
+        final RecyclerView wheels = screen.findViewById(R.id.rv_service);
+        waitFor(() -> wheels.getAdapter().getItemCount() == 1);
+        assertEquals("桂B55555", text(root, R.id.tv_cartag));
+
+        click(row(wheels, 0).findViewById(R.id.ll_1));
+        click(services.getChildAt(0));
+        click(root.findViewById(R.id.tv_save));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().contains("/PhoneCarTeamWorkOrderAction.do {method=doWholeSave"));
+        assertEquals("SG009", text(root, R.id.tv_number));
+        assertEquals(2, shadowOf(screen).getResultCode());
+    }
+}
