@@ -97,9 +97,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         analysis = findViewById(R.id.rb_base_analysis);
         more = findViewById(R.id.rb_base_more);
         mImageButton.setOnClickListener(this);
-        home.setOnClickListener(tabListener);
-        analysis.setOnClickListener(tabListener);
-        more.setOnClickListener(tabListener);
+        home.setOnClickListener(this);
+        analysis.setOnClickListener(this);
+        more.setOnClickListener(this);
     }
 
     /** Puts the screen's own layout below the title bar. */
@@ -109,18 +109,18 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         getLayoutInflater().inflate(layoutId, content);
     }
 
-    /** The bottom tabs open their screen by name: the hub screens build on this class. */
-    private final View.OnClickListener tabListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            String target = v == home ? "com.solrinix.app.home.HomeActivity"
-                    : v == analysis ? "com.solrinix.app.NewAnalysisChartActivity" : "com.solrinix.app.more.MoreActivity";
-            if (!target.equals(getClass().getName())) {
-                startActivity(new Intent().setClassName(BaseActivity.this, target)
-                        .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
-            }
+    /**
+     * Opens the screen of a bottom tab when v is one, by name (the hub screens build on this
+     * class). Screens with the tabs hand every click on to it from their onClick.
+     */
+    protected void startActivity(View v) {
+        String target = v == home ? "com.solrinix.app.home.HomeActivity"
+                : v == analysis ? "com.solrinix.app.NewAnalysisChartActivity"
+                : v == more ? "com.solrinix.app.more.MoreActivity" : null;
+        if (target != null && !target.equals(getClass().getName())) {
+            startActivity(new Intent().setClassName(this, target).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         }
-    };
+    }
 
     /** The analysis tab shows only for a user granted analysis menus. */
     protected void hideFunction() {
@@ -132,6 +132,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.ib_baseactivity_back) {
             finish();
+        } else {
+            startActivity(v);
         }
     }
 

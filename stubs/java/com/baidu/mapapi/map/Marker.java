@@ -7,6 +7,7 @@ public class Marker extends Overlay {
     LatLng position;
     BitmapDescriptor icon;
     boolean draggable;
+    String title;
 
     public LatLng getPosition() {
         return position;

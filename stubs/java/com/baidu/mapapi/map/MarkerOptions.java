@@ -28,6 +28,11 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public MarkerOptions title(String title) {
+        marker.title = title;
+        return this;
+    }
+
     public MarkerOptions draggable(boolean draggable) {
         marker.draggable = draggable;
         return this;
@@ -45,6 +50,7 @@ public class MarkerOptions extends OverlayOptions {
         made.zIndex = marker.zIndex;
         made.extraInfo = marker.extraInfo;
         made.draggable = marker.draggable;
+        made.title = marker.title;
         return made;
     }
 }

@@ -179,6 +179,28 @@ public class AfterSaleTest {
         assertTrue(server.requests().contains("method=saveLoadCar4Goods"));
     }
 
+    private static MultipleLoadCarItemBean order(String detailId, String unsendNum) {
+        MultipleLoadCarItemBean bean = new MultipleLoadCarItemBean(2, 1);
+        bean.setMainId("m1");
+        bean.setDetailId(detailId);
+        bean.setUnsendNum(unsendNum);
+        return bean;
+    }
+
+    @Test
+    public void batchLoadDropsADeletedOrderFromTheTotals() {
+        ArrayList<MultipleLoadCarItemBean> picked = new ArrayList<>(java.util.Arrays.asList(order("", "9"), order("dd1", "3"), order("dd3", "2")));
+        Intent intent = new Intent(app, LoadCarMingXiActivity.class).putExtra("assignCarType", "1").putExtra("selectDatas", picked);
+        Activity a = Robolectric.buildActivity(LoadCarMingXiActivity.class, intent).setup().get();
+        assertEquals("5", text(a, R.id.tv_main_unsendNum));
+        laidOut(a, R.id.rv_main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        assertEquals("2", text(a, R.id.tv_main_inputNum));
+
+        a.findViewById(R.id.tv_into_car).performClick();
+        assertTrue(StandIn.idleUntil(a::isFinishing, 5000));
+        assertTrue(server.requests().contains("method=saveLoadCar4Batch"));
+    }
+
     @Test
     public void driverAlreadyMainCannotBeAssistant() {
         Intent intent = new Intent(app, QueryDriverActivity.class).putExtra("title", "选择副驾驶").putExtra("driverId", "d1");

@@ -35,6 +35,7 @@ public class CheckScreensTest extends SupportScreens {
         assertEquals(1 + goods.getHeaderViewsCount(), goods.getAdapter().getCount());
         Button check = screen.findViewById(R.id.btn_revocationorders);
         assertEquals("审核", check.getText().toString());
+        pauseBetweenTaps();
         check.performClick();
         confirm();
         waitForRequest("/PhoneSpecialPriceApplyCheckAction.do", "method=check", "id=ap1");
@@ -48,6 +49,7 @@ public class CheckScreensTest extends SupportScreens {
         waitFor(() -> "张三轮胎店".equals(client.getText().toString()));
         ListView goods = screen.findViewById(R.id.lv_detail);
         assertEquals(1 + goods.getHeaderViewsCount(), goods.getAdapter().getCount());
+        pauseBetweenTaps();
         screen.findViewById(R.id.btn_revocationorders).performClick();
         confirm();
         waitForRequest("/PhoneOutStoreCheckAction.do", "method=check", "id=ck1");

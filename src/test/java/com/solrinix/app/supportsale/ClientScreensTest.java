@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Client pickers and client information screens. */
+/** Client pickers (visit client choice too) and client information screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientScreensTest extends SupportScreens {
 
@@ -103,5 +103,16 @@ public class ClientScreensTest extends SupportScreens {
     @Test
     public void sizePickerListsSizes() {
         pickerListsAndReturnsTheTapped(ChooseGuiGeActivity.class, "method=getStandard", "guigeId");
+    }
+
+    @Test
+    public void visitClientChoiceReturnsTheTappedClient() {
+        Activity screen = open(VisitSelectActivity.class, new Intent().putExtra("lat", 22.8).putExtra("log", 108.3));
+        final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().contains("latitude=22.8"));
+        row(list, 0).performClick();
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("k1", shadowOf(screen).getResultIntent().getStringExtra("Id"));
     }
 }

@@ -85,7 +85,7 @@ public class TireScanTest {
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
 
         assertTrue(ScanUtil.deliver("T2024009"));
-        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5000));
         assertFalse(server.requests().contains("scanQRCodeOneOutStoreDetail"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.idleUntil(() -> "4".equals(text(a, R.id.scannedNumberTv)), 5000));
