@@ -8,7 +8,7 @@ B=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()
-pkgs=com.solrinix.zhichengsoft_zxlt001:com.uuzuche.lib_zxing:com.just.agentweb
+pkgs=com.solrinix.zhichengsoft_zxlt001:com.uuzuche.lib_zxing:com.just.agentweb:com.tencent.bugly
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n

@@ -151,6 +151,34 @@ public class AfterSaleTest {
     }
 
     @Test
+    public void twoPickedReceiptsAreConfirmedTogether() {
+        Activity a = Robolectric.buildActivity(ConfirmReceiveAppActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 5, 5000));
+        RecyclerView list = laidOut(a, R.id.mRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_check1).performClick();
+        laidOut(a, R.id.mRecyclerView).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_check1).performClick();
+        assertEquals("9", text(a, R.id.tv_sumNum));
+
+        a.findViewById(R.id.tv_confirm).performClick();
+        clickDialogButton(R.id.btn_alert_ok);
+        assertTrue(StandIn.idleUntil(() -> server.requests().contains("method=batchConfirmReceipt"), 5000));
+        assertTrue(server.requests().contains("id=z1,z2"));
+    }
+
+    @Test
+    public void receiptDetailShowsTheOrdersAndConfirmsReceipt() {
+        Intent intent = new Intent(app, ConfirmReceiveAppDetailActivity.class).putExtra("id", "z1").putExtra("receiptSign", "未收货");
+        Activity a = Robolectric.buildActivity(ConfirmReceiveAppDetailActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
+        assertEquals("ZC001", text(a, R.id.tv_number));
+
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(StandIn.idleUntil(a::isFinishing, 5000));
+        assertEquals(2, shadowOf(a).getResultCode());
+    }
+
+    @Test
     public void sortedDeliveryOrderIsSaved() {
         Intent intent = new Intent(app, ConfirmReceiveAppDetailSortActivity.class).putExtra("id", "z1");
         Activity a = Robolectric.buildActivity(ConfirmReceiveAppDetailSortActivity.class, intent).setup().get();
@@ -159,6 +187,17 @@ public class AfterSaleTest {
         a.findViewById(R.id.tv_ok).performClick();
         assertTrue(StandIn.idleUntil(a::isFinishing, 5000));
         assertTrue(server.requests().contains("detailIds=x1,x2,, orderNum=1,2,"));
+    }
+
+    @Test
+    public void carLoadingListsCarsWithTheirOrdersAndOpensAnOrdersGoods() {
+        Activity a = Robolectric.buildActivity(LoadTheCarActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 3, 5000));
+        assertEquals("2", text(a, R.id.tv_outStoreOrderNum));
+        laidOut(a, R.id.mRecyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        MultipleLoadCarItemBean detail = (MultipleLoadCarItemBean) next.intent.getSerializableExtra("detailData");
+        assertEquals("dd1", detail.getDetailId());
     }
 
     @Test

@@ -41,6 +41,19 @@ public class OrderPrepareTest {
     }
 
     @Test
+    public void preparingAnOrderSendsItsLinesAndReloads() {
+        OrderPrepareActivity a = Robolectric.buildActivity(OrderPrepareActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_prepare).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.requests().contains("method=choiceStart"), 5000));
+        assertTrue(server.requests(), server.requests().contains("id=p1, detailId=d1,d2,"));
+        assertTrue(StandIn.idleUntil(() -> server.requests().split("makePageQuery4Choice").length == 3, 5000));
+    }
+
+    @Test
     public void planOfAnOrderListsItsHeaderThenItsPickers() {
         Intent intent = new Intent(app, OrderPreparePlanActivity.class).putExtra("id", "p1").putExtra("type", 1);
         OrderPreparePlanActivity a = Robolectric.buildActivity(OrderPreparePlanActivity.class, intent).setup().get();

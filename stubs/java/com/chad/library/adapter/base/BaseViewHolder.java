@@ -54,10 +54,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** A click (long click) on this child view goes to the adapter's OnItemChild(Long)ClickListener. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
+    /** A click (long click) on these child views goes to the adapter's OnItemChild(Long)ClickListener. */
+    public BaseViewHolder addOnClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) continue;
             view.setClickable(true);
             view.setOnClickListener(v -> {
                 int position = getAdapterPosition() - adapter.getHeaderLayoutCount();

@@ -11,6 +11,8 @@ public class VideoMultyItem implements MultiItemEntity, Serializable {
 
     private final String url;
     private final int itemType;
+    /** The picture shown for a video before it plays. */
+    private String coverUrl;
 
     public VideoMultyItem(String url, int itemType) {
         this.url = url;
@@ -19,6 +21,14 @@ public class VideoMultyItem implements MultiItemEntity, Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 
     @Override
