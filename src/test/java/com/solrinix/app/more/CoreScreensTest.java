@@ -54,6 +54,12 @@ public class CoreScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The menus of the login answer, kept as the login keeps them. */
+    private static void grantLoginMenus() throws Exception {
+        String login = new String(Files.readAllBytes(Paths.get("src/test/resources/core/LoginAction.do/applogin.json")), StandardCharsets.UTF_8);
+        new MenuUtil(RuntimeEnvironment.getApplication()).setList(ParseUtils.parseJson(login, LoginBackBean.class).getData());
+    }
+
     @Test
     public void accountListReturnsThePickedAccountToLogin() {
         Activity screen = Robolectric.buildActivity(ZTActivity.class).setup().get();
@@ -69,8 +75,7 @@ public class CoreScreensTest {
 
     @Test
     public void moreMenuAddsAShortcutOfItsSection() throws Exception {
-        String login = new String(Files.readAllBytes(Paths.get("src/test/resources/core/LoginAction.do/applogin.json")), StandardCharsets.UTF_8);
-        new MenuUtil(RuntimeEnvironment.getApplication()).setList(ParseUtils.parseJson(login, LoginBackBean.class).getData());
+        grantLoginMenus();
         // "Id" 1 is the sales section, whose first entry (销售查询) is not yet a shortcut
         Activity screen = Robolectric.buildActivity(MoreMenuActivity.class,
                 new Intent().putExtra("Id", 1)).setup().get();
@@ -82,6 +87,20 @@ public class CoreScreensTest {
         screen.finish();
         assertEquals(2, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("hasAdd", false));
+    }
+
+    @Test
+    public void moreListsTheMessageMenusAndOpensThem() throws Exception {
+        grantLoginMenus();
+        Activity screen = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        assertEquals("在线留言", list.getAdapter().getItem(1));
+        Thread.sleep(600); // the app drops a tap within 500 ms of the one before
+        list.performItemClick(null, 1, 1);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        // 400721 granted without 400722: rights level 2
+        assertEquals(2, next.getIntExtra("powerId", 0));
     }
 
     @Test

@@ -1,0 +1,98 @@
+package com.solrinix.app.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.AdapterView;
+import android.view.ViewGroup;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shop's goods screens: quick order, flash sale, a promotion's goods, the cart's order, the order list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreensTest extends ClientScreens {
+
+    private static List<String> goodsNames(Adapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof GoodsBean.GoodBean) {
+                names.add(((GoodsBean.GoodBean) adapter.getItem(i)).getGoodsName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void quickOrderListsTheGoodsAndSearchesByName() {
+        QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+        waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
+        assertEquals("轮胎 205/55R16", goodsNames(list.getAdapter()).get(0));
+
+        ((EditText) screen.findViewById(R.id.etInput)).setText("215");
+        click(screen.findViewById(R.id.btnSearch));
+        waitForRequest("makeQueryPage4Goods", "goodsName=215");
+    }
+
+    @Test
+    public void flashSaleShowsOnlyThePeriodsAlreadyOnShow() {
+        LimitedPromotionActivity screen = open(LimitedPromotionActivity.class, new Intent());
+        waitForRequest("getHomePageItemData2", "property=限时促销");
+        ViewGroup periods = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.lvTimeInterval)).getChildAt(0);
+        // p3 is shown from tomorrow on, so only p1 and p2 stand in the period row.
+        waitFor(() -> periods.getChildCount() == 2);
+    }
+
+    @Test
+    public void promotionDetailListsItsGoods() {
+        SaleDetailActivity screen = open(SaleDetailActivity.class, new Intent().putExtra("id", "cx1")
+                .putExtra("source", "发现").putExtra("sourceDetail", "促销"));
+        waitForRequest("getFindData4CXDetail", "clientSalesPolicyNewId=cx1");
+        AdapterView<?> grid = screen.findViewById(R.id.gv_cxGoods);
+        waitFor(() -> goodsNames(grid.getAdapter()).size() == 2);
+    }
+
+    @Test
+    public void myOrdersListsAllOrders() {
+        MyOrderActivity screen = open(MyOrderActivity.class, new Intent());
+        waitForRequest("phonePagedQueryByClient");
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.PRlistView)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void cartSettlesIntoAnOrderThatIsNotPlacedWithoutPayModes() {
+        ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
+        click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(3));
+        waitForRequest("MobilePhoneShoppingCartAction.do", "pageQuery");
+        waitFor(() -> {
+            click(home.findViewById(R.id.tv_shopcar_settle));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        ShopOrderActivity order = open(ShopOrderActivity.class, shadowOf(home).getNextStartedActivity());
+        waitForRequest("getCompageSalesPolicyCar", "goodsId=c1_g1_2_420__,");
+
+        // The pay modes' address is not known (Murl gives the bare server address): the order
+        // is not saved and submit can be tapped again.
+        click(order.findViewById(R.id.tv_submitOrder));
+        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(order.findViewById(R.id.tv_submitOrder).isClickable());
+        assertFalse(server.requests().contains("wholeSave"));
+    }
+}
