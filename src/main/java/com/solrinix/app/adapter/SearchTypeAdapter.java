@@ -13,7 +13,7 @@ import java.util.List;
  * 搜索分类导航: one name a row; the selected row shows in red on white, the others grey.
  */
 public class SearchTypeAdapter extends BaseQuickAdapter<SearchTypeBean.ResultBean, BaseViewHolder> {
-    private int currentSelect = -1;
+    private int currentSelect = 0;
 
     public SearchTypeAdapter(List<SearchTypeBean.ResultBean> data) {
         super(R.layout.item_client_text, data);

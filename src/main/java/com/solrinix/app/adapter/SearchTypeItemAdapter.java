@@ -13,7 +13,7 @@ import java.util.List;
  * 左侧分类导航: one name a row; the selected row shows in red on white, the others grey.
  */
 public class SearchTypeItemAdapter extends BaseQuickAdapter<SearchTypeItemBean.ResultBean, BaseViewHolder> {
-    private int currentSelect = -1;
+    private int currentSelect = 0;
 
     public SearchTypeItemAdapter(List<SearchTypeItemBean.ResultBean> data) {
         super(R.layout.item_client_text, data);

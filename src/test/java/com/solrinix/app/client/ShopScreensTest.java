@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.AdapterView;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.zhichengsoft.R;
@@ -45,9 +49,29 @@ public class ShopScreensTest extends ClientScreens {
         waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
         assertEquals("轮胎 205/55R16", goodsNames(list.getAdapter()).get(0));
 
+        // A goods row opens its detail page, which shows the server's goods and stock.
+        list.performItemClick(null, 1, 1);
+        GoodsDetailFragmentActivity detail = open(GoodsDetailFragmentActivity.class,
+                shadowOf(screen).getNextStartedActivity());
+        waitForRequest("getGoodsInfo4App", "goodsId=g1", "comId=c1");
+        TextView stock = detail.findViewById(R.id.tv_storeState);
+        waitFor(() -> "库存:充足".equals(stock.getText().toString()));
+        assertEquals("轮胎 205/55R16", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
+
         ((EditText) screen.findViewById(R.id.etInput)).setText("215");
         click(screen.findViewById(R.id.btnSearch));
         waitForRequest("makeQueryPage4Goods", "goodsName=215");
+    }
+
+    @Test
+    public void allGoodsOpenFromTheFindTabWithTheFirstFilterTabsGoods() {
+        ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
+        click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(1));
+        click(home.findViewById(R.id.tv_find_all));
+        ClientAddGoodsActivity screen = open(ClientAddGoodsActivity.class, shadowOf(home).getNextStartedActivity());
+        waitForRequest("getContentBySearchType", "searchType=jcTag");
+        RecyclerView goods = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 2);
     }
 
     @Test
@@ -60,9 +84,13 @@ public class ShopScreensTest extends ClientScreens {
     }
 
     @Test
-    public void promotionDetailListsItsGoods() {
-        SaleDetailActivity screen = open(SaleDetailActivity.class, new Intent().putExtra("id", "cx1")
-                .putExtra("source", "发现").putExtra("sourceDetail", "促销"));
+    public void discoverListsPromotionsAndOneOpensWithItsGoods() {
+        ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
+        click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(2));
+        ListView promotions = ((PullToRefreshListView) home.findViewById(R.id.lv_query)).getRefreshableView();
+        waitFor(() -> promotions.getCount() == 2);
+        promotions.performItemClick(null, 1, 1);
+        SaleDetailActivity screen = open(SaleDetailActivity.class, shadowOf(home).getNextStartedActivity());
         waitForRequest("getFindData4CXDetail", "clientSalesPolicyNewId=cx1");
         AdapterView<?> grid = screen.findViewById(R.id.gv_cxGoods);
         waitFor(() -> goodsNames(grid.getAdapter()).size() == 2);

@@ -1,0 +1,63 @@
+package com.solrinix.app.supportsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.bean.SalesPolicyBean;
+import com.solrinix.app.view.AddGoodsWindow2;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Goods search for special prices and the sales policies of a goods line. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsScreensTest extends SupportScreens {
+
+    @Test
+    public void specialPriceGoodsComeFromTheStaffsBrandAndOnlyStockedOnesOpen() {
+        Activity screen = open(AddGoodsActivity2.class, new Intent().putExtra("zhiyuanId", "p1").putExtra("comId", "m1"));
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_add_goods);
+        waitFor(() -> count(list) == 2);
+        waitForRequest("method=getGoodsInfo", "tagIds=tag1");
+        pauseBetweenTaps();
+        row(list, 1).findViewById(R.id.iv_add).performClick();
+        assertEquals("当前库存为0,不能添加!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        pauseBetweenTaps();
+        row(list, 0).findViewById(R.id.iv_add).performClick();
+        assertEquals(AddGoodsWindow2.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void salesPoliciesPassedInAreListed() {
+        SalesPolicyBean policy = new SalesPolicyBean();
+        policy.setName("买四送一");
+        policy.setPriceType("固定价格");
+        ArrayList<SalesPolicyBean> policies = new ArrayList<>();
+        policies.add(policy);
+        Activity screen = open(SalesPolicyActivity.class, new Intent().putParcelableArrayListExtra("list", policies));
+        ListView list = screen.findViewById(R.id.lvSalesPolicy);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("买四送一", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void salesPolicyScreenWithoutPoliciesSaysSo() {
+        open(SalesPolicyActivity.class, new Intent());
+        assertEquals("无促销政策数据", ShadowToast.getTextOfLatestToast());
+    }
+}
