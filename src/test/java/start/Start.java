@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         // the scanner's beep: Robolectric's MediaPlayer plays any sound the app names
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // a person taps the screen: touch mode, so lists select no row by themselves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         String data = System.getProperty("data");
         StandIn server = null;
         if (data != null && !data.isEmpty()) {

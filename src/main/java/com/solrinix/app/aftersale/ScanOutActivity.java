@@ -64,7 +64,7 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
     EditText mOrderEt;
     Button mAddBt;
     private ListView mListView;
-    ImageView mScanTv;
+    TextView mScanTv;
     private MyListAdapter myListAdapter;
     private Context context;
     private MyScanOutBean myScanOutBean;
@@ -299,7 +299,7 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
 
         mOkBt = (TextView) findViewById(R.id.okBt);
         mOkBt.setOnClickListener(this);
-        mScanTv = (ImageView) findViewById(R.id.tv_confirm_deliver);
+        mScanTv = (TextView) findViewById(R.id.tv_confirm_deliver);
         mOkBt.setOnClickListener(this);
         mScanTv.setOnClickListener(this);
         mListView = (ListView) findViewById(R.id.listView);

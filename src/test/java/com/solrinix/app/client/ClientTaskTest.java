@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.clienttask.ClientTaskActivity;
 import com.solrinix.app.clienttask.ClientTaskDetailActivity;
@@ -19,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Client tasks: the task list and one task's progress by staff and client. */
+/** Client tasks: the task list, one task's progress by staff and client, and task completion. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTaskTest extends ClientScreens {
 
@@ -47,5 +49,18 @@ public class ClientTaskTest extends ClientScreens {
         assertEquals("0.0%", ((TextView) screen.findViewById(R.id.tv_sumReturnMoneyFinishRate)).getText().toString());
         assertEquals("顺达汽修", ((TextView) row(list, 2).findViewById(R.id.tv_client_name)).getText().toString());
         assertEquals(MultipleTaskItemBean.TITLE, ((MultipleTaskItemBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getItemType());
+    }
+
+    @Test
+    public void taskCompletionShowsTotalsThePieOfDoneAndRemainingAndTheRows() {
+        ClientTaskFinishActivity screen = open(ClientTaskFinishActivity.class, new Intent());
+        waitForRequest("getClientMissionTaskComplete", "type=1");
+        RecyclerView rows = screen.findViewById(R.id.rv_detail);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("100", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("60%", ((TextView) screen.findViewById(R.id.tv_rate)).getText().toString());
+        PieDataSet pie = ((PieChart) screen.findViewById(R.id.pcPieChart)).getData().getDataSet();
+        assertEquals(60f, pie.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(40f, pie.getEntryForIndex(1).getValue(), 0f);
     }
 }

@@ -80,7 +80,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
     private Context context;
     LinearLayout mSelectCarLayout, mSelectWlLayout, ll_my_car, ll_wl_car, ll_title2;
     TextView mDriverEt, mTwoDriverEt, mAllNumTv, mCarTv, mwlTv, mEtfreightNetworkName, mCleanwdphTv, txt_fahuomoney;
-    ImageView mScanTv;
+    TextView mScanTv;
     EditText mWlEt, mEtLogisticsPhone, mDaohuoEt;
     private EditText mEtYunFei;
     private List<YunFeiBean1.Data> beanList = new ArrayList<>();
@@ -272,7 +272,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
         ib_baseactivity_back.setOnClickListener(this);
         mAddBt.setOnClickListener(this);
         mOkBt = (TextView) findViewById(R.id.okBt);
-        mScanTv = (ImageView) findViewById(R.id.tv_confirm_deliver);
+        mScanTv = (TextView) findViewById(R.id.tv_confirm_deliver);
         mOkBt.setOnClickListener(this);
         mScanTv.setOnClickListener(this);
         mListView = (ListView) findViewById(R.id.listView);
