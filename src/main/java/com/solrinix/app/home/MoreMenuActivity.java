@@ -28,7 +28,8 @@ import okhttp3.Call;
 /**
  * 添加快捷菜单: every granted entry of one home section (extra "Id": 1 support-sale, 3 after-sale,
  * 2 finance, 7 qzc, 4 auditing, 5 staff, 6 warehouse); tapping one not yet on the home screen adds
- * it as a shortcut (MobilePhoneAction saveShortcutMenu). Going back answers result 2 with hasAdd.
+ * it as a shortcut (MobilePhoneAction saveShortcutMenu); once one is added the screen answers result 2 with
+ * hasAdd, so the home reloads its shortcuts.
  */
 public class MoreMenuActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     /** The home's "Id" extra to the menu section it stands for. */
@@ -45,7 +46,6 @@ public class MoreMenuActivity extends BaseActivity implements AdapterView.OnItem
     private MenuUtil menuUtil;
     private List<SpMenu> menus;
     private ListView listView;
-    private boolean hasAdd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,18 +92,12 @@ public class MoreMenuActivity extends BaseActivity implements AdapterView.OnItem
                     List<SpMenu> changed = new ArrayList<>();
                     changed.add(menu);
                     menuUtil.updateList(changed);
-                    hasAdd = true;
+                    setResult(2, new Intent().putExtra("hasAdd", true));
                     show();
                 } else {
                     ZCUtils.showMsg(MoreMenuActivity.this, bean == null ? "添加失败" : bean.getMessage());
                 }
             }
         });
-    }
-
-    @Override
-    public void finish() {
-        setResult(2, new Intent().putExtra("hasAdd", hasAdd));
-        super.finish();
     }
 }

@@ -57,6 +57,8 @@ public class ShopScreensTest extends ClientScreens {
         TextView stock = detail.findViewById(R.id.tv_storeState);
         waitFor(() -> "库存:充足".equals(stock.getText().toString()));
         assertEquals("轮胎 205/55R16", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
+        click(detail.findViewById(R.id.tv_join_shopp));
+        waitForRequest("MobilePhoneShoppingCartAction.do", "method=save", "goodsId=g1", "comId=c1");
 
         ((EditText) screen.findViewById(R.id.etInput)).setText("215");
         click(screen.findViewById(R.id.btnSearch));

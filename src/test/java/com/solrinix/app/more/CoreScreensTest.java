@@ -84,7 +84,7 @@ public class CoreScreensTest {
         list.performItemClick(null, 0, 0);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItem(0).toString().contains("已添加"), 5000));
         assertTrue(server.requests().contains("menuIds=400702"));
-        screen.finish();
+        screen.onBackPressed();
         assertEquals(2, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("hasAdd", false));
     }

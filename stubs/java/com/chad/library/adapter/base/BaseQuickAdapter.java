@@ -197,6 +197,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The view with this id in the row of this data position, if that row is on screen. */
     public View getViewByPosition(int position, int viewId) {
+        return getViewByPosition(recyclerView, position, viewId);
+    }
+
+    /** The same, in the given list. */
+    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) {
             return null;
         }
