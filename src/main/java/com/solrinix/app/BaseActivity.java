@@ -97,6 +97,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         analysis = findViewById(R.id.rb_base_analysis);
         more = findViewById(R.id.rb_base_more);
         mImageButton.setOnClickListener(this);
+        mTextViewOperate.setOnClickListener(this);
         home.setOnClickListener(this);
         analysis.setOnClickListener(this);
         more.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.solrinix.app.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,7 +64,7 @@ public class RepairAndPickTest extends ClientScreens {
     }
 
     @Test
-    public void multiPickerKeepsGivenChoicesAndTogglesTappedOnes() {
+    public void multiPickerKeepsGivenChoicesTogglesTappedOnesAndAnswersThem() {
         NoNetConditionMulActivity screen = open(NoNetConditionMulActivity.class,
                 new Intent().putExtra("title", "单据类型").putExtra("ids", "入库,盘亏"));
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
@@ -76,5 +77,10 @@ public class RepairAndPickTest extends ClientScreens {
             if (type.isSelect()) ticked.append(type.getName()).append(',');
         }
         assertEquals("入库,出库,", ticked.toString());
+
+        click(screen.findViewById(R.id.tv_baseactivity_operate));
+        assertEquals(2, shadowOf(screen).getResultCode());
+        assertEquals("入库,出库,", shadowOf(screen).getResultIntent().getStringExtra("ids"));
+        assertTrue(screen.isFinishing());
     }
 }
