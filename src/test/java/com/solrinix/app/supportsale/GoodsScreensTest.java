@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.bean.SalesPolicyBean;
 import com.solrinix.app.view.AddGoodsWindow2;
+import com.solrinix.app.view.AddGoodsWindowYeWuYuan;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -22,9 +23,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Goods search for special prices and the sales policies of a goods line. */
+/** Goods search for orders and special prices, and the sales policies of a goods line. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest extends SupportScreens {
+
+    @Test
+    public void orderGoodsSearchListsStockAndOpensTheAmountWindow() {
+        Activity screen = open(AddGoodsActivity.class, new Intent().putExtra("cusId", "k1").putExtra("comId", "m1"));
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_add_goods);
+        waitFor(() -> count(list) == 1);
+        assertEquals("朝阳 205/55R16", ((TextView) row(list, 0).findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("50", ((TextView) row(list, 0).findViewById(R.id.tv_num)).getText().toString());
+        pauseBetweenTaps();
+        row(list, 0).findViewById(R.id.iv_add).performClick();
+        assertEquals(AddGoodsWindowYeWuYuan.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
 
     @Test
     public void specialPriceGoodsComeFromTheStaffsBrandAndOnlyStockedOnesOpen() {
