@@ -1,71 +1,23 @@
 package com.solrinix.app.supportsale;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.solrinix.app.utils.SpUtils;
 import com.solrinix.zhichengsoft.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import testsupport.StandIn;
+import testsupport.Screens;
 
-/**
- * Test base of the support part: serves src/test/resources/support through the server stand-in,
- * stores its address where the login keeps it, and opens screens with the intent their callers
- * build.
- */
-public abstract class SupportScreens {
-    protected StandIn server;
+/** Test base of the support part: its data, the double-tap pause, dialogs and pull-to-refresh rows. */
+public abstract class SupportScreens extends Screens {
 
-    @Before
-    public void startServer() {
-        server = StandIn.start("support");
-        SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
-        sp.putString("base_url", server.baseUrl());
-        sp.putString("token_id", "token1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Runs the main looper, its clock moving on too, until done says so (at most 8 s). */
-    protected void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; the stand-in saw:\n" + server.requests(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    protected SupportScreens() {
+        super("support");
     }
 
     /** Lets the app's 500 ms double-tap guard (ZCUtils.isFastClick) pass the next tap. */
@@ -89,22 +41,6 @@ public abstract class SupportScreens {
         throw new AssertionError("no alert dialog shown");
     }
 
-    /** Waits until the stand-in has answered a request whose log line holds every part. */
-    protected void waitForRequest(final String... parts) {
-        waitFor(() -> {
-            for (String line : server.requests().split("\n")) {
-                boolean all = true;
-                for (String part : parts) {
-                    all &= line.contains(part);
-                }
-                if (all) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     /** Data rows a pull-to-refresh list holds, its header and footer left out. */
     protected static int count(PullToRefreshListView list) {
         ListView inner = list.getRefreshableView();
@@ -118,11 +54,5 @@ public abstract class SupportScreens {
         inner.measure(0, 0);
         inner.layout(0, 0, 480, 4000);
         return inner.getChildAt(inner.getHeaderViewsCount() + position - inner.getFirstVisiblePosition());
-    }
-
-    protected static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
