@@ -1,73 +1,10 @@
 package com.solrinix.app.qianzhicang.allotscan;
 
-import java.io.Serializable;
-import java.util.List;
+import com.solrinix.app.tirescan.TyreDetailBackBean;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * The server's answer to the front warehouse's request: the same fields as the sale-out
+ * screens' {@link TyreDetailBackBean}.
  */
-public class QzcAllotTyreDetailBackBean implements Serializable {
-    private String state;
-    private String message;
-    private String goodsName;
-    private String goodsBatchName;
-    private String comWarehouseName;
-    private String comStorageName;
-    private String detailNum;
-    private String detailSendNum;
-    private String detailLeaveNum;
-    private List<ResultBean> result;
-
-    public String getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getGoodsBatchName() {
-        return goodsBatchName;
-    }
-
-    public String getComWarehouseName() {
-        return comWarehouseName;
-    }
-
-    public String getComStorageName() {
-        return comStorageName;
-    }
-
-    public String getDetailNum() {
-        return detailNum;
-    }
-
-    public String getDetailSendNum() {
-        return detailSendNum;
-    }
-
-    public String getDetailLeaveNum() {
-        return detailLeaveNum;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public static class ResultBean implements Serializable {
-        private String tyreNumId;
-        private String tyreNum;
-
-        public String getTyreNumId() {
-            return tyreNumId;
-        }
-
-        public String getTyreNum() {
-            return tyreNum;
-        }
-    }
+public class QzcAllotTyreDetailBackBean extends TyreDetailBackBean {
 }

@@ -1,53 +1,10 @@
 package com.solrinix.app.qianzhicang.tirescan;
 
-import java.io.Serializable;
-import java.util.List;
+import com.solrinix.app.tirescan.SaleOutDeleteTyreBean;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * The server's answer to the front warehouse's request: the same fields as the sale-out
+ * screens' {@link SaleOutDeleteTyreBean}.
  */
-public class QzcSaleOutDeleteTyreBean implements Serializable {
-    private String state;
-    private String message;
-    private List<ResultBean> result;
-
-    public String getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public static class ResultBean implements Serializable {
-        private String tyreNumId;
-        private String tyreNum;
-        private String number;
-        private String clientName;
-        private String goodsName;
-
-        public String getTyreNumId() {
-            return tyreNumId;
-        }
-
-        public String getTyreNum() {
-            return tyreNum;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public String getClientName() {
-            return clientName;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-    }
+public class QzcSaleOutDeleteTyreBean extends SaleOutDeleteTyreBean {
 }

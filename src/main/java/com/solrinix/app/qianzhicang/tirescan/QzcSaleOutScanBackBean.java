@@ -1,63 +1,10 @@
 package com.solrinix.app.qianzhicang.tirescan;
 
-import java.io.Serializable;
-import java.util.List;
+import com.solrinix.app.tirescan.SaleOutScanBackBean;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * The server's answer to the front warehouse's request: the same fields as the sale-out
+ * screens' {@link SaleOutScanBackBean}.
  */
-public class QzcSaleOutScanBackBean implements Serializable {
-    private String state;
-    private String message;
-    private int totalPage;
-    private List<ResultBean> result;
-
-    public String getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public static class ResultBean implements Serializable {
-        private String id;
-        private String number;
-        private String dates;
-        private String clientName;
-        private int num;
-        private int sendNum;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public String getDates() {
-            return dates;
-        }
-
-        public String getClientName() {
-            return clientName;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public int getSendNum() {
-            return sendNum;
-        }
-    }
+public class QzcSaleOutScanBackBean extends SaleOutScanBackBean {
 }

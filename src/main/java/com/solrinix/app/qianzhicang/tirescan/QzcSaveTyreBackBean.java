@@ -1,54 +1,10 @@
 package com.solrinix.app.qianzhicang.tirescan;
 
-import java.io.Serializable;
+import com.solrinix.app.tirescan.SaveTyreBackBean;
 
 /**
- * The server's answer, filled by Gson: field names are the JSON keys.
+ * The server's answer to the front warehouse's request: the same fields as the sale-out
+ * screens' {@link SaveTyreBackBean}.
  */
-public class QzcSaveTyreBackBean implements Serializable {
-    private String state;
-    private String message;
-    private String goodsName;
-    private String goodsBatchName;
-    private String comWarehouseName;
-    private String comStorageName;
-    private String detailNum;
-    private String detailSendNum;
-    private String detailLeaveNum;
-
-    public String getState() {
-        return state;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getGoodsBatchName() {
-        return goodsBatchName;
-    }
-
-    public String getComWarehouseName() {
-        return comWarehouseName;
-    }
-
-    public String getComStorageName() {
-        return comStorageName;
-    }
-
-    public String getDetailNum() {
-        return detailNum;
-    }
-
-    public String getDetailSendNum() {
-        return detailSendNum;
-    }
-
-    public String getDetailLeaveNum() {
-        return detailLeaveNum;
-    }
+public class QzcSaveTyreBackBean extends SaveTyreBackBean {
 }
