@@ -1,14 +1,15 @@
 package com.solrinix.app.aftersale;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Hands a vehicle picked on QueryCarActivity / QueryCarActivity1 to every registered screen.
  */
 public class SelectCallBack {
     private static final SelectCallBack INSTANCE = new SelectCallBack();
-    private final List<SelectNotify> notifies = new ArrayList<>();
+    private final Set<SelectNotify> notifies = new LinkedHashSet<>(); // a screen registers again at each onStart
 
     public static SelectCallBack get() {
         return INSTANCE;

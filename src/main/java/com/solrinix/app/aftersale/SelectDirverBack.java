@@ -1,14 +1,15 @@
 package com.solrinix.app.aftersale;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Hands a driver picked on QueryDriverActivity to every registered screen.
  */
 public class SelectDirverBack {
     private static final SelectDirverBack INSTANCE = new SelectDirverBack();
-    private final List<SelectDirverNotify> notifies = new ArrayList<>();
+    private final Set<SelectDirverNotify> notifies = new LinkedHashSet<>(); // a screen registers again at each onStart
 
     public static SelectDirverBack get() {
         return INSTANCE;

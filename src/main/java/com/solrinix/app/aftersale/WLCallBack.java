@@ -1,14 +1,15 @@
 package com.solrinix.app.aftersale;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Hands a logistics company picked on QueryWLActivity to every registered screen.
  */
 public class WLCallBack {
     private static final WLCallBack INSTANCE = new WLCallBack();
-    private final List<WlNotify> notifies = new ArrayList<>();
+    private final Set<WlNotify> notifies = new LinkedHashSet<>(); // a screen registers again at each onStart
 
     public static WLCallBack get() {
         return INSTANCE;

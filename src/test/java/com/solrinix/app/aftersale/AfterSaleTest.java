@@ -94,6 +94,17 @@ public class AfterSaleTest {
     }
 
     @Test
+    public void dayAnalysisShowsTheTotalsAndOneBarGroupAHourAndWeekAsksTheWeeksMethod() {
+        AnalysisActivity1 a = Robolectric.buildActivity(AnalysisActivity1.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> "12".equals(text(a, R.id.allPeopleTv)), 5000));
+        assertEquals("客户登录分析", text(a, R.id.titleTv));
+        com.github.mikephil.charting.data.BarData bars = ((com.github.mikephil.charting.charts.BarChart) a.findViewById(R.id.barChart)).getData();
+        assertEquals(16f, bars.getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
+        a.findViewById(R.id.weekTv).performClick();
+        assertTrue(StandIn.idleUntil(() -> server.requests().contains("method=analyse4Week"), 5000));
+    }
+
+    @Test
     public void pickedProvincesGoBackToTheAnalysis() {
         List<String> picked = new ArrayList<>();
         SelectAnalysisAddressCallBack.SelectAnalysisAddressCb cb = (ids, names, tag) -> picked.add(tag + ids + names);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Client tasks: the task list, one task's progress by staff and client, and task completion. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,18 @@ public class ClientTaskTest extends ClientScreens {
         assertEquals(ClientTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("Taskid"));
         assertEquals("2026-12-01～2026-12-31", detail.getStringExtra("Playcycle"));
+    }
+
+    @Test
+    public void taskTypesOfTheServerFilterTheList() {
+        ClientTaskActivity screen = open(ClientTaskActivity.class, new Intent());
+        click(screen.findViewById(R.id.txt_tasktype));
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView second = types.findViewById(R.id.btn_type);
+        waitFor(() -> "回款任务".equals(second.getText().toString()));
+        assertEquals(View.GONE, types.findViewById(R.id.btn_koucun).getVisibility());
+        click(second);
+        waitForRequest("makePageQuery4ClientMisson", "type=回款任务");
     }
 
     @Test

@@ -45,5 +45,10 @@ public class ConstructionAddTest extends OfficeScreens {
         assertTrue(server.requests().contains("/PhoneCarTeamWorkOrderAction.do {method=doWholeSave"));
         assertEquals("SG009", text(root, R.id.tv_number));
         assertEquals(2, shadowOf(screen).getResultCode());
+
+        // the saved order has its id now: saving again updates it, the token in the address's query
+        click(root.findViewById(R.id.tv_save));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().contains("/PhoneCarTeamWorkOrderAction.do {method=doWholeUpdate, tokenId=token1"));
     }
 }
