@@ -1,8 +1,6 @@
 package com.solrinix.app.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.AdapterView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -107,7 +107,24 @@ public class ShopScreensTest extends ClientScreens {
     }
 
     @Test
-    public void cartSettlesIntoAnOrderThatIsNotPlacedWithoutPayModes() {
+    public void anOrderOfAllOrdersIsPaidOnShouyinbaosPage() {
+        MyOrderActivity screen = open(MyOrderActivity.class, new Intent());
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.PRlistView)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        click(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row((RecyclerView) popup.findViewById(R.id.mRecyclerView), 2));
+        click(popup.findViewById(R.id.tv_ok));
+        waitForRequest("getShouyinbaoUrl", "orderId=ci1", "onlinePaymentModeId=p9");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.solrinix.app.WebviewCustomerActivity", page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/pay/syb", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void cartSettlesIntoAnOrderThatIsPlacedAndSentToAlipay() {
         ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
         click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(3));
         waitForRequest("MobilePhoneShoppingCartAction.do", "pageQuery");
@@ -117,12 +134,20 @@ public class ShopScreensTest extends ClientScreens {
         });
         ShopOrderActivity order = open(ShopOrderActivity.class, shadowOf(home).getNextStartedActivity());
         waitForRequest("getCompageSalesPolicyCar", "goodsId=c1_g1_2_420__,");
+        waitForRequest("selectRedPack", "goodsId=g1_840.0_c1_2");
+        waitForRequest("getUserIntegral", "goodsAndMoneyList=g1_840.0_c1");
+        TextView points = order.findViewById(R.id.jifenTv);
+        waitFor(() -> "(可用积分100)".equals(points.getText().toString()));
 
-        // The pay modes' address is not known (Murl gives the bare server address): the order
-        // is not saved and submit can be tapped again.
+        // The pay modes come up; Alipay is picked, the order is saved and its Alipay order asked
+        // for, and Alipay (which answers unpaid here) leaves it cancelled.
         click(order.findViewById(R.id.tv_submitOrder));
-        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(order.findViewById(R.id.tv_submitOrder).isClickable());
-        assertFalse(server.requests().contains("wholeSave"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row((RecyclerView) popup.findViewById(R.id.mRecyclerView), 0));
+        click(popup.findViewById(R.id.tv_ok));
+        waitForRequest("wholeSaveByClient4ShoppingCart", "onlinePaymentModeId=m1", "modelOnLinePaymentModeId=1");
+        waitForRequest("getAlipayUrl", "number=KH20261217001", "id=o9");
+        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

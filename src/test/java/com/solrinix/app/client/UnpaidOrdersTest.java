@@ -69,7 +69,7 @@ public class UnpaidOrdersTest extends ClientScreens {
     }
 
     @Test
-    public void alipayCallFailingLeavesTheOrderUnpaid() {
+    public void alipayAnsweringUnpaidLeavesTheOrderUnpaid() {
         ListView list = openPage();
         click(row(list, 0).findViewById(R.id.tv_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -77,8 +77,9 @@ public class UnpaidOrdersTest extends ClientScreens {
         click(row((RecyclerView) popup.findViewById(R.id.mRecyclerView), 1));
         click(popup.findViewById(R.id.tv_ok));
         waitForRequest("updateClientOrder4Pay");
-        // The Alipay order address is the bare server address (Murl), which the stand-in doesn't serve.
-        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        // The server hands out the Alipay order; Alipay (a stand-in) answers unpaid.
+        waitForRequest("getAlipayUrl", "number=KH20261201001", "id=ci1", "onlinePaymentModeId=p1");
+        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("待付款", ((TextView) row(list, 0).findViewById(R.id.tv_order_state)).getText().toString());
     }
 }
