@@ -304,7 +304,7 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
                         yunfeiBean.data.get(i).detailId = bean.getFreightMoneys().get(i).getDetailId();
                         yunfeiBean.data.get(i).yunFei = bean.getFreightMoneys().get(i).getFreightMoney();
                         //运费
-                        double freightNumber = Mutils.string2int(yunfeiBean.data.get(i).yunFei);
+                        double freightNumber = Mutils.string2double(yunfeiBean.data.get(i).yunFei);
                         //实发
                         double sfNumber = Mutils.string2double(yunfeiBean.data.get(i).sendGoodsNum);
                         money += (freightNumber * sfNumber);

@@ -437,6 +437,7 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                             data.danhao = myBaseBean.getData().get(i).getNumber();
                             data.sendGoodsNum = myBaseBean.getData().get(i).getNum();
                             data.id = myBaseBean.getData().get(i).getId();
+                            data.comId = myBaseBean.getData().get(i).getComId();
                             beanList.add(data);
                         }
                         // 计算数量合计
