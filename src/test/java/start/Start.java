@@ -4,22 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import testsupport.StandIn;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,15 +56,22 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's start: runs the launcher activity (or -Dstart=CLASS, any registered screen) under
  * Robolectric, the app's host, and plays the step script given by -Dscript=FILE. With -Ddata=DIR
  * it first starts the server stand-in (stubs/server) on 127.0.0.1 and the port of R.string.ip_port
  * (or -Dport=N). Kept out of the normal test run: mvn test -Dtest=Start -Dscript=... -Ddata=...
- * Steps, one a line: type VIEW_ID TEXT | click VIEW_ID | click "TEXT" | item LIST_ID N | scan CODE
- * | back | wait | shot FILE.png. After each step it prints the foreground screen and its texts.
+ * Steps, one a line: type VIEW_ID TEXT | click VIEW_ID | click "TEXT" | item LIST_ID N (a
+ * pull-to-refresh list counts its header row first, as the real library does) | tab TABHOST_ID N
+ * | open CLASS [NAME=VALUE | NAME=@FILE.json ...] (a registered screen that nothing in the app
+ * opens, after the login, from the screen on top; CLASS may leave out com.solrinix.app.) | scan
+ * CODE | back | wait | shot FILE.png. View ids are the app's, else android's (tabhost). After
+ * each step it prints the foreground screen and the texts it shows (not those of the screens
+ * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +80,8 @@ public class Start {
     private static final String PKG = "com.solrinix.zhichengsoft";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int toastsSeen;
+    private Path scriptDir;
 
     @Test
     public void run() throws Exception {
@@ -79,6 +105,7 @@ public class Start {
             report("start");
             String script = System.getProperty("script");
             if (script != null && !script.isEmpty()) {
+                scriptDir = Paths.get(script).toAbsolutePath().getParent();
                 for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
@@ -105,16 +132,13 @@ public class Start {
                 v.performClick();
                 break;
             case "item":
-                View list = find(w[1]);
-                int n = Integer.parseInt(w[2]);
-                if (list instanceof AdapterView) {
-                    AdapterView<?> av = (AdapterView<?>) list;
-                    av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
-                } else if (list instanceof RecyclerView) {
-                    RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-                    if (h == null) throw new IllegalStateException("no row " + n + " in " + w[1]);
-                    h.itemView.performClick();
-                }
+                item(w[1], Integer.parseInt(w[2]));
+                break;
+            case "tab":
+                tab(w[1], Integer.parseInt(w[2]));
+                break;
+            case "open":
+                openScreen(line.split("\\s+"));
                 break;
             case "scan":
                 Class.forName("com.huawei.hms.hmsscankit.ScanUtil").getMethod("deliver", String.class).invoke(null, w[1]);
@@ -135,6 +159,118 @@ public class Start {
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /**
+     * Taps row n of a list: n is the position the list hands to its click listener, so a
+     * pull-to-refresh list (a ListView inside) counts its header row first, as the real library
+     * does. A row off the screen is scrolled to first; a list without row n fails the step.
+     */
+    private void item(String idName, int n) {
+        View list = find(idName);
+        if (list instanceof PullToRefreshBase) list = ((PullToRefreshBase<?>) list).getRefreshableView();
+        if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            if (n < 0 || n >= av.getCount()) throw new IllegalStateException("no row " + n + " in " + idName + " (rows 0 to " + (av.getCount() - 1) + ")");
+            if (av.getChildAt(n - av.getFirstVisiblePosition()) == null) {
+                av.setSelection(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
+        } else if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            if (n < 0 || n >= count) throw new IllegalStateException("no row " + n + " in " + idName + " (rows 0 to " + (count - 1) + ")");
+            if (rv.findViewHolderForAdapterPosition(n) == null) {
+                rv.scrollToPosition(n);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new IllegalStateException("row " + n + " of " + idName + " is not laid out");
+            h.itemView.performClick();
+        } else {
+            throw new IllegalStateException(idName + " is no list but a " + list.getClass().getName());
+        }
+    }
+
+    /**
+     * Opens a registered screen from the one on top, with the step's extras: NAME=VALUE a String,
+     * or an int / boolean where the screen reads NAME as one; NAME=@FILE.json (beside the script)
+     * the Serializable or Parcelable bean of the class the screen casts NAME to, built with Gson.
+     */
+    private void openScreen(String[] w) throws Exception {
+        String name = w[1].startsWith("com.") ? w[1] : "com.solrinix.app." + w[1];
+        Class<?> screen = Class.forName(name);
+        Map<String, String> types = extraTypes(screen);
+        Intent intent = new Intent(top(), screen);
+        for (int i = 2; i < w.length; i++) {
+            String key = w[i].substring(0, w[i].indexOf('=')), value = w[i].substring(w[i].indexOf('=') + 1);
+            String type = types.getOrDefault(key, "");
+            if (value.startsWith("@")) {
+                if (type.length() < 2) throw new IllegalStateException(name + " reads no bean " + key);
+                String json = new String(Files.readAllBytes(scriptDir.resolve(value.substring(1))), StandardCharsets.UTF_8);
+                Object bean = new Gson().fromJson(json, Class.forName(type));
+                if (bean instanceof Parcelable) intent.putExtra(key, (Parcelable) bean);
+                else intent.putExtra(key, (Serializable) bean);
+            } else if (type.equals("I")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else if (type.equals("Z")) {
+                intent.putExtra(key, Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        top().startActivity(intent);
+    }
+
+    /** What a screen (and its app superclasses) reads each extra as: I int, Z boolean, or the class it casts a bean to. */
+    private static Map<String, String> extraTypes(Class<?> screen) throws IOException {
+        Map<String, String> types = new HashMap<>();
+        for (Class<?> c = screen; c != null && c.getName().startsWith("com.solrinix"); c = c.getSuperclass()) {
+            try (InputStream in = Start.class.getClassLoader().getResourceAsStream(c.getName().replace('.', '/') + ".class")) {
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                    @Override
+                    public MethodVisitor visitMethod(int access, String m, String desc, String sig, String[] exceptions) {
+                        return new MethodVisitor(Opcodes.ASM9) {
+                            String key, bean;
+
+                            @Override
+                            public void visitLdcInsn(Object value) {
+                                if (value instanceof String) key = (String) value;
+                            }
+
+                            @Override
+                            public void visitMethodInsn(int op, String owner, String method, String d, boolean itf) {
+                                bean = null;
+                                if (key != null && (owner.equals("android/content/Intent") || owner.endsWith("Bundle"))) {
+                                    if (method.equals("getIntExtra") || method.equals("getInt")) types.putIfAbsent(key, "I");
+                                    if (method.equals("getBooleanExtra") || method.equals("getBoolean")) types.putIfAbsent(key, "Z");
+                                    if (method.startsWith("getSerializable") || method.startsWith("getParcelable")) bean = key;
+                                }
+                                key = null;
+                            }
+
+                            @Override
+                            public void visitTypeInsn(int op, String type) {
+                                if (op == Opcodes.CHECKCAST && bean != null) types.putIfAbsent(bean, type.replace('/', '.'));
+                                bean = null;
+                            }
+                        };
+                    }
+                }, 0);
+            }
+        }
+        return types;
+    }
+
+    /** Selects tab n of a TabHost as a tap on its indicator does (Robolectric's TabHost draws none). */
+    private void tab(String idName, int n) {
+        View v = find(idName);
+        if (!(v instanceof TabHost)) throw new IllegalStateException(idName + " is no TabHost but a " + v.getClass().getName());
+        TabHost host = (TabHost) v;
+        int count = ReflectionHelpers.<List<?>>getField(Shadow.extract(host), "tabSpecs").size();
+        if (n < 0 || n >= count) throw new IllegalStateException("no tab " + n + " in " + idName + " (tabs 0 to " + (count - 1) + ")");
+        if (host.getCurrentTab() != n) host.setCurrentTab(n);
     }
 
     /** Runs the main looper while the app's network answers come in, and follows screen changes. */
@@ -204,19 +340,28 @@ public class Start {
     }
 
     private List<View> roots() {
-        // every window on the screen (the activity, its dialogs and pop-ups), the newest first
+        // every window on the screen (the activity, its dialogs and pop-ups), the newest first;
+        // the screens under the top one, and their dialogs, are hidden as a stopped activity's are
+        List<View> below = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != top()) below.add(c.get().getWindow().getDecorView());
+        }
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View r = wm.getRootView(name);
-            if (r != null && r.isShown()) roots.add(0, r);
+            Context owner = r == null ? null : r.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (r != null && r.isShown() && !below.contains(r) && (!(owner instanceof Activity) || owner == top())) roots.add(0, r);
         }
         if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
     private View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", PKG);
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier(idName, "id", PKG);
+        if (id == 0) id = res.getIdentifier(idName, "id", "android"); // android.R.id's, e.g. tabhost
         for (View r : roots()) {
             View v = r.findViewById(id);
             if (v != null) return v;
@@ -255,13 +400,24 @@ public class Start {
         StringBuilder sb = new StringBuilder();
         for (View r : roots()) texts(r, sb);
         System.out.println(sb.toString().trim());
+        // the toasts shown since the last step; blankj's ToastUtils sets its text on a view of its own
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        StringBuilder shown = new StringBuilder();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            if (text != null) shown.append(text).append(" | ");
+            else if (t.getView() != null) texts(t.getView(), shown);
+        }
+        if (shown.length() > 0) System.out.println("toast: " + shown.toString().replaceAll("[ |]+$", ""));
     }
 
     private static void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) sb.append(v instanceof EditText ? "[" + t + "]" : t).append(" | ");
+            String s = t == null ? "" : t.toString().replace('\n', ' ').trim();
+            if (!s.isEmpty()) sb.append(v instanceof EditText ? "[" + s + "]" : s).append(" | ");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.solrinix.app.qianzhicang.clientinfo.QzcClientInfoDetailActivity;
 import com.solrinix.app.qianzhicang.orderfahuo.OrderSendActivity;
 import com.solrinix.app.qianzhicang.orderfahuo.OrderSendScanOutActivity;
+import com.solrinix.app.supportsale.ClientInfoListActivity;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.zhichengsoft.R;
 
@@ -83,6 +84,17 @@ public class QzcDeliveryAndClientTest {
         assertTrue(server.requests(), server.requests().contains("method=save4App, name=张记轮胎, developeSignId=1, comId=c1"));
         assertTrue(server.requests().contains("linkPersonnel=李四"));
         assertTrue(server.requests().contains("id=k1"));
+    }
+
+    @Test
+    public void developClientsAddButtonOpensTheFrontWarehouseClientFormForANewClient() {
+        // as home's 发展客户 menu (400917) opens the list
+        Intent intent = new Intent(app, ClientInfoListActivity.class).putExtra("isQzc", true).putExtra("addBttag", "1");
+        ClientInfoListActivity list = Robolectric.buildActivity(ClientInfoListActivity.class, intent).setup().get();
+        list.findViewById(R.id.tv_baseactivity_operate).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(QzcClientInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, next.getStringExtra("clientId"));
     }
 
     @Test
