@@ -71,7 +71,8 @@ import java.util.Map;
  * opens, after the login, from the screen on top; CLASS may leave out com.solrinix.app.) | scan
  * CODE | back | wait | shot FILE.png. View ids are the app's, else android's (tabhost). After
  * each step it prints the foreground screen and the texts it shows (not those of the screens
- * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen.
+ * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen;
+ * a permission the app asks for is allowed, as a person taps; -Dlocation=LAT,LNG gives it a GPS fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +91,15 @@ public class Start {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         // a person taps the screen: touch mode, so lists select no row by themselves
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        String fix = System.getProperty("location");
+        if (fix != null && !fix.isEmpty()) {
+            // the phone's GPS fix, "LAT,LNG"
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            here.setLatitude(Double.parseDouble(fix.split(",")[0]));
+            here.setLongitude(Double.parseDouble(fix.split(",")[1]));
+            shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        }
         String data = System.getProperty("data");
         StandIn server = null;
         if (data != null && !data.isEmpty()) {
@@ -280,8 +290,22 @@ public class Start {
             // the app's clock moves on with the real one, so delayed posts and redraws run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            if (!stack.isEmpty()) frame();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+    }
+
+    private Bitmap screen;
+
+    /** Draws the screen as the phone does each frame, so scrolls and pagers move on. */
+    private void frame() {
+        for (View r : roots()) {
+            if (r.getWidth() == 0 || r.getHeight() == 0) continue;
+            if (screen == null || screen.getWidth() < r.getWidth() || screen.getHeight() < r.getHeight()) {
+                screen = Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            r.draw(new Canvas(screen));
+        }
     }
 
     /** Opens the screens the app started, and closes finished ones, handing results back. */
@@ -296,6 +320,10 @@ public class Start {
                     code = r.requestCode;
                     shadowOf(top()).getNextStartedActivityForResult();
                 }
+            }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                allow(next);
+                continue;
             }
             if (next.getComponent() == null) {
                 System.out.println("(not opened, no screen here: " + next + ")");
@@ -318,6 +346,16 @@ public class Start {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The system's permission dialog: the person taps allow, and the asker gets the answer. */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        System.out.println("(permission allowed: " + String.join(", ", names) + ")");
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     @SuppressWarnings("unchecked")
@@ -370,16 +408,20 @@ public class Start {
     }
 
     private View findText(String text) {
-        for (View r : roots()) {
-            View v = findText(r, text);
-            if (v != null) return v;
+        // a text on the screen first (not one on a pager's page off to the side), else any
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (View r : roots()) {
+                View v = findText(r, text, onScreen);
+                if (v != null) return v;
+            }
         }
         return null;
     }
 
-    private static View findText(View v, String text) {
+    private static View findText(View v, String text, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
             View c = v;
             while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
             return c != null && c.isClickable() ? c : v;
@@ -387,7 +429,7 @@ public class Start {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = findText(g.getChildAt(i), text, onScreen);
                 if (f != null) return f;
             }
         }
