@@ -33,6 +33,9 @@ public class LoseClientTest extends ClientScreens {
         pullUp(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         waitForRequest("listLoseClient", "pageNo=2");
+        // the next pull comes at the end of the list
+        list.scrollToPosition(3);
+        waitFor(() -> !list.canScrollVertically(1));
         pullUp(refresh);
         assertEquals("没有更多内容了", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("pageNo=3"));
