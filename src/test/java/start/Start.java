@@ -24,12 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.robolectric.Robolectric;
@@ -48,6 +50,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,11 +68,13 @@ import java.util.Map;
  * Robolectric, the app's host, and plays the step script given by -Dscript=FILE. With -Ddata=DIR
  * it first starts the server stand-in (stubs/server) on 127.0.0.1 and the port of R.string.ip_port
  * (or -Dport=N). Kept out of the normal test run: mvn test -Dtest=Start -Dscript=... -Ddata=...
- * Steps, one a line: type VIEW_ID TEXT | click VIEW_ID | click "TEXT" | item LIST_ID N (a
- * pull-to-refresh list counts its header row first, as the real library does) | tab TABHOST_ID N
- * | open CLASS [NAME=VALUE | NAME=@FILE.json ...] (a registered screen that nothing in the app
- * opens, after the login, from the screen on top; CLASS may leave out com.solrinix.app.) | scan
- * CODE | back | wait | shot FILE.png. View ids are the app's, else android's (tabhost). After
+ * Steps, one a line: type VIEW_ID TEXT | click VIEW_ID | click "TEXT" (a view that is shown and
+ * has a size, as a person taps) | item LIST_ID N (a pull-to-refresh list counts its header row
+ * first, as the real library does) | tab TABHOST_ID N | open CLASS [NAME=VALUE | NAME=@FILE.json
+ * ...] (a registered screen that nothing in the app opens, after the login, from the screen on
+ * top; CLASS may leave out com.solrinix.app.; a value goes in as the String, int, boolean, double,
+ * long or float the screen reads, a file as its bean or list of beans) | scan CODE | back | wait
+ * | shot FILE.png. View ids are the app's, else android's (tabhost). After
  * each step it prints the foreground screen and the texts it shows (not those of the screens
  * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen;
  * a permission the app asks for is allowed, as a person taps; -Dlocation=LAT,LNG gives it a GPS fix.
@@ -139,6 +144,9 @@ public class Start {
             case "click":
                 View v = w[1].startsWith("\"") ? findText(line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))) : find(w[1]);
                 if (v == null) throw new IllegalStateException("no view for: " + line);
+                // a person taps only what is shown and has a size
+                if (!v.isShown()) throw new IllegalStateException("view " + w[1] + " is not shown");
+                if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException("view " + w[1] + " has no size");
                 v.performClick();
                 break;
             case "item":
@@ -205,8 +213,9 @@ public class Start {
 
     /**
      * Opens a registered screen from the one on top, with the step's extras: NAME=VALUE a String,
-     * or an int / boolean where the screen reads NAME as one; NAME=@FILE.json (beside the script)
-     * the Serializable or Parcelable bean of the class the screen casts NAME to, built with Gson.
+     * or an int / boolean / double / long / float where the screen reads NAME as one; NAME=@FILE.json
+     * (beside the script) the Serializable or Parcelable bean of the class the screen casts NAME to,
+     * or the list of beans of a List it casts NAME to, built with Gson.
      */
     private void openScreen(String[] w) throws Exception {
         String name = w[1].startsWith("com.") ? w[1] : "com.solrinix.app." + w[1];
@@ -219,13 +228,22 @@ public class Start {
             if (value.startsWith("@")) {
                 if (type.length() < 2) throw new IllegalStateException(name + " reads no bean " + key);
                 String json = new String(Files.readAllBytes(scriptDir.resolve(value.substring(1))), StandardCharsets.UTF_8);
-                Object bean = new Gson().fromJson(json, Class.forName(type));
+                // a List's element class comes from the generic signature of what it is stored in
+                Type t = !type.contains("<") ? Class.forName(type) : TypeToken.getParameterized(List.class,
+                        Class.forName(type.substring(type.indexOf("<L") + 2, type.indexOf(';')).replace('/', '.'))).getType();
+                Object bean = new Gson().fromJson(json, t);
                 if (bean instanceof Parcelable) intent.putExtra(key, (Parcelable) bean);
                 else intent.putExtra(key, (Serializable) bean);
             } else if (type.equals("I")) {
                 intent.putExtra(key, Integer.parseInt(value));
             } else if (type.equals("Z")) {
                 intent.putExtra(key, Boolean.parseBoolean(value));
+            } else if (type.equals("D")) {
+                intent.putExtra(key, Double.parseDouble(value));
+            } else if (type.equals("J")) {
+                intent.putExtra(key, Long.parseLong(value));
+            } else if (type.equals("F")) {
+                intent.putExtra(key, Float.parseFloat(value));
             } else {
                 intent.putExtra(key, value);
             }
@@ -233,7 +251,11 @@ public class Start {
         top().startActivity(intent);
     }
 
-    /** What a screen (and its app superclasses) reads each extra as: I int, Z boolean, or the class it casts a bean to. */
+    /**
+     * What a screen (and its app superclasses) reads each extra as: I int, Z boolean, D double, J
+     * long, F float, the class it casts a bean to, or for a List the generic signature of the local
+     * variable that it is stored in.
+     */
     private static Map<String, String> extraTypes(Class<?> screen) throws IOException {
         Map<String, String> types = new HashMap<>();
         for (Class<?> c = screen; c != null && c.getName().startsWith("com.solrinix"); c = c.getSuperclass()) {
@@ -242,7 +264,8 @@ public class Start {
                     @Override
                     public MethodVisitor visitMethod(int access, String m, String desc, String sig, String[] exceptions) {
                         return new MethodVisitor(Opcodes.ASM9) {
-                            String key, bean;
+                            String key, bean, list;
+                            final Map<Label, String> lists = new HashMap<>(); // where a List local's scope starts
 
                             @Override
                             public void visitLdcInsn(Object value) {
@@ -251,10 +274,13 @@ public class Start {
 
                             @Override
                             public void visitMethodInsn(int op, String owner, String method, String d, boolean itf) {
-                                bean = null;
+                                bean = list = null;
                                 if (key != null && (owner.equals("android/content/Intent") || owner.endsWith("Bundle"))) {
                                     if (method.equals("getIntExtra") || method.equals("getInt")) types.putIfAbsent(key, "I");
                                     if (method.equals("getBooleanExtra") || method.equals("getBoolean")) types.putIfAbsent(key, "Z");
+                                    if (method.equals("getDoubleExtra") || method.equals("getDouble")) types.putIfAbsent(key, "D");
+                                    if (method.equals("getLongExtra") || method.equals("getLong")) types.putIfAbsent(key, "J");
+                                    if (method.equals("getFloatExtra") || method.equals("getFloat")) types.putIfAbsent(key, "F");
                                     if (method.startsWith("getSerializable") || method.startsWith("getParcelable")) bean = key;
                                 }
                                 key = null;
@@ -263,7 +289,20 @@ public class Start {
                             @Override
                             public void visitTypeInsn(int op, String type) {
                                 if (op == Opcodes.CHECKCAST && bean != null) types.putIfAbsent(bean, type.replace('/', '.'));
+                                list = op == Opcodes.CHECKCAST && type.endsWith("List") ? bean : null;
                                 bean = null;
+                            }
+
+                            @Override
+                            public void visitLabel(Label label) {
+                                // the List's local variable begins right after its store
+                                if (list != null) lists.put(label, list);
+                                list = null;
+                            }
+
+                            @Override
+                            public void visitLocalVariable(String name, String d, String sig, Label start, Label end, int index) {
+                                if (sig != null && lists.containsKey(start)) types.put(lists.get(start), sig);
                             }
                         };
                     }
