@@ -24,6 +24,11 @@ public class SelectRedPackCallBack {
         callbacks.remove(cb);
     }
 
+    /** Hands the chosen red pack to each waiting screen. */
+    public void select(MyRedPackBean.ResultBean value) {
+        for (SelectRedPackCb cb : new ArrayList<>(callbacks)) cb.selectRedPackcb(value);
+    }
+
     public interface SelectRedPackCb {
         void selectRedPackcb(MyRedPackBean.ResultBean value);
 

@@ -138,6 +138,9 @@ public class ShopScreensTest extends ClientScreens {
         waitForRequest("getUserIntegral", "goodsAndMoneyList=g1_840.0_c1");
         TextView points = order.findViewById(R.id.jifenTv);
         waitFor(() -> "(可用积分100)".equals(points.getText().toString()));
+        // The cart's row may use coupons ("0"), so the red-pack and points rows show.
+        assertEquals(View.VISIBLE, order.findViewById(R.id.redPackLayout).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.jifenLayout).getVisibility());
 
         // The pay modes come up; Alipay is picked, the order is saved and its Alipay order asked
         // for, and Alipay (which answers unpaid here) leaves it cancelled.

@@ -62,6 +62,11 @@ public class ShopCarFragment extends BaseFragment {
                 }
                 Intent intent = new Intent(mActivity, ShopOrderActivity.class);
                 intent.putExtra("goods", shopCarBean);
+                boolean canUseItegralAndCouponShowSign = false;
+                for (ShopCarBean.ShopCar car : shopCarBean.getResult()) {
+                    canUseItegralAndCouponShowSign |= car.isCheck() && (StringUtils.isEmpty(car.getCannotUseCouponsSign()) || "0".equals(car.getCannotUseCouponsSign()));
+                }
+                intent.putExtra("canUseItegralAndCouponShowSign", canUseItegralAndCouponShowSign);
                 startActivity(intent);
             }
         });
