@@ -128,11 +128,16 @@ public class ShopScreensTest extends ClientScreens {
         ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
         click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(3));
         waitForRequest("MobilePhoneShoppingCartAction.do", "pageQuery");
+        // the home's permission requests are started too: take the order that 结算 opens
+        Intent[] settled = new Intent[1];
         waitFor(() -> {
             click(home.findViewById(R.id.tv_shopcar_settle));
-            return shadowOf(home).peekNextStartedActivity() != null;
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(ShopOrderActivity.class.getName())) settled[0] = next;
+            }
+            return settled[0] != null;
         });
-        ShopOrderActivity order = open(ShopOrderActivity.class, shadowOf(home).getNextStartedActivity());
+        ShopOrderActivity order = open(ShopOrderActivity.class, settled[0]);
         waitForRequest("getCompageSalesPolicyCar", "goodsId=c1_g1_2_420__,");
         waitForRequest("selectRedPack", "goodsId=g1_840.0_c1_2");
         waitForRequest("getUserIntegral", "goodsAndMoneyList=g1_840.0_c1");
