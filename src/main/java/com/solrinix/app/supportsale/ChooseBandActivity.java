@@ -232,6 +232,7 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
         // which means the first request sends pageNo=1 and each pull-up sends the next page.
         if (pagerNo == 0) {
             filterRightList.clear();
+            filterRightAdapter.notifyDataSetChanged();
         }
         this.pagerNo += 1;
         // Each flag uses its own endpoint. Only the brand query sends notForbid=1.

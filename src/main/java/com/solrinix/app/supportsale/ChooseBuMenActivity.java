@@ -162,6 +162,7 @@ public class ChooseBuMenActivity extends BaseActivity implements View.OnTouchLis
         // so the first call sends pageNo=1 and later pull-ups send 2, 3 and so on.
         if (pagerNo == 0) {
             filterRightList.clear();
+            filterRightAdapter.notifyDataSetChanged();
         }
         this.pagerNo += 1;
 

@@ -152,6 +152,7 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 	private void getDataFromNet(String value) {
 		if(pagerNo==0){
 			filterRightList.clear();
+			filterRightAdapter.notifyDataSetChanged();
 		}
 		pagerNo++;
 		Log.e("------", "getDataFromNet: value" + value );
