@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -147,6 +148,11 @@ public class Start {
                 // a person taps only what is shown and has a size
                 if (!v.isShown()) throw new IllegalStateException("view " + w[1] + " is not shown");
                 if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException("view " + w[1] + " has no size");
+                // the tap lands on a dialog or pop-up on top of its window (or closes it), never under it
+                for (View r : roots()) {
+                    if (r == v.getRootView()) break;
+                    if (modal(r)) throw new IllegalStateException("view " + w[1] + " lies under a dialog or pop-up");
+                }
                 v.performClick();
                 break;
             case "item":
@@ -433,6 +439,14 @@ public class Start {
         }
         if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
+    }
+
+    /** A window that takes every tap on the screen, in it or outside it (a dialog, a focusable pop-up). */
+    private static boolean modal(View root) {
+        int pass = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & pass) == 0;
     }
 
     private View find(String idName) {
