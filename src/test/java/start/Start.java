@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -168,7 +169,22 @@ public class Start {
                 Class.forName("com.huawei.hms.hmsscankit.ScanUtil").getMethod("deliver", String.class).invoke(null, w[1]);
                 break;
             case "back":
-                a.onBackPressed();
+                // the back key goes to the window on top that takes keys: a dialog or focusable
+                // pop-up closes as its own code says, and only with none shown does the screen get it
+                View keys = null;
+                for (View r : roots()) {
+                    if (r.getLayoutParams() instanceof WindowManager.LayoutParams
+                            && (((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        keys = r;
+                        break;
+                    }
+                }
+                if (keys == null || keys == a.getWindow().getDecorView()) {
+                    a.onBackPressed();
+                } else {
+                    keys.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    keys.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "wait":
                 break;
@@ -437,7 +453,9 @@ public class Start {
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
             if (r != null && r.isShown() && !below.contains(r) && (!(owner instanceof Activity) || owner == top())) roots.add(0, r);
         }
-        if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
+        // a screen's own window lies under its dialogs and pop-ups, whenever it was last resumed
+        View own = top().getWindow().getDecorView();
+        if (roots.remove(own) || roots.isEmpty()) roots.add(own);
         return roots;
     }
 
