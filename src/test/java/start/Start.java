@@ -173,8 +173,7 @@ public class Start {
                 // pop-up closes as its own code says, and only with none shown does the screen get it
                 View keys = null;
                 for (View r : roots()) {
-                    if (r.getLayoutParams() instanceof WindowManager.LayoutParams
-                            && (((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    if (flagsClear(r, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) {
                         keys = r;
                         break;
                     }
@@ -461,10 +460,14 @@ public class Start {
 
     /** A window that takes every tap on the screen, in it or outside it (a dialog, a focusable pop-up). */
     private static boolean modal(View root) {
-        int pass = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        return flagsClear(root, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    /** A window of the window manager with none of these flags set. */
+    private static boolean flagsClear(View root, int flags) {
         return root.getLayoutParams() instanceof WindowManager.LayoutParams
-                && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & pass) == 0;
+                && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & flags) == 0;
     }
 
     private View find(String idName) {
