@@ -120,6 +120,7 @@ public class SerialPortConnection implements Connection {
 	public void connect(SocketAddress serverAddr) throws IOException,
 			CommunicateTimeoutException, CommunicateInterruptException {
 		
+		isAbort = false;
 		if (serialPort.open() != 0) {
 			throw new IOException();
 		}
