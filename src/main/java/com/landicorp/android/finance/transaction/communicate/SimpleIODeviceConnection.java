@@ -34,7 +34,7 @@ public class SimpleIODeviceConnection implements Connection {
 
 	@Override
 	public void abort() {
-		// Ignored unless connect() enabled it. abortIO is called at most once.
+		// Ignored unless connect() enabled it. abortIO is called at most once per connect().
 		synchronized (this) {
 			if (!isAbortEnabled) return;
 			if (!isAbort) {
@@ -48,7 +48,10 @@ public class SimpleIODeviceConnection implements Connection {
 	public void connect(SocketAddress serverAddr) throws IOException,
 			CommunicateTimeoutException, CommunicateInterruptException {
 		
-		isAbortEnabled = true;
+		synchronized (this) {
+			isAbort = false;
+			isAbortEnabled = true;
+		}
 		
 		int code = device.waitForConnectResult(this.timeoutSec * 1000);
 		if (code != 0) {
