@@ -27,8 +27,9 @@ public class MakeValueStep extends AbstractStep {
 
     @Override
     public void onExecute(TransactionContext context) {
-        // With no data configured, the step returns without calling finish.
+        // With no data configured, the step finishes with success and sets nothing.
         if(data == null) {
+            finish("success");
             return;
         }
 

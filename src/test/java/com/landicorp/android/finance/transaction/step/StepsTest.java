@@ -62,6 +62,6 @@ public class StepsTest {
         TransactionContext empty = context();
         assertEquals("success", makeValue("none").execute(empty));
         assertNull(empty.getParameter("out"));
-        assertNull(new MakeValueStep("make", "out").execute(empty));
+        assertEquals("success", new MakeValueStep("make", "out").execute(empty));
     }
 }
