@@ -157,13 +157,14 @@ public class SystemPropertiesProxy {
     public static void set(Context context, String key,  String val)throws IllegalArgumentException
     {  
 		try {
-			DexFile df = new DexFile(new File("/system/app/Settings.apk"));
 			ClassLoader cl = context.getClassLoader();  
 			Class SystemProperties = Class.forName("android.os.SystemProperties");
 			Method set = SystemProperties.getMethod("set", new Class[] { String.class, String.class });
 			// Failures are silently ignored, so the caller cannot tell whether the property was
 			// written.
 			set.invoke(SystemProperties, new Object[] { new String(key), new String(val) });
+			DexFile df = new DexFile(new File("/system/app/Settings.apk"));
+			df.close();
 		} catch (IllegalArgumentException iAE) { 
 			throw iAE; 
 		} catch (Exception e) {
