@@ -556,6 +556,10 @@ public class ChartDetailsActivity2 extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
 
                         } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             ZCUtils.showMsg(ChartDetailsActivity2.this, mAnalysisRegionBean2.getMessage());
                         }
                         break;
@@ -563,8 +567,11 @@ public class ChartDetailsActivity2 extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                mSmartRefreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (alertDialog == null) {
-                    mSmartRefreshLayout.finishLoadMore();
 
                     myProgressDialog.dismiss();
                     showAlertDialog();
@@ -587,6 +594,9 @@ public class ChartDetailsActivity2 extends BaseActivity {
                 return;
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
 
             myProgressDialog.dismiss();
             // Failures are classified by substrings of the message; anything else is shown as
