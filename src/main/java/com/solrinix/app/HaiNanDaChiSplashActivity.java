@@ -153,6 +153,9 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 				break;
 
 			case REQUEST_DOWNLOAD_ERROR:
+				if (downLoadDialog != null && downLoadDialog.isShowing()) {
+					downLoadDialog.dismiss();
+				}
 				ZCUtils.showMsg(HaiNanDaChiSplashActivity.this, "下载失败");
 				toLogin();
 				break;
@@ -533,8 +536,9 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 	 * 获取隐私协议，服务协议
 	 */
 	private void getYS() {
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(spUtils.getString("base_url", null) + "/LoginAction.do?method=getPrivacyPolicy").openConnection();
+			conn = (HttpURLConnection) new URL(spUtils.getString("base_url", null) + "/LoginAction.do?method=getPrivacyPolicy").openConnection();
 			conn.setConnectTimeout(3000);
 			conn.setReadTimeout(2000);
 			conn.setDoInput(true);
@@ -554,6 +558,9 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (isFinishing()) {
+									return;
+								}
 								showDialog(serviceAgreement, privacyPolicy);
 							}
 						});
@@ -570,6 +577,10 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 		} catch (Exception e) {
 			e.printStackTrace();
 			checkUpdate();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
@@ -637,6 +648,7 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 		cancle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialogSystem.dismiss();
 				finish();
 			}
 		});
