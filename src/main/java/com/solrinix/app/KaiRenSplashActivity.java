@@ -137,6 +137,9 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
                     }
                     break;
                 case REQUEST_DOWNLOAD_ERROR:
+                    if(downLoadDialog!=null && downLoadDialog.isShowing()){
+                        downLoadDialog.dismiss();
+                    }
                     ZCUtils.showMsg(KaiRenSplashActivity.this, "下载失败");
                     toLogin();
                     break;
@@ -500,9 +503,10 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
 
 
     private void getYS() {
+        HttpURLConnection conn = null;
         try {
             URL urlapi = new URL(spUtils.getString("base_url", null) + "/LoginAction.do?method=getPrivacyPolicy");
-            HttpURLConnection conn = (HttpURLConnection) urlapi.openConnection();
+            conn = (HttpURLConnection) urlapi.openConnection();
             //设置连接超时
             conn.setConnectTimeout(3000);
             //设置读取超时
@@ -527,6 +531,9 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
 
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 showDialog(serviceAgreement, privacyPolicy);
                             }
                         });
@@ -545,6 +552,10 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
             checkUpdate();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -614,6 +625,7 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
 
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 finish();
             }
         });
