@@ -166,6 +166,9 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 				break;
 
 			case REQUEST_DOWNLOAD_ERROR:
+				if (downLoadDialog != null && downLoadDialog.isShowing()) {
+					downLoadDialog.dismiss();
+				}
 				ZCUtils.showMsg(NanningzhiyiSplashActivity.this, "下载失败");
 				toLogin();
 				break;
@@ -521,9 +524,10 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 	private void getYS() {
 		String url = spUtils.getString("base_url", null) + "/LoginAction.do?method=getPrivacyPolicy";
 		URL realUrl = null;
+		HttpURLConnection connection = null;
 		try {
 			realUrl = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+			connection = (HttpURLConnection) realUrl.openConnection();
 			connection.setConnectTimeout(3000);
 			connection.setReadTimeout(2000);
 			connection.setDoInput(true);
@@ -533,6 +537,7 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 			if (connection.getResponseCode() == 200) {
 				InputStream in = connection.getInputStream();
 				String result = readToString(in);
+				connection.disconnect();
 				JSONObject object = new JSONObject(result);
 				String state = object.getString("state");
 				if (state.equals("1")) {
@@ -545,6 +550,9 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (isFinishing()) {
+									return;
+								}
 								showDialog(serviceAgreement, privacyPolicy);
 							}
 						});
@@ -560,6 +568,9 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (connection != null) {
+				connection.disconnect();
+			}
 			checkUpdate();
 		}
 	}
@@ -625,6 +636,7 @@ public class NanningzhiyiSplashActivity extends FragmentActivity implements OnCl
 		tv_cancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialogSystem.dismiss();
 				finish();
 			}
 		});
