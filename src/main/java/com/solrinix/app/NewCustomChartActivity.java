@@ -84,6 +84,8 @@ public class NewCustomChartActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
+                    ToastUtil.showShortToast("数据解析失败，请稍候重试！");
                 }
             } else if (url.equals(url_deleteShortCut)) {
                 try {
@@ -97,6 +99,8 @@ public class NewCustomChartActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
+                    ToastUtil.showShortToast("数据解析失败，请稍候重试！");
                 }
             }
         }
@@ -206,8 +210,8 @@ public class NewCustomChartActivity extends BaseActivity {
                 for (int i = 0; i < Constant.ANALYSIS_MENU_IDS.size(); i++) {
                     String analysis_menu_id = Constant.ANALYSIS_MENU_IDS.get(i);
                     mAdapter.addItem(Constant.ANALYSIS_MENU_NAMES.get(i),
-                            analysis_menu_id, fxResultString
-                                    .contains(Constant.ANALYSIS_MENU_IDS.get(i)));
+                            analysis_menu_id, ("," + fxResultString)
+                                    .contains("," + Constant.ANALYSIS_MENU_IDS.get(i) + ","));
                 }
                 mAdapter.notifyDataSetChanged();
         }
