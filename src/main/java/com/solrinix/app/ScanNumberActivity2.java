@@ -196,6 +196,7 @@ public class ScanNumberActivity2 extends BaseActivity {
 
                     if ("1".equals(bean.getState())) {
                         if (bean.getData().size() > 0) {
+                            if (mDatas.contains(result)) return;
                             mDatas.add(0, result);
                             // Inserting at 0 and scrolling there keeps the newest number in view.
                             mAdapter.notifyItemInserted(0);
