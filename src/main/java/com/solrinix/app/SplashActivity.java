@@ -127,6 +127,9 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 					}
 					break;
 				case REQUEST_DOWNLOAD_ERROR:
+					if (downLoadDialog != null && downLoadDialog.isShowing()) {
+						downLoadDialog.dismiss();
+					}
 					ZCUtils.showMsg(SplashActivity.this, "下载失败");
 					toLogin();
 					break;
@@ -172,10 +175,12 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 			public void run() {
 				super.run();
 				//在判断一次网络
-				judgeNetWork();
+				isConnected = NetUtil.isNetConnected(SplashActivity.this);
 				if (isConnected) {
 					//判断key
 					veiwVisitorPath();
+				} else {
+					handler.sendEmptyMessage(VEIWVISITORPATH);
 				}
 			}
 		}.start();
@@ -504,7 +509,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 	 * 获取服务协议和隐私政策
 	 */
 	private void getYS() {
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		try {
 			String basePath = spUtils.getString("base_url", null);
 			URL url = new URL(basePath
@@ -529,17 +534,23 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if (isFinishing()) {
+									return;
+								}
 								showDialog(serviceAgreement, privacyPolicy);
 							}
 						});
-					} else {
+					} else if (!Constant.UP_APPSTORE) {
 						checkUpdate();
+					} else {
+						toLogin();
 					}
 				} else {
 					if (!Constant.UP_APPSTORE) {
 						checkUpdate();
 					} else {
 						ZCUtils.showMsg(this, "连接错误，请重试");
+						toLogin();
 					}
 				}
 			} else {
@@ -549,12 +560,19 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 					checkUpdate();
 				} else {
 					ZCUtils.showMsg(this, "网络错误，请重试");
+					toLogin();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (!Constant.UP_APPSTORE) {
 				checkUpdate();
+			} else {
+				toLogin();
+			}
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
@@ -630,6 +648,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 		tvDiyDialogCancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				finish();
 			}
 		});
@@ -662,7 +681,9 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 	 */
 	private void veiwVisitorPath() {
 		netUtil = new NetUtil();
-		String BASE_PATH = spUtils.getString("base_url", null);
+		String BASE_PATH = spUtils.getString("base_url",
+				"http://" + getResources().getString(R.string.ip_address)
+						+ ":" + getResources().getString(R.string.ip_port));
 		URL url;
 		try {
 			url = new URL(BASE_PATH + "/LoginAction.do?method=veiwVisitorPath");
