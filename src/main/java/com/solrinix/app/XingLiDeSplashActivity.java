@@ -402,6 +402,9 @@ public class XingLiDeSplashActivity extends FragmentActivity implements OnClickL
                     toLogin();
                     break;
                 case REQUEST_DOWNLOAD_ERROR:
+                    if (downLoadDialog != null && downLoadDialog.isShowing()) {
+                        downLoadDialog.dismiss();
+                    }
                     ZCUtils.showMsg(XingLiDeSplashActivity.this, "下载失败");
                     toLogin();
                     break;
@@ -502,7 +505,13 @@ public class XingLiDeSplashActivity extends FragmentActivity implements OnClickL
             spUtils.remove("serviceAgreement");
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
-                String json = readToString(is);
+                String json;
+                try {
+                    json = readToString(is);
+                } finally {
+                    is.close();
+                    conn.disconnect();
+                }
                 JSONObject jsonObject = new JSONObject(json);
                 String state = jsonObject.getString("state");
                 if (state.equals("1")) {
@@ -514,6 +523,9 @@ public class XingLiDeSplashActivity extends FragmentActivity implements OnClickL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 showDialog(serviceAgreement, privacyPolicy);
                             }
                         });
@@ -591,6 +603,7 @@ public class XingLiDeSplashActivity extends FragmentActivity implements OnClickL
         diy_dialog_cancle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 finish();
             }
         });
