@@ -130,6 +130,9 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
 
                     break;
                 case REQUEST_DOWNLOAD_ERROR://下载失败
+                    if (downLoadDialog != null && downLoadDialog.isShowing()) {
+                        downLoadDialog.dismiss();
+                    }
                     ZCUtils.showMsg(YudelongSplashActivity.this, "下载失败");
                     toLogin();
                     break;
@@ -503,9 +506,10 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
 
     //获取隐私政策和服务协议
     private void getYS() {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(spUtils.getString("base_url", null) + "/LoginAction.do?method=getPrivacyPolicy");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(2000);
             conn.setDoInput(true);
@@ -527,6 +531,9 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
                         YudelongSplashActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (YudelongSplashActivity.this.isFinishing() || YudelongSplashActivity.this.isDestroyed()) {
+                                    return;
+                                }
                                 showDialog(serviceAgreement, privacyPolicy);
                             }
                         });
@@ -543,6 +550,10 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
         } catch (Exception e) {
             e.printStackTrace();
             checkUpdate();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -603,6 +614,7 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogSystem.dismiss();
                 YudelongSplashActivity.this.finish();
             }
         });
