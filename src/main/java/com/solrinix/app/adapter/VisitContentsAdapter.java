@@ -103,7 +103,11 @@ public class VisitContentsAdapter extends BaseQuickAdapter<VisitNotOverBean.Visi
             @Override
             public void afterTextChanged(Editable et) {
                 //拜访反馈输入信息
-                getData().get(holder.getAdapterPosition()).setFeedbackNotes(et.toString().trim());
+                int pos = holder.getAdapterPosition();
+                if (pos < 0) {
+                    return;
+                }
+                getData().get(pos).setFeedbackNotes(et.toString().trim());
             }
         };
 
