@@ -138,11 +138,11 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
             yVals2.add(new BarEntry(i, data.get(i).getPersonTime()));
         }
 
-        BarDataSet dataSet = new BarDataSet(yVals1, "人/次");
+        BarDataSet dataSet = new BarDataSet(yVals1, "人数");
         dataSet.setColor(Color.parseColor("#fdd835"));
         dataSet.setDrawValues(false);
 
-        BarDataSet dataSet2 = new BarDataSet(yVals2, "人数");
+        BarDataSet dataSet2 = new BarDataSet(yVals2, "人/次");
         dataSet2.setColor(Color.parseColor("#03a9f4"));
         dataSet2.setDrawValues(false);
 
@@ -316,7 +316,7 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
                 mYearTv.setBackgroundResource(R.drawable.shap_analysis_rightradiowhite);
 
                 // With no remembered week, the start comes from today through Mutils.getxcD with
-                // 6, the same step the left arrow uses for weeks.
+                // 6.
                 beginDate = TextUtils.isEmpty(oldWeek) ? Mutils.getxcD(Mutils.getDate(), 6) : oldWeek;
                 // Each period tab drops any end date set in the filter popup and queries by start
                 // date alone.
@@ -367,7 +367,7 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
                 mMonTv.setTextColor(Color.parseColor("#212121"));
                 mYearTv.setTextColor(getResources().getColor(R.color.blue));
                 // The year mode always sends a start with "-01" appended to the year value.
-                beginDate = (TextUtils.isEmpty(oldYear) ? Mutils.addYear(Mutils.getDate(), -1) : oldYear) + "-01";
+                beginDate = TextUtils.isEmpty(oldYear) ? Mutils.addYear(Mutils.getDate(), -1) + "-01" : oldYear;
 
                 mMonTv.setBackgroundColor(Color.parseColor("#00ffffff"));
                 mWeekTv.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -400,7 +400,7 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
                 // Each branch moves back one period of the current mode and remembers the new
                 // start for that mode's tab.
                 if (urlTag.equals("analyse4Week")) {
-                    beginDate = Mutils.getxcD(beginDate, 6);
+                    beginDate = Mutils.getxcD(beginDate, 7);
                     oldWeek = beginDate;
                 }
                 if (urlTag.equals("analyse4Day")) {
@@ -424,6 +424,7 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
             case R.id.rightDateIv:
                 // Moving forward uses different Mutils helpers per mode than moving back, so a
                 // change to one direction's step does not carry over to the other.
+                String prevDate = beginDate, prevDay = oldDay, prevWeek = oldWeek, prevMon = oldMon, prevYear = oldYear;
                 if (urlTag.equals("analyse4Month")) {
                     beginDate = Mutils.getm1111111(beginDate, true);
                     oldMon = beginDate;
@@ -443,6 +444,7 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
                 // When Mutils.isBigDate reports the moved start date, no request is sent and the
                 // user is told the end was reached.
                 if (Mutils.isBigDate(beginDate)) {
+                    beginDate = prevDate; oldDay = prevDay; oldWeek = prevWeek; oldMon = prevMon; oldYear = prevYear;
                     ZCUtils.showMsg(context, "已经到底了");
                     return;
                 }
