@@ -247,6 +247,9 @@ public class AnalysisActivity1Detail extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure kind is recognised by substrings of the error text. Anything else is
             // shown to the user verbatim.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
@@ -286,6 +289,7 @@ public class AnalysisActivity1Detail extends BaseActivity {
                 // set again by the response.
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
         }
