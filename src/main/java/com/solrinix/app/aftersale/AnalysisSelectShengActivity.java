@@ -56,6 +56,7 @@ public class AnalysisSelectShengActivity extends BaseSingleActivity implements V
     List<ClientFilterBean.ResultBean> clientFilterList = new ArrayList<>();
     int page = 1;
     int allPager = 1;
+    int requestId = 0;
     MAdapter mAdapter;
     String provinceIds;
     String cityIds;
@@ -88,6 +89,7 @@ public class AnalysisSelectShengActivity extends BaseSingleActivity implements V
     }
 
     private void getData() {
+        final int currentRequest = ++requestId;
         // Only a fresh search (page 1) hides the list behind the spinner; later pages load under
         // the visible list. The list is shown again only when a page returns rows.
         if (page == 1) {
@@ -132,17 +134,18 @@ public class AnalysisSelectShengActivity extends BaseSingleActivity implements V
             @Override
             public void onError(Call call, Exception e, int i) {
                 // The request can finish after the user has left; skip touching views of a
-                // finishing activity.
-                if (isFinishing()) {
+                // finishing activity, and ignore requests superseded by a newer one.
+                if (isFinishing() || currentRequest != requestId) {
                     return;
                 }
                 progress.setVisibility(View.GONE);
+                mPullToRefreshListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "出现了一些问题，请稍候再试");
             }
 
             @Override
             public void onResponse(String s, int i) {
-                if (isFinishing()) {
+                if (isFinishing() || currentRequest != requestId) {
                     return;
                 }
                 Log.i("zxc", s);
