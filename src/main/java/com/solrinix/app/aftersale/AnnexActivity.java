@@ -324,6 +324,8 @@ public class AnnexActivity extends BaseActivity {
                         }
                         // Tells the calling screen that the attachments changed.
                         setResult(1);
+                    } else {
+                        ZCUtils.showMsg(AnnexActivity.this, bean.getMessage());
                     }
                 } else if (condition == IMG_DELETE) {
                     SuccessBackBean bean = ParseUtils.parseJson(result, SuccessBackBean.class);
