@@ -47,7 +47,7 @@ public class ChooseCycleActivity extends BaseActivity implements View.OnClickLis
     private EditText mEtBand;
     private int pagerNo;
     private Intent intent;
-    private String nameValue;
+    private String nameValue = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,8 @@ public class ChooseCycleActivity extends BaseActivity implements View.OnClickLis
         netUtil.httpUtilsPostRequest(base_url + "/PhoneMissionRateAction.do?method=getPlanCycle", params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                pagerNo--;
+                mListViewRightPop.onRefreshComplete();
             }
 
             @Override
@@ -179,7 +180,9 @@ public class ChooseCycleActivity extends BaseActivity implements View.OnClickLis
                     filterRightAdapter.notifyDataSetChanged();
                     mListViewRightPop.onRefreshComplete();
                 } else {
+                    pagerNo--;
                     ZCUtils.showMsg(ChooseCycleActivity.this, choosCycleBean.getMessage());
+                    mListViewRightPop.onRefreshComplete();
                 }
             }
         });
@@ -208,10 +211,9 @@ public class ChooseCycleActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-            // Reads the current text, not nameValue. If the text was edited after the last search,
-            // the next page is fetched with the new term.
-            String s = mEtBand.getText().toString().trim();
-            getDataFromNet(s);
+            // Uses nameValue, the term of the last search, so the next page belongs to the same
+            // query even if the text was edited since.
+            getDataFromNet(nameValue);
         }
     }
 
