@@ -379,6 +379,8 @@ public class ClaimGoodsActivity extends BaseActivity implements AdapterView.OnIt
                     // 刷新完成
                     mPullToRefreshListView.onRefreshComplete();
                 } else {
+                    pagerNo--;
+                    mPullToRefreshListView.onRefreshComplete();
                     ZCUtils.showMsg(ClaimGoodsActivity.this, clainGoodsBean.getMessage());
                 }
             } catch (Exception e) {
@@ -408,6 +410,8 @@ public class ClaimGoodsActivity extends BaseActivity implements AdapterView.OnIt
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();// 关闭加载对话框
             }
+            pagerNo--;
+            mPullToRefreshListView.onRefreshComplete();
             // Failure text is matched by substring to choose a friendlier message. Any other text
             // is shown as it is.
             if (response.contains("timed out") || response.contains("TimeoutException")) {
