@@ -227,8 +227,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
             case R.id.btn_search:
                 // A new search restarts at page 1 and clears rows and selection first. Otherwise
                 // results would append to the old list.
+                tv_sumNum.setText("0");
                 pageNo = 1;
                 multipleBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 selectNum = 0;
                 selectIndex = 0;
                 getDataFromNet();//刷新
@@ -251,8 +253,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                     tv_sending.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_sended.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_all.setTextColor(getResources().getColor(R.color.blue));
+                    tv_sumNum.setText("0");
                     pageNo = 1;
                     multipleBeans.clear();
+                    mAdapter.notifyDataSetChanged();
                     selectNum = 0;
                     selectIndex = 0;
                     getDataFromNet();//刷新
@@ -282,8 +286,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                     tv_sending.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_sended.setTextColor(getResources().getColor(R.color.blue));
                     tv_all.setTextColor(getResources().getColor(R.color.text_color_base));
+                    tv_sumNum.setText("0");
                     pageNo = 1;
                     multipleBeans.clear();
+                    mAdapter.notifyDataSetChanged();
                     selectNum = 0;
                     selectIndex = 0;
                     getDataFromNet();//刷新
@@ -296,8 +302,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                     tv_sending.setTextColor(getResources().getColor(R.color.blue));
                     tv_sended.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_all.setTextColor(getResources().getColor(R.color.text_color_base));
+                    tv_sumNum.setText("0");
                     pageNo = 1;
                     multipleBeans.clear();
+                    mAdapter.notifyDataSetChanged();
                     selectNum = 0;
                     selectIndex = 0;
                     getDataFromNet();//刷新
@@ -310,8 +318,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                     tv_sending.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_sended.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_all.setTextColor(getResources().getColor(R.color.text_color_base));
+                    tv_sumNum.setText("0");
                     pageNo = 1;
                     multipleBeans.clear();
+                    mAdapter.notifyDataSetChanged();
                     selectNum = 0;
                     selectIndex = 0;
                     getDataFromNet();//刷新
@@ -391,6 +401,7 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {//显示获取失败的原因
+                        if (pageNo > 1) pageNo--;
                         ZCUtils.showMsg(mContext, mConfirmReceiveAppBean.getMessage());
                     }
                 } else if(condition == CONFIRM_RECEIVE){
@@ -435,6 +446,7 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
             if (ConfirmReceiveAppActivity.this.isFinishing()) return;
             myProgressDialog.dismiss();//取消等待框
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1) pageNo--;
             // Failure text is matched by substring to pick a friendlier message. Any other text is
             // shown as received.
             if (s.contains("timed out") || s.contains("TimeoutException")) {
@@ -468,8 +480,10 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
             // Confirming the condition window closes it and restarts the query from page 1 with
             // the chosen customers.
             mCompoundConditionWindow.dismiss();
+            tv_sumNum.setText("0");
             pageNo = 1;
             multipleBeans.clear();
+            mAdapter.notifyDataSetChanged();
             selectNum = 0;
             selectIndex = 0;
             getDataFromNet();
@@ -521,6 +535,7 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
                 tv_sumNum.setText("0");
                 pageNo = 1;
                 multipleBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 selectNum = 0;
                 selectIndex = 0;
                 getDataFromNet();//刷新
