@@ -130,6 +130,7 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
                 }
                 currentPosition = position;
                 if (view.getId() == R.id.tv_send) {
+                    clickAll = false;
                     // A row not yet delivered ("0") gets confirmDelivery; any other value gets
                     // cancelDelivery. The reply handler flips the sign the same way.
                     if ("0".equals(multipleBeans.get(position).getDeliverySign())) {
@@ -334,6 +335,7 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showShortToast("数据解析异常");
                     }
 
                 } else if (condition == CONFIRM_SEND) {
@@ -342,12 +344,14 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
                         if (object.getString("state").equals("1")) {
                             setResult(2);
                             // Mirrors the server toggle locally instead of reloading the list.
-                            if ("1".equals(multipleBeans.get(currentPosition).getDeliverySign())) {
-                                multipleBeans.get(currentPosition).setDeliverySign("0");
-                            } else {
-                                multipleBeans.get(currentPosition).setDeliverySign("1");
+                            if (!clickAll) {
+                                if ("1".equals(multipleBeans.get(currentPosition).getDeliverySign())) {
+                                    multipleBeans.get(currentPosition).setDeliverySign("0");
+                                } else {
+                                    multipleBeans.get(currentPosition).setDeliverySign("1");
+                                }
+                                mAdapter.notifyItemChanged(currentPosition);
                             }
-                            mAdapter.notifyItemChanged(currentPosition);
                             ToastUtil.showShortToast("操作成功");
                             // After a batch send the screen closes. Otherwise the buttons are
                             // recomputed from the updated row.
@@ -361,6 +365,7 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.showShortToast("数据解析异常");
                     }
 
                 }
@@ -444,9 +449,11 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
         // The list is cleared first because loading appends rows.
         if (requestCode == 1 && resultCode == 2) {
             multipleBeans.clear();
+            mAdapter.notifyDataSetChanged();
             getDataFromNet();
         } else if (requestCode == 10 && resultCode == 2) {
             multipleBeans.clear();
+            mAdapter.notifyDataSetChanged();
             getDataFromNet();
         }
     }
