@@ -110,6 +110,7 @@ public class ConfirmReceiveAppDetailSortActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ZCUtils.showMsg(mContext, "提交结果未知，请重新进入确认排序是否已保存");
                     }
                 }
             } catch (Exception e1) {
