@@ -283,7 +283,7 @@ public class DeliveryMingXiActivity extends BaseSingleActivity implements View.O
 						ZCUtils.showMsg(context, "" + bean.getMessage());
 					}
 				} catch (Exception e) {
-
+					ZCUtils.showMsg(context, "错误");
 				}
 			}
 		});
@@ -322,8 +322,8 @@ public class DeliveryMingXiActivity extends BaseSingleActivity implements View.O
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				if (isFinishing()) return;
-				ZCUtils.showMsg(context, e.getMessage()
-						.toString() + "-----" + id + "----连接服务器失败");
+				ZCUtils.showMsg(context, String.valueOf(e.getMessage())
+						+ "-----" + id + "----连接服务器失败");
 				mScanTv.setEnabled(true);
 				mScanTv.setTextColor(Color.parseColor("#212121"));
 				mScanTv.setText("发货");
