@@ -85,6 +85,8 @@ public class IdentifyAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.lvGoods.setAdapter(null);
         }
         return convertView;
     }
