@@ -400,8 +400,10 @@ public class LoadTheCarActivity extends BaseActivity {
                     printLabel(multipleBeans.get(position).getOutStoreOrderId());
                 }
                 mAdapter.notifyDataSetChanged();
-                tv_danju_num.setText("" + dannum);
-                tv_fahuo_num.setText("" + shannum);
+                if (view.getId() == R.id.img_check1 || view.getId() == R.id.img_check2) {
+                    tv_danju_num.setText("" + dannum);
+                    tv_fahuo_num.setText("" + shannum);
+                }
             }
         });
 
@@ -851,6 +853,9 @@ public class LoadTheCarActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
 
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ZCUtils.showMsg(mContext, myDataBean.getMessage());
                     }
                 }
@@ -877,6 +882,9 @@ public class LoadTheCarActivity extends BaseActivity {
             if (isFinishing()) return;
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1) {
+                pageNo--;
+            }
             // The failure is sorted by its message text; anything other than timeout or refused is
             // shown as is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
