@@ -424,6 +424,8 @@ public class PiLiangPayYunFeiActivity extends BaseSingleActivity implements View
 				}
 			});
 		} else {
+			mOkBt.setText("确认");
+			mOkBt.setEnabled(true);
 			ToastUtil.showShortToast("请添加商品");
 		}
 	}
