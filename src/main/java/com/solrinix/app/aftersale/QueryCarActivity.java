@@ -43,6 +43,7 @@ public class QueryCarActivity extends BaseSingleActivity implements View.OnClick
 	private ImageView mCleanIv;
 	private int Page = 1;
 	private int allPager = 1;
+	private int requestSeq = 0;
 	private List<QueryCarBean.ResultBean> beanList = new ArrayList<QueryCarBean.ResultBean>();
 	private PullToRefreshListView mPullToRefreshListView;
 	private Context context;
@@ -91,15 +92,17 @@ public class QueryCarActivity extends BaseSingleActivity implements View.OnClick
 		// An absent "comid" extra is sent as an empty string rather than null.
 		params.put("comId", TextUtils.isEmpty(comID) ? "" : comID);
 		params.put("pageNo", "" + Page);
+		final int seq = ++requestSeq;
 		netUtil.httpUtilsPostRequest(Murl.getCar(context), params, new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				// 返回错误
-				if (isFinishing()) {
+				if (isFinishing() || seq != requestSeq) {
 					return;
 				}
 				mProgressBar.setVisibility(View.GONE);
+				mPullToRefreshListView.setVisibility(View.VISIBLE);
 				mPullToRefreshListView.onRefreshComplete();
 				ZCUtils.showMsg(context, "无法连接服务器");
 			}
@@ -109,7 +112,7 @@ public class QueryCarActivity extends BaseSingleActivity implements View.OnClick
 			@Override
 			public void onResponse(String response, int id) {
 				// 返回成功
-				if (isFinishing()) {
+				if (isFinishing() || seq != requestSeq) {
 					return;
 				}
 				mProgressBar.setVisibility(View.GONE);
