@@ -47,6 +47,7 @@ public class QueryCarActivity1 extends BaseSingleActivity implements View.OnClic
     private ImageView mCleanIv;
     private int Page = 1;
     private int allPager = 1;
+    private int requestSeq = 0;
     private List<QueryCarBean.ResultBean> beanList = new ArrayList<QueryCarBean.ResultBean>();
     private PullToRefreshListView mPullToRefreshListView;
     private Context context;
@@ -119,15 +120,17 @@ public class QueryCarActivity1 extends BaseSingleActivity implements View.OnClic
         // carries both keys.
         params.put("frontComWarehouseSign", TextUtils.isEmpty(frontComWarehouseSign) ? "" : frontComWarehouseSign);
         params.put("pageNo", "" + Page);
+        final int seq = ++requestSeq;
         netUtil.httpUtilsPostRequest(Murl.getCar(context), params, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 // 返回错误
-                if (isFinishing()) {
+                if (isFinishing() || seq != requestSeq) {
                     return;
                 }
                 mProgressBar.setVisibility(View.GONE);
+                mPullToRefreshListView.setVisibility(View.VISIBLE);
                 mPullToRefreshListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "无法连接服务器");
             }
@@ -137,7 +140,7 @@ public class QueryCarActivity1 extends BaseSingleActivity implements View.OnClic
             @Override
             public void onResponse(String response, int id) {
                 // 返回成功
-                if (isFinishing()) {
+                if (isFinishing() || seq != requestSeq) {
                     return;
                 }
                 mProgressBar.setVisibility(View.GONE);
