@@ -59,6 +59,7 @@ public class QueryDriverActivity extends BaseSingleActivity implements View.OnCl
      */
     private int Page = 1;
     private int allPager = 1;
+    private int requestSeq = 0;
 
     private List<QueryCarBean.ResultBean> beanList = new ArrayList<>();
     private ClientInfoQueryAdapter myListAdapter;
@@ -141,19 +142,22 @@ public class QueryDriverActivity extends BaseSingleActivity implements View.OnCl
         if (!TextUtils.isEmpty(frontComWarehouseSign)) {
             map.put("frontComWarehouseSign", frontComWarehouseSign);
         }
+        final int seq = ++requestSeq;
         netUtil.httpUtilsPostRequest(Murl.getDriver(context), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 // The activity may have finished while the request was in flight; the guard keeps
-                // the callback from touching its views.
-                if (isFinishing()) return;
+                // the callback from touching its views. A reply to a superseded request is dropped.
+                if (isFinishing() || seq != requestSeq) return;
                 mProgressBar.setVisibility(View.GONE);
+                mPullToRefreshListView.setVisibility(View.VISIBLE);
                 ZCUtils.showMsg(context, "无法连接服务器");
+                mPullToRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void onResponse(String s, int i) {
-                if (isFinishing()) return;
+                if (isFinishing() || seq != requestSeq) return;
                 mProgressBar.setVisibility(View.GONE);
                 // Page 1 (first load or a new search) replaces the list, and later pages append to
                 // it.
