@@ -53,6 +53,7 @@ public class QueryWLActivity extends BaseSingleActivity implements View.OnClickL
     private ProgressBar mProgressBar;
     private int Page = 1;
     private int allPager = 1;
+    private int requestSeq = 0;
 
     private List<WlBean.ResultBean> beanList = new ArrayList<>();
     private ClientInfoQueryAdapter myListAdapter;
@@ -125,19 +126,22 @@ public class QueryWLActivity extends BaseSingleActivity implements View.OnClickL
         // Unlike the driver screen, this key is always sent and is empty when the extra is
         // missing.
         map.put("frontComWarehouseSign", !TextUtils.isEmpty(frontComWarehouseSign) ? frontComWarehouseSign : "");
+        final int seq = ++requestSeq;
         netUtil.httpUtilsPostRequest(Murl.getWl(context), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 // The activity may have finished while the request was in flight; the guard keeps
-                // the callback from touching its views.
-                if (isFinishing()) return;
+                // the callback from touching its views. A reply to a superseded request is dropped.
+                if (isFinishing() || seq != requestSeq) return;
                 mProgressBar.setVisibility(View.GONE);
+                mPullToRefreshListView.setVisibility(View.VISIBLE);
+                mPullToRefreshListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "无法连接服务器");
             }
 
             @Override
             public void onResponse(String s, int i) {
-                if (isFinishing()) return;
+                if (isFinishing() || seq != requestSeq) return;
                 mProgressBar.setVisibility(View.GONE);
                 // Page 1 (first load or a new search) replaces the list, and later pages append to
                 // it.
