@@ -353,6 +353,7 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Call arg0, Exception arg1, int arg2) {
                 ToastUtil.showShortToast("链接网络错误!");
+                myProgressDialog.dismiss();
                 mScanTv.setEnabled(true);
                 mAddBt.setEnabled(true);
             }
@@ -383,12 +384,14 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
                     txt_fahuomoney.setText(df.format(money));
                     if (bean.isLoseRule()) {
                         ToastUtil.showShortToast("请完善物流运费规则相关信息");
-                        if (".00".equals(mEtYunFei.getText().toString().trim())) {
+                        if (".00".equals(txt_fahuomoney.getText().toString().trim())) {
                             mEtYunFei.setText("");
                             txt_fahuomoney.setText("0.00");
                         }
                     }
                 } catch (Exception e) {
+                    txt_fahuomoney.setText("");
+                    ZCUtils.showMsg(context, "错误");
                 }
 
             }
@@ -518,14 +521,14 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
                         }
 
                         // Runs after every successful or failed parse. A logistics company passed
-                        // to the page triggers a type 0 freight query for the page's own number.
+                        // to the page triggers a type 1 freight query for all added numbers.
                         // Otherwise the progress dialog is closed here.
                         String wlid = getIntent().getStringExtra("wlid");//页面传入的物流
                         String wlname = getIntent().getStringExtra("wlname");
                         if (!TextUtils.isEmpty(wlid)) {
                             myScanOutBean.freightComId = wlid;
                             mwlTv.setText("" + wlname);
-                            queryYunfei(ScanOutActivity.this.number, wlid, 0);
+                            queryYunfei(ScanOutActivity.this.number, wlid, 1);
                         } else {
                             myProgressDialog.dismiss();
                         }
@@ -577,11 +580,11 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (requestCode == 1 && resultCode == 2) {//选择物流网点后返回
             // A new logistics network changes the freight rule. Freight is therefore re-queried
-            // with type 0 for the page's number and the current company.
+            // with type 1 for all added numbers and the current company.
             freightNetworkId = data.getStringExtra("Id");
             mEtfreightNetworkName.setText(data.getStringExtra("Name"));
             myScanOutBean.freightNetworkId = data.getStringExtra("Id");
-            queryYunfei(number, myScanOutBean.freightComId, 0);
+            queryYunfei(number, myScanOutBean.freightComId, 1);
         } else if (requestCode == 111) {
             if (data == null || (data != null && data.getExtras() == null)) {
                 ZCUtils.showMsg(this, "扫描未获取到数据");
@@ -713,10 +716,11 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
                 intentWD.putExtra("QUERYACTIVITY", true);
                 startActivityForResult(intentWD, 1);
                 break;
-            // Only the label is cleared. freightNetworkId and the bean's network id keep their
-            // values.
+            // The label, freightNetworkId and the bean's network id are all cleared.
             case R.id.cleanwdphTv:
                 mEtfreightNetworkName.setText("");
+                freightNetworkId = "";
+                myScanOutBean.freightNetworkId = "";
                 break;
             case R.id.tv_my_car:
                 tv_my_car.setTextColor(getResources().getColor(R.color.pink));
