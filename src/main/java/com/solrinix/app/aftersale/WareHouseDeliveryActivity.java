@@ -232,6 +232,14 @@ public class WareHouseDeliveryActivity extends BaseActivity implements View.OnCl
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Page 1 means a fresh query: the progress dialog shows and the list is hidden. beanList is
      * cleared when the reply arrives, not before, and later pages append. The selection is not
@@ -269,6 +277,8 @@ public class WareHouseDeliveryActivity extends BaseActivity implements View.OnCl
                             return;
                         }
                         myProgressDialog.dismiss();
+                        mListView.setVisibility(View.VISIBLE);
+                        mListView.onRefreshComplete();
                         ZCUtils.showMsg(context, "无法连接服务器");
                     }
 
