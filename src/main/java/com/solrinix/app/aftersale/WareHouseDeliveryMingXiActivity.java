@@ -955,6 +955,7 @@ public class WareHouseDeliveryMingXiActivity extends BaseActivity implements Vie
                 // 清空选择的物流网点
                 mEtfreightNetworkName.setText("");
                 myBean.freightNetworkId = "";
+                freightNetworkId = "";
                 break;
             case R.id.tv_storageManagerIds:
                 Intent intent4 = new Intent(this, ConditionSelectionActivity.class);
@@ -1002,7 +1003,7 @@ public class WareHouseDeliveryMingXiActivity extends BaseActivity implements Vie
                         if (isFinishing()) {
                             return;
                         }
-                        ZCUtils.showMsg(context, e.getMessage().toString() + "-----" + id + "----连接服务器失败");
+                        ZCUtils.showMsg(context, e.getMessage() + "-----" + id + "----连接服务器失败");
                         mScanTv.setEnabled(true);
                         mScanTv.setText("发货");
                     }
