@@ -129,12 +129,14 @@ public class AttendanceMonthlyDetailActivity extends BaseActivity {
                 return;
             }
             myProgressDialog.dismiss();
+            boolean binding = false;
             try {
                 // getDataList sets condition to REFUND_LIST before sending. A response arriving
                 // while condition holds another value is ignored.
                 if (condition == REFUND_LIST) {
                     MonthlyDetailBean monthlyDetailBean = ParseUtils.parseJson(result, MonthlyDetailBean.class);
                     if (monthlyDetailBean.getState().equals("1")) {
+                        binding = true;
                         tvDaysAll.setText(monthlyDetailBean.getDays() + "天");
                         List<MonthlyDetailBean.MonthDetailsBean> monthDetailsBeanList = monthlyDetailBean.getMonthDetails();
                         for (int i = 0; i < monthDetailsBeanList.size(); i++) {
@@ -174,8 +176,17 @@ public class AttendanceMonthlyDetailActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                // Any exception while parsing or binding is reported as a login timeout. This
-                // includes a null state or a null detail list. The alertDialog null check shows
+                if (binding) {
+                    // An exception while binding a valid response drops the partial rows and
+                    // reports a load failure.
+                    Log.e("hel", "onResponseSucceed: ", e);
+                    multiDatas.clear();
+                    multipleItemAdapter.notifyDataSetChanged();
+                    ZCUtils.showMsg(AttendanceMonthlyDetailActivity.this, "数据加载失败");
+                    return;
+                }
+                // Any exception while parsing or checking the state is reported as a login
+                // timeout. This includes a null state. The alertDialog null check shows
                 // the dialog only once.
                 if (alertDialog == null) {
                     showAlertDialog();
