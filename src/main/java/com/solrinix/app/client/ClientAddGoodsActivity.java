@@ -1210,8 +1210,13 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                         if (searchTypeBean.getState().equals("1")) {
                             searchTypeList.clear();
                             // One grid column per tab, so all tabs share a single row.
-                            gridLayoutManager.setSpanCount(searchTypeBean.getResult().size());
+                            gridLayoutManager.setSpanCount(Math.max(1, searchTypeBean.getResult().size()));
                             searchTypeList.addAll(searchTypeBean.getResult());
+                            if (searchTypeList.size() == 0) {
+                                searchTypeAdapter.notifyDataSetChanged();
+                                searchGoods(false);
+                                return;
+                            }
                             // The tab to open is chosen in priority order: brand passed in, then
                             // mouth size passed in, then spec passed in, then the tab saved in
                             // "searchTypeTitle", then the first tab. Each branch returns after
@@ -1419,7 +1424,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                                 // The cart row's id is sent so the server increments that row;
                                 // rows are matched by policy id and company name.
                                 for (int i1 = 0; i1 < shopCarList.size(); i1++) {
-                                    if (shopCarList.get(i1).getClientSalesPolicyGoodsNewId().equals(goodsList.get(SelectPostion).getLimitClientSalesPolicyPriceId()) && shopCarList.get(i1).getComName().equals(goodsList.get(SelectPostion).getComName())) {
+                                    if (shopCarList.get(i1).getClientSalesPolicyGoodsNewId() != null && shopCarList.get(i1).getClientSalesPolicyGoodsNewId().equals(goodsList.get(SelectPostion).getLimitClientSalesPolicyPriceId()) && shopCarList.get(i1).getComName().equals(goodsList.get(SelectPostion).getComName())) {
                                         String id = shopCarList.get(i1).getId();
                                         if (!TextUtils.isEmpty(shopCarList.get(i1).getClientSalesPolicyGoodsNewId())) {
                                             mParams.addBodyParameter("clientSalesPolicyGoodsNewId", shopCarList.get(i1).getClientSalesPolicyGoodsNewId());
@@ -1596,6 +1601,9 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                         goodsBatchSorts.add(bean);
                     }
                 } else {
+                    if (goodsBatchSorts == null) {
+                        goodsBatchSorts = new ArrayList<>();
+                    }
                     GoodsBean.GoodsBatchSortsBean bean = new GoodsBean.GoodsBatchSortsBean();
                     bean.setGoodsId(id);
                     bean.setGoodsBatchSort(batch.get(i));
@@ -1943,6 +1951,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                 if (isFinishing()) {
                     return;
                 }
+                myProgressDialog.dismiss();
                 ZCUtils.showMsg(ClientAddGoodsActivity.this, e.getMessage());
             }
             @Override
@@ -1950,6 +1959,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                 if (isFinishing()) {
                     return;
                 }
+                myProgressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if ("1".equals(jsonObject.getString("state"))) {
@@ -1967,7 +1977,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                         ZCUtils.showMsg(ClientAddGoodsActivity.this, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
