@@ -115,11 +115,11 @@ public class ClientHomeActivity extends BaseSingleActivity implements
         backVersion = SpUtils.getInstance(this).getString("version", "");
         
         // The alternate home layout needs all three: the stored diy_id matches, the stored version
-        // is not lower, and the server IP matches. The version check uses String.compareTo, which
-        // compares character by character rather than numerically. For example, "MT3-4.0.2-1.0"
-        // passes because '2' > '1' at the first difference.
+        // is not lower, and the server IP matches. The version check compares the numeric
+        // components in order. For example, "MT3-4.0.2-1.0" passes because 2 > 1 at the first
+        // difference.
         isFenddu = SpUtils.getInstance(this)
-                .getString("diy_id", "").equals("2018060002") && backVersion.compareTo("MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("shop.client.example");
+                .getString("diy_id", "").equals("2018060002") && compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("shop.client.example");
     // This is true only for a non-null list with exactly one entry. Together with isFenddu it
     // picks the home fragment, and onTabSelected, hideFragments, getRedPack and
     // showPromotionDialog all test the same pair, so both must be set here before init() and the
@@ -186,6 +186,19 @@ public class ClientHomeActivity extends BaseSingleActivity implements
                 }
             });
         }
+    }
+    
+    static int compareVersion(String a, String b) {
+        String[] pa = a.replaceFirst("^\\D+", "").split("\\D+");
+        String[] pb = b.replaceFirst("^\\D+", "").split("\\D+");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) return x.length() - y.length();
+            int c = x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
     }
     
     private void getVersionInfo() {
@@ -282,14 +295,13 @@ public class ClientHomeActivity extends BaseSingleActivity implements
                 try {
                     RedPacketCenterBean2 redPacketCenterBean2 = new Gson().fromJson(s, RedPacketCenterBean2.class);
                     if ("1".equals(redPacketCenterBean2.getState())) {
-                        // This assumes the home fragment for the current layout was already
-                        // created by onTabSelected(0) in onResume, because only that instance is
-                        // touched here.
+                        // Only the home fragment for the current layout is touched here, and only
+                        // if onTabSelected(0) has already created it.
                         if  (isFenddu && !fengdu_oneCom) {
-                            mClientNewHomeFragment3.showOrGoneRedPickBt(Mutils.listNotNull(redPacketCenterBean2.getCenterCoupons()));
+                            if (mClientNewHomeFragment3 != null) mClientNewHomeFragment3.showOrGoneRedPickBt(Mutils.listNotNull(redPacketCenterBean2.getCenterCoupons()));
     
                         } else {
-                            mClientNewHomeFragment.showOrGoneRedPickBt(Mutils.listNotNull(redPacketCenterBean2.getCenterCoupons()));
+                            if (mClientNewHomeFragment != null) mClientNewHomeFragment.showOrGoneRedPickBt(Mutils.listNotNull(redPacketCenterBean2.getCenterCoupons()));
                         }
                         //新用户红包
                         if ("1".equals(redPacketCenterBean2.getNewUserSign()) && !TextUtils.isEmpty(redPacketCenterBean2.getNewUserCouponsMoney())) {
@@ -431,9 +443,15 @@ public class ClientHomeActivity extends BaseSingleActivity implements
             
             @Override
             public void onFinish() {
-                redPackDialog1.dismiss();
+                if (!isFinishing()) redPackDialog1.dismiss();
             }
         };
+        redPackDialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                countDownTimer.cancel();
+            }
+        });
         countDownTimer.start();
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -491,6 +509,11 @@ public class ClientHomeActivity extends BaseSingleActivity implements
                         
                         Log.i("zxc", s);
                         try {
+                            RedPacketCenterBean2 result = new Gson().fromJson(s, RedPacketCenterBean2.class);
+                            if (result == null || !"1".equals(result.getState())) {
+                                ZCUtils.showMsg(getApplicationContext(), "暂无法领取，请稍候再试");
+                                return;
+                            }
                             ll_hongbao.setBackgroundResource(R.drawable.hongbao_bg2);
                             rv_hongbao.setVisibility(View.VISIBLE);
                             ll_close.setVisibility(View.VISIBLE);
