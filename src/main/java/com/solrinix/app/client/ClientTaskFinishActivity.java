@@ -510,6 +510,9 @@ public class ClientTaskFinishActivity extends BaseActivity {
             if (resultCode == 2) {
                 id = data.getStringExtra("Id");
                 tv_cycle.setText(data.getStringExtra("Name"));
+                detailId = "";
+                tv_cycle_detail.setText("");
+                iv_clear_cycle_detail.setVisibility(View.GONE);
 
             }
         }
