@@ -349,10 +349,10 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
         isViewNumSign = getIntent().getStringExtra("isViewNumSign");
         mSource = getIntent().getStringExtra("source");
         mSourceDetail = getIntent().getStringExtra("sourceDetail");
-        // String.compareTo compares character by character, not as numbers. A stored version that
-        // sorts before this text, including an empty one, selects the older cart endpoints. For
-        // example, "MT3-3.9.0" gives false, because '3' sorts before '4'.
-        if ("MT3-4.0.0-4.0".compareTo(SpUtils.getInstance(this).getString("version", ""))>0) {
+        // The numeric parts are compared in order. A stored version below this one, including an
+        // empty one, selects the older cart endpoints. For example, "MT3-3.9.0" gives false and
+        // "MT3-10.0.0" gives true.
+        if (ClientHomeActivity.compareVersion(SpUtils.getInstance(this).getString("version", ""), "MT3-4.0.0-4.0") < 0) {
             versionFlag = false;
         } else {
             versionFlag = true;
@@ -753,8 +753,8 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
                         ZCUtils.showMsg(GoodsDetailFragmentActivity.this, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
-                    // A malformed response is rethrown as an unchecked exception.
-                    throw new RuntimeException(e);
+                    // A malformed response is reported as a message.
+                    ZCUtils.showMsg(GoodsDetailFragmentActivity.this, e.getMessage());
                 }
             }
         });
@@ -997,8 +997,8 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
                 }
             } catch (Exception e) {
                 // Any parse or handling error is shown as a login timeout, but only if no alert
-                // dialog was created earlier in this activity. OK then finishes all activities.
-                if (alertDialog == null) {
+                // dialog is showing at the moment. OK then finishes all activities.
+                if (alertDialog == null || !alertDialog.isShowing()) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
