@@ -190,6 +190,15 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
         super.onRestart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public MyDialog alertDialog;
     public Button mButtonOK, mButtonNO;
     public TextView mTextViewMsg;
@@ -242,6 +251,12 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                 @Override
                 public void onGlobalLayout() {
                     //布局变化时按当前滚动位置重新摆放场景栏
+                    onScroll(mSvScroll.getScrollY());
+                }
+            });
+            mSvScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
                     onScroll(mSvScroll.getScrollY());
                 }
             });
@@ -472,8 +487,8 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                     }
 
                 } else {
-                    // Decrements go to whatever ADD_CART_URL currently holds. addCard and the
-                    // cart-list response set it to updateNumOne or save4LimitTime.
+                    // Decrements go to updateNumOne for a row already in the cart, otherwise to
+                    // save4LimitTime.
                     condition = SUBCARTNUM;
                     RequestParams p = new RequestParams();
                     p.addBodyParameter("tokenId", tokenId);
@@ -512,6 +527,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         p.addBodyParameter("comId", mPromotionGoodsAdapter.getDataList().get(position).getComId());
                         p.addBodyParameter("clientSalesPolicyGoodsNewId", mPromotionGoodsAdapter.getDataList().get(position).getClientSalesPolicyNewId());
                     }
+                    ADD_CART_URL = base_url + (isFirst ? "/MobilePhoneShoppingCartAction.do?method=save4LimitTime" : "/MobilePhoneShoppingCartAction.do?method=updateNumOne");
                     myProgressDialog.show();
                     netUtil.getNetGetRequest(ADD_CART_URL, p);
                 }
@@ -531,17 +547,17 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                 ibSub.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The plus and minus buttons read the field with Integer.parseInt, so they
-                        // expect a whole number in it. Minus stops at 1 by disabling itself, and
+                        // The plus and minus buttons read the field with string2int, so empty or
+                        // non-numeric text counts as 0. Minus stops at 1 by disabling itself, and
                         // plus re-enables it from 2 upward.
-                        if (Integer.parseInt(etAlertNum.getText().toString()) == 1) {
+                        if (string2int(etAlertNum.getText().toString()) <= 1) {
                             ibSub.setClickable(false);
                             return;
                         }
                         etAlertNum.setText(""
-                                + (Integer.parseInt(etAlertNum.getText().toString()) - 1));
+                                + (string2int(etAlertNum.getText().toString()) - 1));
                         etAlertNum.setSelection(etAlertNum.getText().length());
-                        if (Integer.parseInt(etAlertNum.getText().toString()) == 1) {
+                        if (string2int(etAlertNum.getText().toString()) == 1) {
                             ibSub.setClickable(false);
                         }
                     }
@@ -550,9 +566,9 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                     @Override
                     public void onClick(View v) {
                         etAlertNum.setText(""
-                                + (Integer.parseInt(etAlertNum.getText().toString()) + 1));
+                                + (string2int(etAlertNum.getText().toString()) + 1));
                         etAlertNum.setSelection(etAlertNum.getText().length());
-                        if (Integer.parseInt(etAlertNum.getText().toString()) >= 2) {
+                        if (string2int(etAlertNum.getText().toString()) >= 2) {
                             ibSub.setClickable(true);
                         }
                     }
@@ -836,13 +852,14 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         }
 
                         // The period list is rebuilt on every goods load, and the countdown dates
-                        // are taken from its first entry.
+                        // are taken from the selected entry, or the first when it is out of range.
                         mTimeIntervalAdapter.setDataList(promotionList);
 
                         if (promotionList.size() != 0) {
-                            mNowDate = promotionList.get(0).getNowDate();
-                            mStartDate = promotionList.get(0).getStartDate();
-                            mStopDate = promotionList.get(0).getStopDate();
+                            int selected = currentPosition < promotionList.size() ? currentPosition : 0;
+                            mNowDate = promotionList.get(selected).getNowDate();
+                            mStartDate = promotionList.get(selected).getStartDate();
+                            mStopDate = promotionList.get(selected).getStopDate();
                             setDate();
                             mPromotionGoodsAdapter.setState(mTimeIntervalAdapter.getSelectItemState());
                         }
@@ -1185,7 +1202,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                 // bean is only set after a goods response, so without one the cart screen gets no
                 // nowData. With no running period, it gets the current time instead.
                 if (bean != null) {
-                    if (bean.getData().getLimitTimeAndNumNow().size() == 0)
+                    if (bean.getData().getLimitTimeAndNumNow() == null || bean.getData().getLimitTimeAndNumNow().size() == 0)
                         intent.putExtra("nowData", DateUtil.getTimeByCalendar());
                     else
                         intent.putExtra("nowData", bean.getData().getLimitTimeAndNumNow().get(0).getNowDate());
@@ -1309,8 +1326,9 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
 
     private void getEstimatedPrice(int num) {
         // The response writes the estimated price and price back to the row at SelectPostion as it
-        // stands when the response arrives.
-        GoodsBean.GoodBean bean = mPromotionGoodsAdapter.getDataList().get(SelectPostion);
+        // stood when the request was sent.
+        final int position = SelectPostion;
+        GoodsBean.GoodBean bean = mPromotionGoodsAdapter.getDataList().get(position);
         Map<String, String> p = new HashMap<String, String>();
         p.put("tokenId", tokenId);
         p.put("goodsId", StringUtils.null2Length0(bean.getGoodsId()));
@@ -1346,8 +1364,8 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         try {
                             PromotionPriceBean priceBean = ParseUtils.parseJson(result, PromotionPriceBean.class);
                             if (priceBean.getState() == 1) {
-                                mPromotionGoodsAdapter.getDataList().get(SelectPostion).setEstimatedPrice(priceBean.getEstimatedPrice());
-                                mPromotionGoodsAdapter.getDataList().get(SelectPostion).setPrice(priceBean.getPrice());
+                                mPromotionGoodsAdapter.getDataList().get(position).setEstimatedPrice(priceBean.getEstimatedPrice());
+                                mPromotionGoodsAdapter.getDataList().get(position).setPrice(priceBean.getPrice());
                                 mPromotionGoodsAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtil.showShortToast(priceBean.getMessage());
@@ -1363,10 +1381,8 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
 
 
     private void getEstimatedPrice2(final int index) {
-        // SelectPostion is moved to this row because the response handler writes the price to the
-        // row at SelectPostion.
-        SelectPostion = index;
-        GoodsBean.GoodBean bean = mPromotionGoodsAdapter.getDataList().get(SelectPostion);
+        // The response handler writes the price to the row at index.
+        GoodsBean.GoodBean bean = mPromotionGoodsAdapter.getDataList().get(index);
         Map<String, String> p = new HashMap<String, String>();
         p.put("tokenId", tokenId);
         p.put("goodsId", StringUtils.null2Length0(bean.getGoodsId()));
@@ -1400,8 +1416,8 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         try {
                             PromotionPriceBean priceBean = ParseUtils.parseJson(result, PromotionPriceBean.class);
                             if (priceBean.getState() == 1) {
-                                mPromotionGoodsAdapter.getDataList().get(SelectPostion).setEstimatedPrice(priceBean.getEstimatedPrice());
-                                mPromotionGoodsAdapter.getDataList().get(SelectPostion).setPrice(priceBean.getPrice());
+                                mPromotionGoodsAdapter.getDataList().get(index).setEstimatedPrice(priceBean.getEstimatedPrice());
+                                mPromotionGoodsAdapter.getDataList().get(index).setPrice(priceBean.getPrice());
                                 mPromotionGoodsAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtil.showShortToast(priceBean.getMessage());
