@@ -299,6 +299,10 @@ public class LoseClientActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            // A failed load-more gives back its page so the next pull asks for it again.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Failures are sorted by text found in the error message. Anything unmatched is shown
             // as received.
             if (errorMsg.contains("timed out") || errorMsg.contains("TimeoutException")) {
