@@ -425,6 +425,7 @@ public class PdfActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ZCUtils.showMsg(PdfActivity.this, "保存签名失败");
                 }
 
             }
