@@ -307,6 +307,13 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         return 0;
     }
 
+    private String baseWarehouseId(String id) {
+        if (id != null && id.split("_").length > 2) {
+            return id.substring(0, id.lastIndexOf("_"));
+        }
+        return id;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -486,7 +493,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
             public void onClick(View v) {
                 alertGoodNum = Mutils.string2int(etAlertNum.getText().toString());
                 // Empty input or a value under 1 keeps the dialog open and the quantity unchanged.
-                if (TextUtils.isEmpty(etAlertNum.getText().toString()) || Integer.parseInt(etAlertNum.getText().toString()) < 1) {
+                if (TextUtils.isEmpty(etAlertNum.getText().toString()) || alertGoodNum < 1) {
                     ZCUtils.showMsg(QuickOrderActivity.this, "商品数量不能小于1");
                     return;
                 }
@@ -674,12 +681,12 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                 Intent intentZ = new Intent(QuickOrderActivity.this, ShopOrderActivity.class);
                 Bundle bundle = new Bundle();
                 StringBuilder imformation = new StringBuilder();
+                canUseItegralAndCouponShowSign = false;
                 for (int i = 0; i < checkDataList.size(); i++) {
                     //判断是否true是参加活动的产品还是可以显示积分和优惠券的产品
                     if (TextUtils.isEmpty(checkDataList.get(i).getCannotUseCouponsSign())) {
                         // Set true when any selected item has an empty or "0" cannot-use-coupons
-                        // sign. It is never set back to false here, so it stays true for later
-                        // settlements too.
+                        // sign. It is reset to false at the start of each settlement.
                         canUseItegralAndCouponShowSign = true;
                     } else if (checkDataList.get(i).getCannotUseCouponsSign().equals("0")) {
                         canUseItegralAndCouponShowSign = true;
@@ -690,8 +697,8 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     bundle.putSerializable("goodBean_" + i, checkDataList.get(i));
 
                     if(!TextUtils.isEmpty(Constant.SHOWCOMEWAREHOUSE) && Constant.SHOWCOMEWAREHOUSE.equals("1")){
-                        String oldMoveoutComeWarehouseId = checkDataList.get(i).getMoveoutComeWarehouseId();
-                        String moveoutComeWarehouseId = checkDataList.get(i).getNewMoveoutComeWarehouseId();
+                        String oldMoveoutComeWarehouseId = baseWarehouseId(checkDataList.get(i).getMoveoutComeWarehouseId());
+                        String moveoutComeWarehouseId = baseWarehouseId(checkDataList.get(i).getNewMoveoutComeWarehouseId());
                         if(!TextUtils.isEmpty(moveoutComeWarehouseId)){
                             if(checkDataList.get(i).isLocalSelect()){
                                 checkDataList.get(i).setNewMoveoutComeWarehouseId(moveoutComeWarehouseId);
@@ -1006,7 +1013,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                         ZCUtils.showMsg(QuickOrderActivity.this, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    ZCUtils.showMsg(QuickOrderActivity.this, e.getMessage());
                 }
             }
         });
@@ -1037,13 +1044,16 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         // The task is built once per activity, so repeated calls don't stack timers that would
         // count the same items down several times per second.
         if (mTimerTask == null) {//防止重复创建，扰乱最终结果
-            // The task starts after 10 ms and repeats every 1000 ms on the timer's own thread, so
-            // screen updates go through the handler.
+            // The task starts after 10 ms and repeats every 1000 ms on the timer's own thread, and
+            // posts the list work and screen updates to the main thread through the handler.
             mTimer = new Timer();
             mTimerTask = new TimerTask() {
 
                 @Override
                 public void run() {
+                    handler.post(new Runnable() {
+                    @Override
+                    public void run() {
 
                     boolean flag = false;
                     for (int i = 0; i < goodsList.size(); i++) {
@@ -1071,6 +1081,8 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                     if (flag) {
                         handler.sendEmptyMessage(0);
                     }
+                    }
+                    });
                 }
             };
             //定时器
@@ -1403,7 +1415,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
                         mGoodsEntity.setGiftNum(pricePromotionBean.getGiftNum() );//赠品数量
                         mGoodsEntity.setGiftNewImgSrc(pricePromotionBean.getGiftNewImgSrc() );//赠品新图片
                         mGoodsEntity.setGiftUnit(pricePromotionBean.getGiftUnit() );//赠品单位
-                        mGoodsEntity.setClientSalesPolicyGoodsNewId(pricePromotionBean.getClientSalesPolicyNewDetailId() );//商品促销ID
+                        mGoodsEntity.setClientSalesPolicyNewDetailId(pricePromotionBean.getClientSalesPolicyNewDetailId() );//商品促销ID
                         mTvGoodsNumber.setText(goodsAdapter.getCheckNumber()+"");
                         mTvMoney.setText(goodsAdapter.getCheckPrice()+"");
                         getSystemTime();
@@ -1429,6 +1441,8 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
             if (null != myProgressDialog) {
                 myProgressDialog.dismiss();
             }
+            // A failed request gives back its page so the next pull asks for it again.
+            pagerNo--;
             // 连接服务器失败
             if (failMsg.contains("timed out") || failMsg.contains("TimeoutException")) {
                 ZCUtils.showMsg(QuickOrderActivity.this, "连接超时，请稍候重试！");
