@@ -646,6 +646,9 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
     protected void onDestroy() {
         super.onDestroy();
         SelectRedPackCallBack.get().del(this);
+        if (killMe == this) {
+            killMe = null;
+        }
         // Drops the network callback reference with the activity.
         if (mOnResponseNetFinsih != null) {
             mOnResponseNetFinsih = null;
@@ -2058,10 +2061,9 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                                         jifenTv.setText("(可用积分" + bean.getMaxIntegral() + ")");
                                     }
                                 }
-                                // Double.valueOf throws on a null or non-numeric value; the outer
-                                // catch then drops every later update, including the balance
-                                // request.
-                                if (Double.valueOf(bean.getMaxIntegral()) > 0) {// 有可用积分
+                                // A null or non-numeric value counts as 0, so the later updates,
+                                // including the balance request, still run.
+                                if (string2double(bean.getMaxIntegral()) > 0) {// 有可用积分
                                     if ("1".equals(usebelowonlinepayment)) {
                                         jifenTv.setText("(可用积分" + bean.getMaxIntegral() + "，仅在线支付可用)");
                                     } else {
@@ -2488,9 +2490,11 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                         ZCUtils.showMsg(ShopOrderActivity.this, mBean.getMessage());
                     }
                 } catch (Exception e) {
-                    // Any parse or matching failure only prints the stack trace, and initData is
-                    // not called.
+                    // Any parse or matching failure prints the stack trace, closes the loading
+                    // dialog and shows a message; initData is not called.
                     e.printStackTrace();
+                    myProgressDialog.dismiss();
+                    ZCUtils.showMsg(ShopOrderActivity.this, "数据错误，请稍后再试！");
                 }
             }
         });
@@ -6317,16 +6321,11 @@ private void showDialog2(final UserCreditBean ucbean) {
 
                         } else if (queingStateBean.getState() == 2) {
                             //未排队到 继续排队
-                            new java.util.Timer().schedule(new TimerTask() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            // UI thread
-                                            getQueuingState();
-                                        }
-                                    });
+                                    // UI thread
+                                    getQueuingState();
                                 }
                             }, 1000);
                         } else {
