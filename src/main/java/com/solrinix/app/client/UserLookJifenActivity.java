@@ -174,6 +174,7 @@ public class UserLookJifenActivity extends BaseSingleActivity {
                 }
                 ZCUtils.showMsg(context, "无法连接服务器");
                 progress.setVisibility(View.GONE);
+                mPullToRefreshListView.onRefreshComplete();
             }
         };
         netUtil.httpUtilsPostRequest(Murl.getUserIntegralMx(context), map, stringCallback);
@@ -225,7 +226,7 @@ public class UserLookJifenActivity extends BaseSingleActivity {
             holder.jifenTv.setText(beanList.get(i).getIntegral() + "");
             holder.orderTv.setText("(单号" + beanList.get(i).getNumber() + ")");
             // Amounts whose text contains "+" are shown in blue, and all others in red.
-            if (beanList.get(i).getIntegral().contains("+")) {
+            if (beanList.get(i).getIntegral() != null && beanList.get(i).getIntegral().contains("+")) {
                 holder.jifenTv.setTextColor(getResources().getColor(R.color.blue));
             } else {
                 holder.jifenTv.setTextColor(Color.RED);
