@@ -209,7 +209,7 @@ public class ChoiceNameAdapter extends BaseAdapter {
     }
 
     public int getSelectCount() {
-        return mCheckIds.split(",").length;
+        return TextUtils.isEmpty(mCheckIds) ? 0 : mCheckIds.split(",").length;
     }
 
     public String getCheckIds() {
