@@ -214,6 +214,9 @@ public class ChoiceTypeAdapter extends BaseAdapter {
 
     public int getSelectCount() {
 
+        if (TextUtils.isEmpty(mCheckIds)) {
+            return 0;
+        }
         return mCheckIds.split(",").length;
     }
 
