@@ -112,6 +112,9 @@ public class ClientAddGoodsAdapter2 extends BaseQuickAdapter<GoodsBean.GoodBean,
         if (!TextUtils.isEmpty(item.getIsUseIntegralPaySign()) && "2".equals(item.getIsUseIntegralPaySign())) {
             price3 = "";
             ll_false_price.setVisibility(View.GONE);
+            tv_clientoldprice.setVisibility(View.GONE);
+            ll_coupon.setVisibility(View.GONE);
+            item_estimatedPrice.setVisibility(View.GONE);
             iv_clientshopcar.setText("立即兑换");
             tv_type.setText("消耗积分：");
             String points = "";
@@ -123,6 +126,7 @@ public class ClientAddGoodsAdapter2 extends BaseQuickAdapter<GoodsBean.GoodBean,
 
         } else {
             price3 = item.getPrice();
+            ll_false_price.setVisibility(View.VISIBLE);
             tv_type.setText("价格：");
             //智能零售价
             if (!TextUtils.isEmpty(item.getRetailPrice()) && (!item.getRetailPrice().equals("-1"))) {
@@ -221,6 +225,8 @@ public class ClientAddGoodsAdapter2 extends BaseQuickAdapter<GoodsBean.GoodBean,
                 ll_clientgoodsNum.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getGoodsNum())) {
                     tv_clientgoodNum.setText(item.getGoodsNum());
+                } else {
+                    tv_clientgoodNum.setText("");
                 }
             } else {
                 ll_clientgoodsNum.setVisibility(View.GONE);
