@@ -41,7 +41,8 @@ public class ClientFinishAdapter extends BaseQuickAdapter<ClientFinishBean.Resul
         if ("1".equals(type)) {
             tv_tag_title.setText("品牌: ");
             tv_mouth_title.setVisibility(View.GONE);
-            helper.setText(R.id.tv_tag, item.getTag());
+            helper.setText(R.id.tv_tag, item.getTag())
+                    .setText(R.id.tv_tag_mouth, "");
         } else if ("2".equals(type)) {
             tv_tag_title.setText("品牌: ");
             tv_mouth_title.setVisibility(View.VISIBLE);
@@ -50,7 +51,8 @@ public class ClientFinishAdapter extends BaseQuickAdapter<ClientFinishBean.Resul
         } else {
             tv_tag_title.setText("客户: ");
             tv_mouth_title.setVisibility(View.GONE);
-            helper.setText(R.id.tv_tag, item.getClient());
+            helper.setText(R.id.tv_tag, item.getClient())
+                    .setText(R.id.tv_tag_mouth, "");
 
         }
         helper.setText(R.id.tv_count, item.getTaskNum())
