@@ -285,6 +285,8 @@ public class PromotionGoodsAdapter extends BaseAdapter {
 
         holder.tvPrice.setText("¥" + goodBean.getPrice());
         if (mShow) {
+            holder.tvBuyNumber.setVisibility(View.VISIBLE);
+            holder.tvTotalNumber.setVisibility(View.VISIBLE);
             holder.tvBuyNumber.setText("剩余" + removeZero("" + CalculateUtil.round(f, 0)) + "%");
             holder.tvTotalNumber.setText("总限量" + goodBean.getStoreNum());
         } else {
