@@ -456,7 +456,7 @@ public class QuickOrederAdapter extends BaseAdapter {
                     vh.tv_send.setText(Constant.DELIVERYTIME_OUTOF);
                 } else {
                     if (bean.getBuyNumber() > outNum) {
-                        vh.tv_send.setText(outNum + "条" + Constant.DELIVERYTIME_OUTOF);
+                        vh.tv_send.setText(outNum + bean.getGoodsUnitName() + Constant.DELIVERYTIME_OUTOF);
                     } else {
                         vh.tv_send.setText(Constant.DELIVERYTIME_OUTOF);
                     }
