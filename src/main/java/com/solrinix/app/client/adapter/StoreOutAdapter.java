@@ -133,7 +133,7 @@ public class StoreOutAdapter extends BaseQuickAdapter<ComWarehouseBean.ResultBea
         if("1".equals(OverNumSp.getOverLocalNum(mContext))) {
             checkView.setVisibility(View.GONE);
         } else {
-            checkView.setVisibility(View.VISIBLE);
+            checkView.setVisibility(TextUtils.isEmpty(item.getName()) ? View.INVISIBLE : View.VISIBLE);
         }
 
         LinearLayout llExpend = helper.getView(R.id.ll_expend);
