@@ -1060,6 +1060,8 @@ public class ChoiceFragment extends BaseFragment {
 		requestParams.addBodyParameter("goodsLevelIds", mSpeedLevelIds);
 		// 花纹
 		requestParams.addBodyParameter("patternIds", mPatternIds);
+		// 口寸
+		requestParams.addBodyParameter("mouthSizeIds", mMouthSizeIds);
 		// 商品模块id
 		requestParams.addBodyParameter("goodsClassId", mClassId);
 		// 商品名称
