@@ -63,6 +63,7 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
                         // request asks for page 1.
                         pageNo=0;
                         beans.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
                 }
@@ -80,6 +81,7 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
             toRefresh=true;
             pageNo=0;
             beans.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }
@@ -196,10 +198,12 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
                     listView.onRefreshComplete();
                 } else {
                     ZCUtils.showMsg(mActivity, bean.getMessage());
+                    listView.onRefreshComplete();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ZCUtils.showMsg(mActivity, "数据异常，请稍候重试！");
+                listView.onRefreshComplete();
             }
         }
 
@@ -208,6 +212,8 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
             if (getActivity()==null) return;
             if (getActivity().isFinishing()) return;
             myProgressDialog.dismiss();
+            pageNo--;
+            listView.onRefreshComplete();
             // The error text is matched by substring, and anything unmatched is shown as received.
             if(result.contains("timed out") || result.contains("TimeoutException")){
                 ZCUtils.showMsg(mActivity, "连接超时，请稍候重试！");
