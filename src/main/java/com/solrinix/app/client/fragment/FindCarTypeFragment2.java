@@ -12,6 +12,9 @@ import com.solrinix.zhichengsoft.R;
  * The goods page's car-type search tab for one goods (the goods id is the caller's): shows the tab's title.
  */
 public class FindCarTypeFragment2 extends BaseFragment {
+    public FindCarTypeFragment2() {
+    }
+
     public FindCarTypeFragment2(String goodsId) {
     }
 
