@@ -12,6 +12,9 @@ import com.solrinix.zhichengsoft.R;
  * The goods page's after-sale tab for one goods (the goods id is the caller's): shows the tab's title.
  */
 public class GoodsAfterSaleFragment extends BaseFragment {
+    public GoodsAfterSaleFragment() {
+    }
+
     public GoodsAfterSaleFragment(String goodsId) {
     }
 
