@@ -12,6 +12,9 @@ import com.solrinix.zhichengsoft.R;
  * The goods page's tab of the car types one goods fits (the goods id is the caller's): shows the tab's title.
  */
 public class GoodsCarTypeFragment extends BaseFragment {
+    public GoodsCarTypeFragment() {
+    }
+
     public GoodsCarTypeFragment(String goodsId) {
     }
 
