@@ -12,6 +12,9 @@ import com.solrinix.zhichengsoft.R;
  * The goods page's detail tab for one goods (the goods id is the caller's): shows the tab's title.
  */
 public class GoodsDetailFragment extends BaseFragment {
+    public GoodsDetailFragment() {
+    }
+
     public GoodsDetailFragment(String goodsId) {
     }
 
