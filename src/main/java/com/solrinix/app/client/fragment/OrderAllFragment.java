@@ -393,6 +393,11 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
      * Nothing is sent while offline, and then refreshTime and visibleToUser do not change.
      */
     private void getData() {
+        if (TextUtils.isEmpty(mStartDate)) {
+            pageNo = 0;
+            totalPage = 0;
+            endDate = "";
+        }
         if (isConnected) {
             condition = QUERYORDER;
             RequestParams params = new RequestParams();
@@ -487,6 +492,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                         myProgressDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    ZCUtils.showMsg(getActivity(), "出现了一些问题，请稍候重试");
                     myProgressDialog.dismiss();
                 }
             }
@@ -533,6 +539,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             // do not stay behind.
                             payMetherList.clear();
                             payMetherUnlineList.clear();
+                            hasWalletStyle = false;
+                            walletStyleBean = null;
                             List<PayMetherBean.ResultBean> result = payMetherBean.getResult();
                             for (int i = 0; i < result.size(); i++) {
                                 String paymentModeId = result.get(i).getOnLinePaymentModeId();
@@ -846,9 +854,10 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             money = 0;
                         }
                         // This is a full wallet payment when the spendable amount reaches the
-                        // total. Otherwise the wallet pays all it can. Example: total 500, no cut,
-                        // spendable 120 gives a deduction of 120 and 380 still to pay.
-                        if (!TextUtils.isEmpty(sumCurrentUseMoney) && string2double(sumCurrentUseMoney) >= string2double(totalMoney)) {  //要支付的钱小于钱包的钱
+                        // amount after any cut. Otherwise the wallet pays all it can. Example:
+                        // total 500, no cut, spendable 120 gives a deduction of 120 and 380 still
+                        // to pay.
+                        if (!TextUtils.isEmpty(sumCurrentUseMoney) && string2double(sumCurrentUseMoney) >= money) {  //要支付的钱小于钱包的钱
                             //全钱包支付
                             tv_wallet_div_money.setText("-￥" + removeZero(money + ""));
                             tv_needpay_money.setText("￥" + 0);
@@ -1093,8 +1102,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     String name = payMetherUnlineList.get(0).getName();
                     ToastUtil.showShortToast("该订单不支持" + name);
                     //	线上支付订单  只支持线上支付
-                    return;
-                }
+                } else {
 
                 mUnlineAdapter.setCurrentSelect(0);
                 mUnlineAdapter.notifyDataSetChanged();
@@ -1168,6 +1176,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     finalTv_old_price.setVisibility(View.INVISIBLE);
                     finalTv_price.setText(removeZero(totalMoney));
                     tv_ok.setText("确认付款￥" + removeZero(totalMoney));
+                }
                 }
             }
         } else { //不为空且默认选第一个
@@ -1872,10 +1881,12 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     if (getActivity().isFinishing()) {
                         return;
                     }
+                    myProgressDialog.dismiss();
                     ZCUtils.showMsg(context, "连接服务器失败");
                 }
             });
         } else {
+            myProgressDialog.dismiss();
             ToastUtil.showShortToast("当前微信版本不支持支付");
         }
     }
