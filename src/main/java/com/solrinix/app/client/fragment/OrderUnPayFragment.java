@@ -155,6 +155,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 myProgressDialog.show();
                 mStartDate = "";
                 endDate = "";
+                pageNo = 0;
                 getData();
             }
         }
@@ -265,6 +266,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                         myProgressDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    ZCUtils.showMsg(getActivity(), "出现了一些问题，请稍候重试");
                     myProgressDialog.dismiss();
                 }
             }
@@ -310,6 +312,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                             // duplicate rows.
                             payMetherList.clear();
                             payMetherUnlineList.clear();
+                            hasWalletStyle = false;
+                            walletStyleBean = null;
                             List<PayMetherBean.ResultBean> result = payMetherBean.getResult();
                             // Splits methods by id: "2" goes to the offline list, "99" becomes the
                             // wallet, and everything else is online. The wallet entry copies its
@@ -588,9 +592,9 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                                 tv_price.setText(removeZero(totalMoney));
                             }
                             money = money < 0 ? 0 : money;
-                            // This compares cash against the pre-discount total. A balance of at
-                            // least that amount covers everything, and ￥0 remains.
-                            if (!TextUtils.isEmpty(currentUseMoney) && string2double(currentUseMoney) >= string2double(totalMoney)) {//有现金且现金余额大于总金额
+                            // This compares cash against the amount after any discount. A balance
+                            // of at least that amount covers everything, and ￥0 remains.
+                            if (!TextUtils.isEmpty(currentUseMoney) && string2double(currentUseMoney) >= money) {//有现金且现金余额大于总金额
                                 tv_wallet_div_money.setText("-￥" + removeZero(money + ""));
                                 tv_needpay_money.setText("￥0");
                                 tv_ok.setText("确认付款￥0");
@@ -785,8 +789,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 String onlinePaySign = orderInfoPayBean.getData().getClientOrder().getOnlinePaySign();
                 if (!TextUtils.isEmpty(onlinePaySign) && onlinePaySign.equals("1")) {
                     ToastUtil.showShortToast("该订单不支持" + payMetherUnlineList.get(0).getName());
-                    return;
-                }
+                } else {
                 mUnlineAdapter.setCurrentSelect(0);
                 mUnlineAdapter.notifyDataSetChanged();
                 unLineBean = payMetherUnlineList.get(0);
@@ -848,6 +851,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                     tv_old_price.setVisibility(View.INVISIBLE);
                     tv_price.setText(removeZero(totalMoney));
                     tv_ok.setText("确认付款￥" + removeZero(totalMoney));
+                }
                 }
             }
         } else {
@@ -1887,6 +1891,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
+            endDate = "";
+            pageNo = 0;
             getData();
             if (requestCode == EVALUATE && resultCode == 2 && isAssess) {
                 if (alertDialog == null) {
@@ -2117,6 +2123,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
+            endDate = "";
+            pageNo = 0;
             getData();
         }
     }
@@ -2139,6 +2147,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             orderAdapter.notifyDataSetChanged();
             myProgressDialog.show();
             mStartDate = "";
+            endDate = "";
+            pageNo = 0;
             getData();
         }
     }
@@ -2159,6 +2169,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
+            endDate = "";
+            pageNo = 0;
             getData();
         }
         if (!TextUtils.isEmpty(onLinePaymentModeId)) {
@@ -2169,6 +2181,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 dateList.clear();
                 myProgressDialog.show();
                 mStartDate = "";
+                endDate = "";
+                pageNo = 0;
                 getData();
             }
         }
@@ -2396,6 +2410,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                             dateList.clear();
                             myProgressDialog.show();
                             mStartDate = "";
+                            endDate = "";
+                            pageNo = 0;
                             getData();
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {
                                 ZCUtils.showMsg(mActivity, baseBean.getMessage());
