@@ -146,6 +146,10 @@ public class CaptureFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         remoteView.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
