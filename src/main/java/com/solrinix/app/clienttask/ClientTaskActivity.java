@@ -839,9 +839,11 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
                         beanList.addAll(salesTaskBean.getData());
                         myListAdapter.notifyDataSetChanged();
                     }
-                    // This stops the pull-up indicator only when state is "1".
+                    // This stops the pull-up indicator when state is "1".
                     mMListView.onRefreshComplete();
                 } else {
+                    pagerNo--;
+                    mMListView.onRefreshComplete();
                     ZCUtils.showMsg(ClientTaskActivity.this, salesTaskBean.getMessage());
                 }
             } catch (Exception e) {
@@ -868,6 +870,8 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
             if (isFinishing()) return;
 
             myProgressDialog.dismiss();
+            pagerNo--;
+            mMListView.onRefreshComplete();
             // The failure is classified by substrings of the error text. Anything that is neither
             // a timeout nor a refused connection is shown to the user as is.
             if (errormsg.contains("timed out") || errormsg.contains("TimeoutException")) {
