@@ -321,7 +321,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
                         }
                     } else
                         ZCUtils.showMsg(ContractApplyDetailActivity.this, bean.getMessage());
-                } else if (condition == LOOKCHECKED) {
+                } else if (condition == LOOKCHECKED || (url != null && url.contains("/WorkflowCommonAction.do?method=pagedQuery4Common1JSON"))) {
                     XiaDandetailsLvShenHeBean bean = ParseUtils.parseJson(successMsg, XiaDandetailsLvShenHeBean.class);
                     if ("1".equals(bean.getState())) {
                         List<XiaDandetailsLvShenHeBean.DataBean> data = bean.getData();
@@ -361,8 +361,8 @@ public class ContractApplyDetailActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // Any exception while handling a response shows the relogin prompt. The prompt
-                // appears only if no alert dialog exists yet. OK then closes every activity.
-                if (alertDialog == null) {
+                // appears only if no alert dialog is showing. OK then closes every activity.
+                if (alertDialog == null || !alertDialog.isShowing()) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
