@@ -314,6 +314,8 @@ public class ContractApplyListActivity extends BaseActivity {
                 myProgressDialog.dismiss();
 
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1)
+                pageNo--;
             // Known error texts are matched by substring; all other errors are shown unchanged.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(mContext, "连接超时，请稍候重试！");
@@ -337,6 +339,7 @@ public class ContractApplyListActivity extends BaseActivity {
             mCompoundConditionWindow.dismiss();
             pageNo = 1;
             listDatas.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
 
@@ -364,6 +367,7 @@ public class ContractApplyListActivity extends BaseActivity {
             mSearchWindow.dismiss();
             pageNo = 1;
             listDatas.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     };
@@ -417,6 +421,7 @@ public class ContractApplyListActivity extends BaseActivity {
             case R.id.btn_search: // 搜索
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.iv_clear_date:
@@ -474,6 +479,7 @@ public class ContractApplyListActivity extends BaseActivity {
         if (requestCode == 0 && resultCode == 2) {
             pageNo = 1;
             listDatas.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 1 && resultCode == 2) {
             String Id = data.getStringExtra("Id");
