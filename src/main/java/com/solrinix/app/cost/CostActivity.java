@@ -256,6 +256,9 @@ public class CostActivity extends BaseActivity {
         @Override
         public void onResponseFailure(String error, String info) {
             if (isFinishing()) return;
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
@@ -434,14 +437,17 @@ public class CostActivity extends BaseActivity {
         } else if (requestCode == 5 && resultCode == 2) {
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 6 && resultCode == 2) {
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 7 && resultCode == 2) {
             pageNo = 1;
             costDatas.clear();
+            multipleItemAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
