@@ -557,7 +557,8 @@ public class CostAddActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 try {
-                                    ToastUtil.showShortToast(jsonObject.getString("message"));
+                                    if (jsonObject.has("message"))
+                                        ToastUtil.showShortToast(jsonObject.getString("message"));
                                     setResult(2);
                                     finish();
                                 } catch (JSONException e) {
