@@ -760,6 +760,8 @@ public class OperateReportActivity extends BaseActivity {
 					// 期初留存利润：接口有返回时才显示
 					if(!TextUtils.isEmpty(parseResultBean.getOldProfit())){
 						tv_oldProfit_number.setText(parseResultBean.getOldProfit());
+					} else {
+						tv_oldProfit_number.setText("");
 					}
 					if (parseResultBean.getChargeMoney().equals("0")
 							|| parseResultBean.getChargeMoney().equals("0.00")) {
