@@ -329,6 +329,12 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
                 // showing until that reply is handled, even if parsing then fails.
                 if (page == 1) {
                     beanList.clear();
+                    userSelectIDList.clear();
+                    outStoreIdsList.clear();
+                    allSelectCb.setChecked(false);
+                    allSelectCb.setText("全选");
+                    danjuNum.setText("0");
+                    fahuoNum.setText("0");
                 }
                 try {
                     StoreHouseBean result = new Gson().fromJson(response, StoreHouseBean.class);
@@ -369,6 +375,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
                     return;
                 }
                 mProgress.setVisibility(View.GONE);
+                mListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "无法连接服务器");
             }
         });
@@ -446,6 +453,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
                 break;
             case R.id.iv_revocation_orders_clear1://清空物流公司
                 mWlnameEt.setText("");
+                mWlId = "";
                 break;
             case R.id.queryBt://公司、客户、车辆、物流单号
                 mCompoundConditionWindow.show(ll_condition, 0, 2);
