@@ -338,7 +338,8 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
     };
     MyOnResponseListener myOnResponseListener = null;
     /**
-     * Counts finished badge requests in the current round; only getMenuBadges changes it.
+     * Counts finished badge requests in the current round; only getMenuBadges and
+     * finishBadgeRequest change it.
      */
     private int requestCount = 0;
 
@@ -1315,7 +1316,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 
     /**
      * Fetches the badge count for one menu. The requestCount rule: it rises on every error and
-     * every reply. On a state "1" reply it triggers one notify, either at once when isRefresh is
+     * every reply. Each error or reply triggers one notify, either at once when isRefresh is
      * true or when the count reaches the list size, and then it is reset to 0. Example with three
      * auditing shortcuts: replies one and two only raise the count. Reply three makes it 3 >= 3,
      * so the grid is redrawn and the count goes back to 0.
@@ -1329,6 +1330,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
             public void onError(Call call, Exception e, int i) {
                 Log.e("hel", "onError: " + menuId);
                 requestCount++;
+                finishBadgeRequest(isRefresh);
             }
 
             @Override
@@ -1338,8 +1340,8 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
                 try {
                     requestCount++;
                     Log.e("hel", "onResponse: " + menuId + s);
-                    // A reply without "state" or "badge" throws here and is ignored, after it has
-                    // already been counted.
+                    // A reply without "state" or "badge" throws here; it has already been
+                    // counted and still closes the round when it is the last.
                     JSONObject jo = new JSONObject(s);
                     if (jo.getString("state").equals("1")) {
                         String badge = jo.getString("badge");
@@ -1360,11 +1362,21 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
                             auditingMenusAdapter.notifyDataSetChanged();
                             requestCount = 0;
                         }
+                    } else {
+                        finishBadgeRequest(isRefresh);
                     }
                 } catch (Exception e) {
+                    finishBadgeRequest(isRefresh);
                 }
             }
         });
+    }
+
+    private void finishBadgeRequest(boolean isRefresh) {
+        if (isRefresh || requestCount >= showAuditingMenus.size()) {
+            auditingMenusAdapter.notifyDataSetChanged();
+            requestCount = 0;
+        }
     }
 
     class MyOnResponseListener implements NetUtil.OnResponseNetFinishListener {
@@ -1451,10 +1463,10 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
                     case GETSHORTCUT:
                         ShortCutBackBean shortCutBackBeans = ParseUtils.parseJson(json, ShortCutBackBean.class);
                         if (shortCutBackBeans.getState() == 1) {
-                            // Menu building runs on a fresh worker thread. showMenu touches views
-                            // only by sending messages to mHandler, and the handler turns them
-                            // into UI work on the main thread.
-                            new Thread(new MyRunnable(shortCutBackBeans)).start();
+                            // Menu building is posted to mHandler, so it runs on the main thread
+                            // where the grids read the same lists. showMenu touches views only
+                            // by sending messages to mHandler.
+                            mHandler.post(new MyRunnable(shortCutBackBeans));
                         } else {
                             ZCUtils.showMsg(HomeActivity.this, shortCutBackBeans.getMessage());
                         }
@@ -1512,9 +1524,8 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
             } catch (Exception e) {
                 // Any exception while handling a reply, such as a body that does not parse into
                 // the expected bean, is treated as an expired login. The OK button closes every
-                // activity. The dialog is built only when no alert dialog has been created on this
-                // activity yet.
-                if (alertDialog == null) {
+                // activity. The dialog is built unless an alert dialog is already showing.
+                if (alertDialog == null || !alertDialog.isShowing()) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
@@ -1547,7 +1558,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     /**
-     * Carries one parsed shortcut reply into the worker thread started for showMenu.
+     * Carries one parsed shortcut reply to showMenu, posted to the main thread.
      */
     class MyRunnable implements Runnable {
 
@@ -1559,7 +1570,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 
         @Override
         public void run() {
-            // Runs off the main thread, as described where this is started.
+            // Runs on the main thread, as described where this is posted.
             showMenu(shortCutBackBean);
         }
     }
