@@ -343,6 +343,7 @@ public class InOutGatherActivity extends BaseActivity {
 
                 }
             } catch (Exception e) {
+                if (pageNo > 1) pageNo--;
                 if (alertDialog == null) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
@@ -365,6 +366,7 @@ public class InOutGatherActivity extends BaseActivity {
 
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo--;
 
             // The failure is classified by substrings of the exception text: timeouts first, then
             // refused connections, otherwise the raw text.
