@@ -383,6 +383,7 @@ public class InOutGatherDetailActivity extends BaseActivity {
                                 listDatas.addAll(list);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (pageNo > 1) pageNo--;
                             ZCUtils.showMsg(mContext, bean.getMessage());
                         }
                         break;
@@ -392,6 +393,7 @@ public class InOutGatherDetailActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                if (pageNo > 1) pageNo--;
                 // Any exception in handling, including bad JSON, shows the login-timeout dialog.
                 // The null check keeps it to one dialog, and OK closes all activities.
                 if (alertDialog == null) {
@@ -415,6 +417,7 @@ public class InOutGatherDetailActivity extends BaseActivity {
             }
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo--;
             // Errors are sorted by text in the message, so other failures show the raw message.
             if (mistake.contains("timed out") || mistake.contains("TimeoutException")) {
                 ZCUtils.showMsg(mContext, "连接超时，请稍候重试！");
