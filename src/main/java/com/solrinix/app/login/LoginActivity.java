@@ -540,7 +540,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
 
                             spUtils.put("zt_name", ztName);
                             spUtils.put("user_name", userName);
-                            spUtils.put("pwd", pwd);
+                            spUtils.put("pwd", spUtils.getBoolean("is_rem", false) ? pwd : "");
 
                             OverNumSp.setOverNum(LoginActivity.this, loginInfo.getData().getOverStoreNumPassSign());
                             OverNumSp.setOverLocalNum(LoginActivity.this, loginInfo.getData().getOverLocalStoreNumPassSign());
@@ -587,7 +587,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                 if (locationClient != null) {
                                     String startTime = spUtils.getString("locating_start_time", "");
                                     String endTime = spUtils.getString("locating_end_time", "");
-                                    if (Mutils.isCurrentInTimeScope(Mutils.string2int(startTime.split(":")[0]),
+                                    if (startTime.split(":").length > 1 && endTime.split(":").length > 1 && Mutils.isCurrentInTimeScope(Mutils.string2int(startTime.split(":")[0]),
                                             Mutils.string2int(startTime.split(":")[1]),
                                             Mutils.string2int(endTime.split(":")[0]),
                                             Mutils.string2int(endTime.split(":")[1]))) {
@@ -631,6 +631,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                     for (int i = 0; i < ipHistorys.size(); i++) {
                                         if (ipHistorys.get(i).getComName().equals(comNames)) {
                                             ipHistorys.remove(i);
+                                            i--;
                                         }
                                     }
                                     for (int i = 0; i < ipHistorys.size(); i++) {
@@ -703,7 +704,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                             Constant.DEFAULT_SHOP_HOUSEAREAID = "";
                             Constant.DEFAULT_SHOP_HOUSEAREATYPE = "";
                             String myVersion = SpUtils.getInstance(LoginActivity.this).getString("version", "");
-                            isFenddu = diyId.equals("2018060002") && (myVersion.compareTo("MT3-4.0.1-2.3") >= 0) && Contents.IP.equals("zc.customer.example");
+                            isFenddu = "2018060002".equals(diyId) && (myVersion.compareTo("MT3-4.0.1-2.3") >= 0) && Contents.IP.equals("zc.customer.example");
                             if ((!"客户".equals(loginInfo.getData().getCurrentOperatorType())
                                     && !"多客户".equals(loginInfo.getData().getCurrentOperatorType()))
                                     || loginInfo.getData().getToMallSign() != 1) {
@@ -941,9 +942,11 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                 }
                 if (TextUtils.isEmpty(mEditTextIP.getText())) {
                     ZCUtils.showMsg(LoginActivity.this, "请您务必填写IP地址");
+                    return;
                 }
                 if (TextUtils.isEmpty(mEditTextPost.getText())) {
                     ZCUtils.showMsg(LoginActivity.this, "请您务必填写端口号");
+                    return;
                 }
 
                 if (mButtonSet.getText().equals("修改")) {
@@ -955,6 +958,9 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                         iPOrPortBean.setComName(comName);
                         iPOrPortBean.setIp(ip);
                         iPOrPortBean.setPort(port);
+                        iPOrPortBean.setNickname(clickBean.getNickname());
+                        iPOrPortBean.setZhangtao(clickBean.getZhangtao());
+                        iPOrPortBean.setPassword(clickBean.getPassword());
                         ipHistorys.remove(clickBean);
                         ipHistorys.add(iPOrPortBean);
                         spUtils.putString("ip_histry", SpUtils.SceneList2String(ipHistorys));
@@ -993,6 +999,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                     ipOrPortBean.setZhangtao(ipHistorys.get(i).getZhangtao());
                                     ipOrPortBean.setNickname(ipHistorys.get(i).getNickname());
                                     ipHistorys.remove(i);
+                                    i--;
                                 }
                             }
                             for (int i = 0; i < ipHistorys.size(); i++) {
