@@ -60,6 +60,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
 
     private ImageView hasNewViewsion;
     private int powerId = 0;
+    private QBadgeView moreBadge, systemBadge;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,8 +81,22 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
     protected void onStart() {
         super.onStart();
         //角标显示
-        new QBadgeView(getBaseContext()).bindTarget(more).setBadgeNumber(BadgeUtil.getCount());
-        new QBadgeView(getBaseContext()).bindTarget(mTvSystemMake).setBadgeNumber(BadgeUtil.getCount());
+        refreshBadges();
+    }
+
+    private void refreshBadges() {
+        if (moreBadge == null) {
+            QBadgeView badge = new QBadgeView(getBaseContext());
+            badge.bindTarget(more);
+            moreBadge = badge;
+        }
+        if (systemBadge == null) {
+            QBadgeView badge = new QBadgeView(getBaseContext());
+            badge.bindTarget(mTvSystemMake);
+            systemBadge = badge;
+        }
+        moreBadge.setBadgeNumber(BadgeUtil.getCount());
+        systemBadge.setBadgeNumber(BadgeUtil.getCount());
     }
 
     /**
@@ -93,8 +108,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
         // on the next registration.
         if (event.getName() == 5) {
             //角标显示
-            new QBadgeView(getBaseContext()).bindTarget(more).setBadgeNumber(BadgeUtil.getCount());
-            new QBadgeView(getBaseContext()).bindTarget(mTvSystemMake).setBadgeNumber(BadgeUtil.getCount());
+            refreshBadges();
             EventBus.getDefault().removeStickyEvent(event);
         }
     }
