@@ -109,11 +109,11 @@ public class VersionInfoActivity extends BaseActivity {
                 // A tap toggles the row. Details are fetched only when the row opens and has no
                 // content yet, so text fetched once is reused after that.
                 historyDatas.get(position).setExpend(!historyDatas.get(position).isExpend());
-                // Records which row the VERSIONINFO_OLD response fills in. A second tap before the
-                // reply arrives moves it.
-                currentPosition = position;
+                // Records which row the VERSIONINFO_OLD response fills in. Only a tap that starts a
+                // fetch moves it.
                 if (historyDatas.get(position).isExpend()) {
                     if (TextUtils.isEmpty(historyDatas.get(position).getContent())) {
+                        currentPosition = position;
                         condition = 2;
                         getVersionInfo(historyDatas.get(position).getVersion());
                     } else {
@@ -214,15 +214,18 @@ public class VersionInfoActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 if (isFinishing())
                     return;
-                VersionHistoryBean bean = ParseUtils.parseJson(response, VersionHistoryBean.class);
-                // Here state is compared as the string "1", while the version-info bean's state is
-                // compared as an int.
-                if (bean.getState().equals("1")) {
-                    // The rows are replaced rather than appended, so calling this again does not
-                    // duplicate them.
-                    historyDatas.clear();
-                    historyDatas.addAll(bean.getResult());
-                    historyAdapter.notifyDataSetChanged();
+                try {
+                    VersionHistoryBean bean = ParseUtils.parseJson(response, VersionHistoryBean.class);
+                    // Here state is compared as the string "1", while the version-info bean's state is
+                    // compared as an int.
+                    if (bean.getState().equals("1")) {
+                        // The rows are replaced rather than appended, so calling this again does not
+                        // duplicate them.
+                        historyDatas.clear();
+                        historyDatas.addAll(bean.getResult());
+                        historyAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
                 }
             }
         });
