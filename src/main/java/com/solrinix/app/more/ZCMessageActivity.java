@@ -65,7 +65,7 @@ public class ZCMessageActivity extends BaseActivity {
     private static final int MAXLINE = 3;
     private static final int SPREADSTATE = 2;
     private static final int UPSTATE = 1;
-    private static int mState = UPSTATE;
+    private int mState = UPSTATE;
     @ViewInject(R.id.moremessage)
     private TextView tvMore;
     private Dialog downLoadDialog;
@@ -420,6 +420,7 @@ public class ZCMessageActivity extends BaseActivity {
             switch (msg.what) {
                 case REQUEST_DOWNLOAD_SUCCESS:// 下载成功
                     if (!Constant.cancelDownLoad) {
+                        downLoadDialog.dismiss();
                         finish();
                         APIClient.installApk(ZCMessageActivity.this);
                     }
@@ -563,6 +564,7 @@ public class ZCMessageActivity extends BaseActivity {
         if (TextUtils.isEmpty(tvPhone1.getText().toString()) && TextUtils.isEmpty(tvPhone2.getText().toString())) {
             tvPhone1.setTextColor(getResources().getColor(R.color.black));
             tvPhone1.setText("暂无数据");
+            tvPhone1.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(aboutUsBean.getZfbNumber())) {
