@@ -192,6 +192,9 @@ public class ChukuDetailActivity extends BaseActivity {
             }
             // Stops the footer on failure as well, so the loading animation never stays on.
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Timeouts and refused connections are recognised by text in the failure message.
             // Anything else is shown as received.
             if (paramHttpException.contains("timed out") || paramHttpException.contains("TimeoutException")) {
