@@ -180,6 +180,10 @@ public class ChukuSummaryActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            // The requested page was not received, so step back to let the next load-more retry it.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure kind is recognised only by substrings of the message.
             if (errorMsg.contains("timed out") || errorMsg.contains("TimeoutException")) {
                 ZCUtils.showMsg(ChukuSummaryActivity.this, "连接超时，请稍候重试！");
