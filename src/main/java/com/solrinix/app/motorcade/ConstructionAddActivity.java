@@ -554,7 +554,7 @@ public class ConstructionAddActivity extends BaseActivity {
             if (chakraBean.getSqImgSrc() != null && chakraBean.getSqImgSrc().size() > 0) {
                 imgList.clear();
                 //如果是修改单据,就加入上传按钮
-                if (tvSave.getText().toString().equals("修改")) {
+                if (tvSave.getText().toString().equals("修改") && !chakraBean.getSqImgSrc().contains(null)) {
                     imgList.clear();
                     imgList.add(null);
                 }
@@ -910,6 +910,7 @@ public class ConstructionAddActivity extends BaseActivity {
                             myProgressDialog.dismiss();
                         }
                     } else {
+                        myProgressDialog.dismiss();
                         ZCUtils.showMsg(ConstructionAddActivity.this, styleBean.getMessage());
                     }
                 } else if (condition == ORDER_DETAIL) {
@@ -974,6 +975,7 @@ public class ConstructionAddActivity extends BaseActivity {
                         }
                         selectedNewTireAdapter.notifyDataSetChanged();
                     } else {
+                        myProgressDialog.dismiss();
                         ZCUtils.showMsg(ConstructionAddActivity.this, carDetailBean.getMessage());
                     }
                 } else if (condition == CAR_DETAIL2) {
@@ -1031,6 +1033,8 @@ public class ConstructionAddActivity extends BaseActivity {
                         List<List<CarDetailBean.ChakrasBean>> chakras = carDetailBean.getChakras();
                         wheelList.clear();
                         wheelList.addAll(chakras);
+                        saveList.clear();
+                        lastItem = null;
                         // The new layout starts with no selected wheel, because every wheel from
                         // this reply is unsaved.
                         selectWheelAdapter.notifyDataSetChanged();
@@ -1075,6 +1079,7 @@ public class ConstructionAddActivity extends BaseActivity {
                     String message = object.getString("message");
                     if (state.equals("1")) {
                         imgList.remove(operatorPosition);
+                        changePic = true;
                         uploadImageAdapter.notifyDataSetChanged();
                     }
                     ZCUtils.showMsg(ConstructionAddActivity.this, message);
@@ -1153,6 +1158,7 @@ public class ConstructionAddActivity extends BaseActivity {
                 // left or saved.
                 deleteCha.setCarTeamServiceTypeIds("");
                 deleteCha.setCarTeamServiceTypeNames("");
+                saveList.remove(deleteCha);
                 deleteCha.setSelect(false);
                 deleteCha.setSave(false);
                 selectWheelAdapter.notifyDataSetChanged();
