@@ -163,6 +163,9 @@ public class ConstructionDetailActivity extends BaseActivity {
             }
             myProgressDialog.dismiss();
             CarDetailBean bean = ParseUtils.parseJson(result, CarDetailBean.class);
+            if (bean == null) {
+                return;
+            }
             if (!"1".equals(bean.getState())) {
                 ZCUtils.showMsg(ConstructionDetailActivity.this, bean.getMessage());
                 return;
