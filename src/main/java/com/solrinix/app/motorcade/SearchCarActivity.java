@@ -193,6 +193,7 @@ public class SearchCarActivity extends BaseActivity {
                 // replaces the old results instead of appending to them.
                 pageNo = 1;
                 retailStoreList.clear();
+                searchCarAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
         }
@@ -285,6 +286,9 @@ public class SearchCarActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is classified by substring: timeout, connection refused, or
             // otherwise shown as it is.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
