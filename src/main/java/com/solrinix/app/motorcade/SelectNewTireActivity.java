@@ -123,6 +123,9 @@ public class SelectNewTireActivity extends BaseActivity {
                 if (pageNo >= totalPage) {
                     ToastUtil.showShortToast("没有更多内容了");
                     mSmartRefreshLayout.finishLoadMore(500);
+                } else if (TextUtils.isEmpty(comWarehouseId)) {
+                    ToastUtil.showShortToast("请选择仓库");
+                    mSmartRefreshLayout.finishLoadMore();
                 } else {
                     // pageNo is raised before the request so the next page is asked for; its reply
                     // is appended to the list.
@@ -259,6 +262,7 @@ public class SelectNewTireActivity extends BaseActivity {
                 // Replies are appended, so the list is emptied and paging restarts from 1 before a
                 // fresh search.
                 retailStoreList.clear();
+                searchNewTireAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getDataList();
                 break;
@@ -276,6 +280,7 @@ public class SelectNewTireActivity extends BaseActivity {
         if (requestCode == HOUSE && resultCode == 14) {
             comWarehouseId = data.getStringExtra("id");
             tv_cangku.setText(data.getStringExtra("name"));
+            iv_clear_cangku.setVisibility(View.VISIBLE);
         } else if (requestCode == 3 && resultCode == 10) {
             String name = data.getStringExtra("Name");
             typeId = data.getStringExtra("Id");
@@ -328,6 +333,9 @@ public class SelectNewTireActivity extends BaseActivity {
                         }
                         searchNewTireAdapter.notifyDataSetChanged();
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ZCUtils.showMsg(SelectNewTireActivity.this, selectNewTireBean.getMessage());
                     }
                 } else if (condition == HOUSE) {
@@ -373,6 +381,9 @@ public class SelectNewTireActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (condition == SEARCH && pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring, so only these fragments produce the
             // specific messages. Anything else is shown as received.
             if (strMsg.contains("timed out") || strMsg.contains("TimeoutException")) {
