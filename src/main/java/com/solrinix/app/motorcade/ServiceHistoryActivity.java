@@ -277,6 +277,9 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
                             retailStoreListBean.getMessage());
                 }
             } catch (Exception exception) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // The dialog is built once. Later failures while it exists show nothing new.
                 if (alertDialog == null) {
                     showAlertDialog();
@@ -306,6 +309,9 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // 连接超时
             if (result.contains("timed out")
                     || result.contains("TimeoutException")) {
@@ -482,14 +488,17 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
         if (requestCode == 1 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 2 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 3 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 100 && resultCode == 2) {
             managementComId = data.getStringExtra("id");
@@ -542,6 +551,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
                     popupSortWindow.dismiss();
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                 }
             });
