@@ -216,6 +216,7 @@ public class OrderAcceptActivity extends BaseActivity {
             if (myProgressDialog != null)
                 myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo--;
             // The timeout check runs first and returns early. The other messages are only reached
             // when the text contains no timeout marker.
             if ((failureMsg.contains("timed out")) || (failureMsg.contains("TimeoutException"))) {
@@ -287,11 +288,12 @@ public class OrderAcceptActivity extends BaseActivity {
                 tv_from.setText("");
                 iv_clear_from.setVisibility(View.GONE);
                 break;
-            // The list is cleared without notifying the adapter. The old rows stay on screen until
-            // the response calls notifyDataSetChanged.
+            // The list is cleared and the adapter notified right away, so the old rows disappear
+            // before the new request runs.
             case R.id.btn_search:
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             // The adapter is notified right away so the old rows disappear before the new request
@@ -349,6 +351,7 @@ public class OrderAcceptActivity extends BaseActivity {
         } else if (requestCode == 3 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
@@ -374,6 +377,7 @@ public class OrderAcceptActivity extends BaseActivity {
                     popItemAdapter.setCurrentSelected(position);
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                     popupRvWindow.dismiss();
                 }
