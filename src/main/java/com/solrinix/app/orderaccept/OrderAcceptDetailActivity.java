@@ -515,8 +515,8 @@ public class OrderAcceptDetailActivity extends BaseActivity {
                 radiateAreaId="";
                 iv_clear_area.setVisibility(View.GONE);
                 break;
-            // Restores every row to the snapshot saved by the COUNTFAVOURABLE2 branch, then
-            // recomputes totals locally without a request.
+            // Restores every row to the snapshot saved at load (and by the COUNTFAVOURABLE2 branch
+            // for the first row), then recomputes totals locally without a request.
             case R.id.rb_price_1:
                 for (int i = 0; i < retailStoreList.size(); i++) {
                     List<OrderAcceptDetailBean.DetailsBean> ll = retailStoreList.get(i).getDetails();
@@ -1174,6 +1174,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
             holder.horItemScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
                 @Override
                 public void onCustomScrollChange(CustomHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
+                    offestX = x;
                     for (int i = 0; i < mViewHolderList.size(); i++) {
                         ItemViewHolder itemViewHolder = mViewHolderList.get(i);
                         if (itemViewHolder != holder) {
@@ -1510,6 +1511,14 @@ public class OrderAcceptDetailActivity extends BaseActivity {
                             List<OrderAcceptDetailBean.DetailsBean> ll2 = new ArrayList<>();
                             bean.setGoodsName(ll.get(i).getGoodsName());
                             bean.setGoodsId(ll.get(i).getGoodsId());
+                            OrderAcceptDetailBean.DetailsBean d = ll.get(i);
+                            d.setOld_price(d.getPrice());
+                            d.setOld_setFavourableOne(d.getFavourableOne());
+                            d.setOld_total(d.getTotal());
+                            d.setOld_favourable(d.getFavourable());
+                            d.setOld_favourablePrice(d.getFavourablePrice());
+                            d.setOld_money(d.getMoney());
+                            d.setOld_discount(d.getDiscount());
                             ll2.add(ll.get(i));
                             bean.setDetails(ll2);
                             retailStoreList.add(bean);
