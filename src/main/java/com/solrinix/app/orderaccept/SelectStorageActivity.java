@@ -163,6 +163,9 @@ public class SelectStorageActivity extends BaseActivity {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ZCUtils.showMsg(SelectStorageActivity.this, storage.getMessage());
                 }
             } catch (Exception e) {
@@ -191,6 +194,9 @@ public class SelectStorageActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The error text is matched by substring to pick a shorter message; anything else is
             // shown as is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
