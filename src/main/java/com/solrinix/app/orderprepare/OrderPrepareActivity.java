@@ -267,6 +267,7 @@ public class OrderPrepareActivity extends BaseActivity {
                 // A new search starts again from the first page with an empty list.
                 pageNo = 1;
                 listDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 getDataFromNet();
                 break;
             case R.id.tv_client:// 选择客户
@@ -304,6 +305,7 @@ public class OrderPrepareActivity extends BaseActivity {
                     choiceSign = "0";
                     pageNo = 1;
                     listDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                     tv_unfinish.setTextColor(getResources().getColor(R.color.blue));
                     tv_finish.setTextColor(getResources().getColor(R.color.text_color_base));
                     getDataFromNet();
@@ -314,6 +316,7 @@ public class OrderPrepareActivity extends BaseActivity {
                     choiceSign = "1";
                     pageNo = 1;
                     listDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                     tv_unfinish.setTextColor(getResources().getColor(R.color.text_color_base));
                     tv_finish.setTextColor(getResources().getColor(R.color.blue));
                     getDataFromNet();
@@ -581,6 +584,9 @@ public class OrderPrepareActivity extends BaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ZCUtils.showMsg(mContext, mOrderPrepareBean.getMessage());
                     }
                 } else if (condition == CHOICESTART) {
@@ -594,6 +600,7 @@ public class OrderPrepareActivity extends BaseActivity {
                         } else {
                             pageNo = 1;
                             listDatas.clear();
+                            mAdapter.notifyDataSetChanged();
                             getDataFromNet();
                         }
                     } else {
@@ -605,6 +612,7 @@ public class OrderPrepareActivity extends BaseActivity {
                     if (root.getString("state").equals("1")) {
                         pageNo = 1;
                         listDatas.clear();
+                        mAdapter.notifyDataSetChanged();
                         getDataFromNet();
                     } else {
                         myProgressDialog.dismiss();
@@ -638,6 +646,7 @@ public class OrderPrepareActivity extends BaseActivity {
                         if (needPrepare) {
                             pageNo = 1;
                             listDatas.clear();
+                            mAdapter.notifyDataSetChanged();
                             getDataFromNet();
                         } else {
                             // When no prepare step was involved, the count is raised locally
@@ -654,9 +663,14 @@ public class OrderPrepareActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // Any exception while reading a response is reported as a login timeout. The
-                // dialog is built only when none exists yet, and its OK button then closes every
-                // activity.
-                if (alertDialog == null) {
+                // dialog is built when none exists yet and reused otherwise, and its OK button
+                // then closes every activity.
+                myProgressDialog.dismiss();
+                if (alertDialog != null) {
+                    mButtonNO.setVisibility(View.GONE);
+                    mTextViewMsg.setText("登录超时请重新登录");
+                    alertDialog.show();
+                } else {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
@@ -677,6 +691,9 @@ public class OrderPrepareActivity extends BaseActivity {
                 return;
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (condition == GET_DATA && pageNo > 1) {
+                pageNo--;
+            }
             // 可能发生的异常情况：连接服务器失败、请求超时、数据解析失败、
             if (error.contains("timed out") || error.contains("TimeoutException")) {
                 // Timeouts and refused connections get fixed messages; any other error text is
