@@ -308,9 +308,10 @@ public class PatternPicDetailActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                myProgressDialog.dismiss();
                 // Any parse failure, such as a missing "state", is treated as a login timeout. The
-                // null check keeps a second dialog from opening.
-                if (alertDialog == null) {
+                // showing check keeps a second dialog from opening.
+                if (alertDialog == null || !alertDialog.isShowing()) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
