@@ -159,6 +159,9 @@ public class PatternPicListActivity extends BaseActivity {
                         }
                         listAdapter.notifyDataSetChanged();
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ZCUtils.showMsg(mContext, bean.getMessage());
                     }
                 }
@@ -188,6 +191,9 @@ public class PatternPicListActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The error text is matched by substring to pick a friendlier message. Any other text
             // is shown as it is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -272,6 +278,7 @@ public class PatternPicListActivity extends BaseActivity {
             case R.id.btn_search:
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
         }
@@ -285,6 +292,7 @@ public class PatternPicListActivity extends BaseActivity {
         if (requestCode == 0 && resultCode == 2) {
             pageNo = 1;
             listDatas.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
@@ -300,6 +308,7 @@ public class PatternPicListActivity extends BaseActivity {
             mCompoundConditionWindow.dismiss();
             pageNo = 1;
             listDatas.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
 
@@ -333,6 +342,7 @@ public class PatternPicListActivity extends BaseActivity {
                 fileSign = popDatas.get(pos).getValue();
                 pageNo = 1;
                 listDatas.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
             }
         });
