@@ -400,6 +400,9 @@ public class PayListActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Failures are classified by substring matches on the error text. Any other text is
             // shown as it is.
             if (t.contains("timed out") || t.contains("TimeoutException")) {// 请求超时
@@ -458,19 +461,19 @@ public class PayListActivity extends BaseActivity {
             //从详情页面返回
             pageNo = 1;
             listDatas.clear();
-
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 6 && resultCode == 2) {
             //从修改返回
             pageNo = 1;
             listDatas.clear();
-
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 7 && resultCode == 2) {
             //从新增返回
             pageNo = 1;
             listDatas.clear();
-
+            payListAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
