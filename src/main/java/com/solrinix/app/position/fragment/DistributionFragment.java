@@ -209,6 +209,9 @@ public class DistributionFragment extends BaseFragment implements
 			return;
 		}
 		// 初始化百度内置地址解析器
+		if (geoCoder != null) {
+			geoCoder.destroy();
+		}
 		geoCoder = GeoCoder.newInstance();
 
 		geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
