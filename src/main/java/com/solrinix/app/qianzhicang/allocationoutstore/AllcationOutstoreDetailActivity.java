@@ -611,6 +611,7 @@ public class AllcationOutstoreDetailActivity extends BaseActivity
                 break;
             case R.id.cleanwlTv:
                 mwlTv.setText("");
+                freightComId = "";
                 break;
             case R.id.driverEt:
                 // Tells driverCall whether the chosen driver fills the main or the assistant
