@@ -351,10 +351,10 @@ public class AllocationOutstoreActivity extends BaseActivity {
             iv_clear_house.setVisibility(View.VISIBLE);
 
         } else if (requestCode == 3 && resultCode == 2) {
-            // The list is cleared without notifying the adapter; the adapter is only refreshed
-            // once the new response arrives.
+            // The list is cleared and the adapter notified before the new response arrives.
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
