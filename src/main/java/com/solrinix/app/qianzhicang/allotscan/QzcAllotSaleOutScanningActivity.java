@@ -107,6 +107,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
     private String mOutStockId;//调拨单明细主键
     private Vibrator mVibrator;
     private boolean isRefresh = false;
+    private boolean listLoading = false;//单据明细请求中
     private CaptureFragment captureFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,6 +204,13 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
             saveEt.setText(result);
             TssaveTv.setVisibility(View.GONE);
             Log.e("hel", "onActivityResult: " + result );
+            // While the list request is in flight the code is only placed in the input box, so
+            // the user can save it once the list has loaded.
+            if (listLoading) {
+                TssaveTv.setText("列表加载中，请稍后保存");
+                TssaveTv.setVisibility(View.VISIBLE);
+                return;
+            }
             // A decoded scan is saved at once against the selected detail mOutStockId, with no
             // validation request first.
             manualSaveTyre(result);
@@ -232,6 +240,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         // reads it to choose how to parse. A response is therefore always handled as the most
         // recently started request, so only one request should be in flight at a time.
         condition = SCANQRCODELISTOUTSTOREDETAILS;
+        listLoading = true;
         myProgressDialog.show();
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
@@ -271,11 +280,14 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeStoreMoveDetail", params);
     }
 
+    private String mSaveNumber;
+
     /**
      *手动保存接口
      * @param string
      */
     public void manualSaveTyre(String string) {
+        mSaveNumber = string;
         condition = SCANQRCODEONEOUTSTOREDETAIL;
         myProgressDialog.show();
         RequestParams params = new RequestParams();
@@ -303,6 +315,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
         @Override
         public void onResponseSucceed(String result, String Url) {
+            listLoading = false;
             // Responses can arrive after the user leaves, so views are not touched once the
             // activity is finishing.
             if (QzcAllotSaleOutScanningActivity.this.isFinishing()) {
@@ -357,7 +370,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
                         Dialog.show(QzcAllotSaleOutScanningActivity.this, "提示", saveTyreBackBean.getMessage(),true, new Dialog.onOk() {
                             @Override
                             public void ok() {
-                                manualSaveTyre(result); // 继续保存
+                                manualSaveTyre(mSaveNumber); // 继续保存
                             }
                         });
                     } else {
@@ -424,6 +437,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
 
         @Override
         public void onResponseFailure(String error, String strMsg) {
+            listLoading = false;
             if (QzcAllotSaleOutScanningActivity.this.isFinishing()) {
                 return;
             }
