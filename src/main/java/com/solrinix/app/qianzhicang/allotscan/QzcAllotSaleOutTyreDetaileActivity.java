@@ -209,6 +209,7 @@ public class QzcAllotSaleOutTyreDetaileActivity extends BaseActivity {
         // Switches the shared listener to delete parsing. On success getDataList sets it back to
         // 1.
         condition = 2;
+        myProgressDialog.show();
         //删除
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
