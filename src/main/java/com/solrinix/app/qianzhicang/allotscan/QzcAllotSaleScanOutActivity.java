@@ -258,6 +258,7 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
             case R.id.btn_search:
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
         }
@@ -323,6 +324,9 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
                         }
                     });
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mSubmitLayout.setVisibility(View.GONE);
                 mAllNumTv.setText("0");
             }
@@ -338,6 +342,9 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
             }
 
             endRefresh();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mSubmitLayout.setVisibility(View.GONE);
             mAllNumTv.setText("0");
             // The failure kind is chosen by matching substrings of the error text. Any other text
@@ -372,6 +379,7 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 2 && data != null) {
             comId = data.getStringExtra("Id");
