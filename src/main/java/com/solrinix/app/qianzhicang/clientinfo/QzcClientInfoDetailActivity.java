@@ -327,6 +327,9 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		// responses reach it.
 		netUtil.setmOnResponseNetFinishListener(mOnResponseNetFinishListener);
 		et_client_name.addTextChangedListener(textWatcher);
+		et_linkPersonnel.addTextChangedListener(textWatcher);
+		et_mobile_phone1.addTextChangedListener(textWatcher);
+		et_address.addTextChangedListener(textWatcher);
 	}
 
 	private void getDetail() {
@@ -1025,7 +1028,7 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			// Any edit to the client name marks the form unsaved. The back handlers then ask
+			// Any edit to the name, contact, phone or address marks the form unsaved. The back handlers then ask
 			// before leaving.
 			isSaveOrAlert = false;
 		}
