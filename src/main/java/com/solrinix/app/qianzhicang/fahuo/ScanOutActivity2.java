@@ -346,7 +346,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
                     // "#.00" always writes two decimals and drops a leading zero, e.g. 12.5 gives
                     // "12.50" and 0 gives ".00".
                     txt_fahuomoney.setText(new DecimalFormat("#.00").format(money));
-                    if (bean.isLoseRule() && (".00").equals(mEtYunFei.getText().toString().trim())) {
+                    if (bean.isLoseRule() && (".00").equals(txt_fahuomoney.getText().toString().trim())) {
                         mEtYunFei.setText("");
                         txt_fahuomoney.setText("0.00");
                     }
@@ -362,6 +362,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
         for (YunFeiBean1.Data data : beanList) {
             if (number.equals(data.danhao)) {
                 ZCUtils.showMsg(context, "重复添加");
+                myProgressDialog.dismiss();
                 mAddBt.setEnabled(true);
                 mScanTv.setEnabled(true);
                 mAddBt.setText("查询");
@@ -441,14 +442,14 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
                     ZCUtils.showMsg(context, "错误");
                 }
                 // Runs after every order query, whether it succeeded, failed or could not be
-                // parsed. If the caller passed a logistics company, it is applied and freight is
-                // fetched for the intent's order number. That request then dismisses the progress
-                // dialog, which is otherwise dismissed here.
+                // parsed. If the caller passed a logistics company, it is applied on the query for
+                // the intent's order number and freight is fetched for it. That request then
+                // dismisses the progress dialog, which is otherwise dismissed here.
                 String wlid = getIntent().getStringExtra("wlid");
                 String wlname = getIntent().getStringExtra("wlname");
 
 
-                if (!TextUtils.isEmpty(wlid)) {
+                if (!TextUtils.isEmpty(wlid) && TextUtils.equals(number, ScanOutActivity2.this.number)) {
                     myScanOutBean.freightComId = wlid;
                     mwlTv.setText("" + wlname);
                     queryYunfei(ScanOutActivity2.this.number, wlid, 0);
@@ -485,7 +486,7 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
             freightNetworkId = data.getStringExtra("Id");
             mEtfreightNetworkName.setText(data.getStringExtra("Name"));
             myScanOutBean.freightNetworkId = data.getStringExtra("Id");
-            queryYunfei(number, myScanOutBean.freightComId, 0);
+            queryYunfei(number, myScanOutBean.freightComId, 1);
         } else if (requestCode == 2 && resultCode == 2) {
             List<ImageBean> list = (ArrayList<ImageBean>) data.getSerializableExtra("imgList");
             // An empty or absent attachment list leaves the previous selection in place.
@@ -603,6 +604,8 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.cleanwdphTv:
                 mEtfreightNetworkName.setText("");
+                freightNetworkId = "";
+                myScanOutBean.freightNetworkId = "";
                 break;
             case R.id.tv_file:
                 Intent intent1 = new Intent(ScanOutActivity2.this, OrderFileListActivity.class);
