@@ -208,7 +208,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
                             cNum();
                         }
                     } else {
-                        if (userSelectNumberList.size() == beanList.size()) {
+                        if (userSelectNumberList.size() == beanList.size() || buttonView.isPressed()) {
                             allSelectCb.setText("全选");
                             userSelectNumberList.clear();
                             myListAdapter.notifyDataSetChanged();
@@ -302,6 +302,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
                 // views.
                 if (isFinishing()) return;
                 myProgressDialog.dismiss();
+                mListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "无法连接服务器");
             }
 
@@ -740,8 +741,8 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ClientInfoQueryActivity.class);
-                // This passes the value of the comId constant as the extra.
-                intent.putExtra("comId", comId);
+                // This passes the company ids chosen in the condition window as the extra.
+                intent.putExtra("comId", mCompoundConditionWindow.getConditionIds("公司"));
                 intent.putExtra("TITLE", "销售明细");
                 intent.putExtra("QUERYACTIVITY", true);
                 intent.putExtra("QUERYTITLE", "客户");
