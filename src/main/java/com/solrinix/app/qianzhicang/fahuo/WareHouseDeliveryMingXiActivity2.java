@@ -275,6 +275,10 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
         netUtil.httpUtilsPostRequest(Murl.getPhone(context), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isFinishing()) {
+                    return;
+                }
+                ZCUtils.showMsg(context, "运费获取失败");
             }
 
             @Override
@@ -657,6 +661,7 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
                     myListAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
+                    ZCUtils.showMsg(context, "错误");
                 }
             }
         });
@@ -682,6 +687,10 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
         netUtil.httpUtilsPostRequest(Murl.getFreightMoney(context), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isFinishing()) {
+                    return;
+                }
+                ZCUtils.showMsg(context, "运费获取失败");
             }
 
             @Override
@@ -763,6 +772,7 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
             case R.id.cleanwdphTv:
                 mEtfreightNetworkName.setText("");
                 myBean.freightNetworkId = "";
+                freightNetworkId = "";
                 break;
             case R.id.twodriverEt:
                 isOneDriver = false;
@@ -910,7 +920,7 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
                         if (isFinishing()) {
                             return;
                         }
-                        ZCUtils.showMsg(context, arg1.getMessage().toString() + "-----" + arg2 + "----" + "连接服务器失败");
+                        ZCUtils.showMsg(context, arg1.getMessage() + "-----" + arg2 + "----" + "连接服务器失败");
                         mScanTv.setEnabled(true);
                         mScanTv.setText("发货");
                     }
