@@ -217,6 +217,8 @@ public class InstoreConfirmActivity extends BaseActivity {
                     // clear retailStoreList first, or the old rows stay and the new ones follow
                     // them.
                     retailStoreList.addAll(dataBeans);
+                    // A non-empty page allows one more load; an empty page ends load-more.
+                    totalPage = dataBeans.isEmpty() ? pageNo : pageNo + 1;
                     // The "no data" toast appears only for an empty first page. An empty later
                     // page adds nothing and says nothing.
                     if (pageNo == 1 && dataBeans.size() == 0) {
@@ -254,6 +256,9 @@ public class InstoreConfirmActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring. Timeouts and refused connections get fixed
             // messages; anything else shows the raw response.
             if (response.contains("timed out") || response.contains("TimeoutException")) {
@@ -379,6 +384,7 @@ public class InstoreConfirmActivity extends BaseActivity {
             // current filters.
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         }
     }
@@ -477,6 +483,7 @@ public class InstoreConfirmActivity extends BaseActivity {
 
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     getDataList();
                 }
             });
