@@ -145,7 +145,7 @@ public class OrderSendActivity extends BaseActivity implements View.OnClickListe
                         }
                     } else {
                         // Unchecking clears the selection only when every row was selected.
-                        if (userSelectNumberList.size() == beanList.size()) {
+                        if (allRowsSelected()) {
                             allSelectCb.setText("全选");
                             userSelectNumberList.clear();
 
@@ -203,6 +203,12 @@ public class OrderSendActivity extends BaseActivity implements View.OnClickListe
         if (page == 1) {
             myProgressDialog.show();
             mListView.setVisibility(View.GONE);
+            userSelectNumberList.clear();
+            myListAdapter.notifyDataSetChanged();
+            allSelectCb.setChecked(false);
+            allSelectCb.setText("全选");
+            danjuNum.setText("0");
+            fahuoNum.setText("0");
         }
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("tokenId", tokenId);
@@ -234,6 +240,7 @@ public class OrderSendActivity extends BaseActivity implements View.OnClickListe
                 }
                 // 隐藏自定义的等待进度框
                 myProgressDialog.dismiss();
+                mListView.onRefreshComplete();
                 ZCUtils.showMsg(context, "无法连接服务器");
             }
 
@@ -283,6 +290,15 @@ public class OrderSendActivity extends BaseActivity implements View.OnClickListe
                 }, 1000);
             }
         });
+    }
+
+    private boolean allRowsSelected() {
+        for (OrderSendQueryBean.DataBean bean : beanList) {
+            if (!userSelectNumberList.contains(bean.getNumbers())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // 计算发货数量
