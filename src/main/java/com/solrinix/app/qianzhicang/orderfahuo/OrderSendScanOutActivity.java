@@ -336,6 +336,9 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (isFinishing())
+                            return;
+                        myProgressDialog.dismiss();
                         ToastUtil.showShortToast("链接网络错误!");
                         mScanTv.setEnabled(true);
                         mAddBt.setEnabled(true);
@@ -348,8 +351,8 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                         myProgressDialog.dismiss();
                         mAddBt.setEnabled(true);
                         mScanTv.setEnabled(true);
-                        // If the response cannot be read, the exception is swallowed before the
-                        // text is set, so the previous total stays on screen.
+                        // If the response cannot be read, the previous total is cleared from the
+                        // screen.
                         try {
                             PiLiangYnFeiBean fromJson = new Gson().fromJson(response, PiLiangYnFeiBean.class);
                             double sum = 0;
@@ -363,12 +366,13 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                             txt_fahuomoney.setText(df.format(sum));
                             if (fromJson.isLoseRule()) {
                                 ToastUtil.showShortToast("请完善物流运费规则相关信息");
-                                if (".00".equals(mEtYunFei.getText().toString().trim())) {
+                                if (".00".equals(txt_fahuomoney.getText().toString().trim())) {
                                     mEtYunFei.setText("");
                                     txt_fahuomoney.setText("0.00");
                                 }
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            txt_fahuomoney.setText("");
                         }
                     }
                 });
@@ -458,13 +462,16 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                 } catch (Exception e) {
                     ZCUtils.showMsg(context, "错误");
                 }
-                // Runs after every order query, whether it succeeded or failed. If the launching
-                // intent carried a logistics company, freight is priced for the launch number and
-                // closing the progress dialog is left to queryYunfei. Otherwise the dialog is
-                // closed here.
+                // Runs after every order query, whether it succeeded or failed. If a logistics
+                // company is already chosen, freight is repriced for all listed orders with it;
+                // else if the launching intent carried a logistics company, freight is priced for
+                // the launch number. In both cases closing the progress dialog is left to
+                // queryYunfei. Otherwise the dialog is closed here.
                 String wlid = getIntent().getStringExtra("wlid");
                 String wlname = getIntent().getStringExtra("wlname");
-                if (!TextUtils.isEmpty(wlid)) {
+                if (!TextUtils.isEmpty(myScanOutBean.freightComId)) {
+                    queryYunfei(number, myScanOutBean.freightComId, 1);
+                } else if (!TextUtils.isEmpty(wlid)) {
                     myScanOutBean.freightComId = wlid;
                     mwlTv.setText("" + wlname);
                     queryYunfei(OrderSendScanOutActivity.this.number, wlid, 0);
@@ -498,7 +505,7 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
             freightNetworkId = data.getStringExtra("Id");
             mEtfreightNetworkName.setText(data.getStringExtra("Name"));
             myScanOutBean.freightNetworkId = data.getStringExtra("Id");
-            queryYunfei(OrderSendScanOutActivity.this.number, myScanOutBean.freightComId, 0);
+            queryYunfei(OrderSendScanOutActivity.this.number, myScanOutBean.freightComId, 1);
         } else if (requestCode == 111) {
             if (data==null ||(data != null && data.getExtras() == null)) {
                 ZCUtils.showMsg(this, "扫描未获取到数据");
@@ -559,6 +566,8 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.cleanwdphTv:
                 mEtfreightNetworkName.setText("");
+                freightNetworkId = "";
+                myScanOutBean.freightNetworkId = "";
                 break;
             case R.id.driverEt:
                 isOneDriver = true;
@@ -751,9 +760,9 @@ public class OrderSendScanOutActivity extends BaseActivity implements View.OnCli
                     try {
                         myScanOutBean.data.remove(position);
                         beanList.remove(position);
-                        // Reprices freight for the remaining orders with the last chosen company.
+                        // Reprices freight for the remaining orders with the currently chosen company.
                         // The empty number also clears the input box.
-                        queryYunfei("", wuliuID, 1);
+                        queryYunfei("", myScanOutBean.freightComId, 1);
                     } catch (Exception e) {
                         // do nothing
                     }
