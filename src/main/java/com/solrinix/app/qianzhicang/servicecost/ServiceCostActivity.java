@@ -113,6 +113,9 @@ public class ServiceCostActivity extends BaseActivity {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ZCUtils.showMsg(ServiceCostActivity.this, retailStoreListBean.getMessage());
                 }
 
@@ -144,6 +147,9 @@ public class ServiceCostActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring to choose a friendlier message. Any other
             // text is shown as it is.
             if (s.contains("timed out") || s.contains("TimeoutException")) {
@@ -288,6 +294,8 @@ public class ServiceCostActivity extends BaseActivity {
                 break;
             case R.id.iv_clear_from: {
                 source = "";
+                tv_from.setText("");
+                popItemAdapter.setCurrentSelected(popDatas.size() - 1);
                 iv_clear_from.setVisibility(View.GONE);
             }
             break;
@@ -295,6 +303,7 @@ public class ServiceCostActivity extends BaseActivity {
             case R.id.btn_search: {
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 myProgressDialog.show();
                 getDataList();
             }
@@ -349,6 +358,7 @@ public class ServiceCostActivity extends BaseActivity {
                     popItemAdapter.setCurrentSelected(position);
                     pageNo = 1;
                     retailStoreList.clear();
+                    listAdapter.notifyDataSetChanged();
                     myProgressDialog.show();
                     getDataList();
                     popupRvWindow.dismiss();
