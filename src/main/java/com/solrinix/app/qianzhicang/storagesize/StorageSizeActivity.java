@@ -188,6 +188,8 @@ public class StorageSizeActivity extends BaseActivity {
                         // Rows are always appended. A new search must empty the list first, as
                         // btn_search does.
                         retailStoreList.addAll(data);
+                        // A page with rows allows one more request. An empty page ends paging.
+                        totalPage = data.size() > 0 ? pageNo + 1 : pageNo;
                         // Only an empty first page gets a notice. Later empty pages add nothing
                         // and say nothing.
                         if (pageNo == 1 && data.size() == 0) {
@@ -217,6 +219,9 @@ public class StorageSizeActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring to choose a message. Any other text is
             // shown as it is.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
