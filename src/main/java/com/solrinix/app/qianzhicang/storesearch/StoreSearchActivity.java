@@ -341,6 +341,9 @@ public class StoreSearchActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure text is matched by substring to pick a friendlier message for timeouts
             // and refused connections. Anything else is shown as received.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
@@ -375,6 +378,7 @@ public class StoreSearchActivity extends BaseActivity {
             // same as the search button.
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
 
         }
