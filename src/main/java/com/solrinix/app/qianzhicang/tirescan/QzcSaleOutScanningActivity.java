@@ -120,6 +120,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
 
     private String mOutStockId;
     private String mNumber;
+    private String mVerifyNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,6 +230,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
      * 验证轮胎编号及商品信息
      */
     public void manualVerificationSaveTyre(String number) {
+        mVerifyNumber = number;
         condition = VALIDATETYRENUMANDGOODS;
         myProgressDialog.show();
         RequestParams params = new RequestParams();
@@ -339,7 +341,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
                         Dialog.show(QzcSaleOutScanningActivity.this, "提示", bean.getMessage(), true, new Dialog.onOk() {
                             @Override
                             public void ok() {
-                                manualSaveTyre(result);//最终保存编号
+                                manualSaveTyre(mVerifyNumber);//最终保存编号
                             }
                         });
                     } else {//失败
