@@ -267,6 +267,9 @@ public class QzcSaleScanOutActivity extends BaseActivity {
                 }
                 mSubmitLayout.setVisibility(View.GONE);
                 mAllNumTv.setText("0");
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
             }
         }
 
@@ -277,8 +280,13 @@ public class QzcSaleScanOutActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
-            mSubmitLayout.setVisibility(View.GONE);
-            mAllNumTv.setText("0");
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
+            if (retailStoreList.isEmpty()) {
+                mSubmitLayout.setVisibility(View.GONE);
+                mAllNumTv.setText("0");
+            }
             // The failure type is recognised only by matching text in the error message.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(QzcSaleScanOutActivity.this, "连接超时，请稍候重试！");
@@ -323,6 +331,7 @@ public class QzcSaleScanOutActivity extends BaseActivity {
                 // empty list.
                 pageNo = 1;
                 retailStoreList.clear();
+                listAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.tv_date1:
@@ -379,6 +388,7 @@ public class QzcSaleScanOutActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 2) {
             pageNo = 1;
             retailStoreList.clear();
+            listAdapter.notifyDataSetChanged();
             getDataList();
         } else if (requestCode == 2 && data != null) {
             comId = data.getStringExtra("Id");
