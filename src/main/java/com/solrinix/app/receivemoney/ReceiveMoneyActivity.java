@@ -324,6 +324,9 @@ public class ReceiveMoneyActivity extends BaseActivity {
 				myProgressDialog.dismiss();
 			}
 			endRefresh();
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			// Failure text is matched by substring to choose a message. Anything unmatched is
 			// shown as received.
 			if (message.contains("timed out") || message.contains("TimeoutException")) {
@@ -531,14 +534,17 @@ public class ReceiveMoneyActivity extends BaseActivity {
 		} else if (requestCode == 5 && resultCode == 2) {//ReceiveMoneyDetailActivity 界面放回执行
 			pageNo = 1;
 			retailStoreList.clear();
+			listAdapter.notifyDataSetChanged();
 			getDataList();
 		} else if (requestCode == 6 && resultCode == 2) {//ReceiveMoneyAddActivity 界面放回执行
 			pageNo = 1;
 			retailStoreList.clear();
+			listAdapter.notifyDataSetChanged();
 			getDataList();
 		} else if (requestCode == 7 && resultCode == 2) {//ReceiveMoneyAddActivity 界面放回执行
 			pageNo = 1;
 			retailStoreList.clear();
+			listAdapter.notifyDataSetChanged();
 			getDataList();
 		}
 	}
