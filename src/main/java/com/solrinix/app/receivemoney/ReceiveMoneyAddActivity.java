@@ -39,6 +39,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
@@ -140,10 +142,10 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         Watermark.getInstance().show(this, Constant.WATERMARK);
         ButterKnife.bind(this);
         backVersion = SpUtils.getInstance(this).getString("version", "");
-        // String.compareTo is lexicographic, character by character. The block shows for any
-        // stored version sorting at or after the literal; an empty stored version sorts before it
+        // Versions are compared by their numeric parts in order. The block shows for any
+        // stored version at or after the literal; an empty stored version sorts before it
         // and leaves the block hidden.
-        if (backVersion.compareTo("MT3-4.0.1-2.3") >= 0) {
+        if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
             ll_qiankuan.setVisibility(View.VISIBLE);
         }
 
@@ -166,6 +168,27 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             incomeNewId = getIntent().getStringExtra("id");
             tv_save.setText("修改");
             tvTitle.setText("修改收款");
+        }
+    }
+
+    private static int compareVersion(String a, String b) {
+        Matcher ma = Pattern.compile("\\d+").matcher(a);
+        Matcher mb = Pattern.compile("\\d+").matcher(b);
+        while (true) {
+            boolean fa = ma.find();
+            boolean fb = mb.find();
+            if (!fa && !fb) {
+                return 0;
+            }
+            String sa = fa ? ma.group().replaceFirst("^0+", "") : "";
+            String sb = fb ? mb.group().replaceFirst("^0+", "") : "";
+            if (sa.length() != sb.length()) {
+                return sa.length() - sb.length();
+            }
+            int c = sa.compareTo(sb);
+            if (c != 0) {
+                return c;
+            }
         }
     }
 
@@ -386,7 +409,9 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                         ToastUtil.showShortToast(receiveNewMoneyBean.getMessage());
                     }
                 } catch (Exception e) {
-
+                    moneyDetails.clear();
+                    receiveNewMoneyAdapter.notifyDataSetChanged();
+                    ToastUtil.showShortToast("获取返利明细失败");
                 }
 
             }
@@ -795,9 +820,10 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // Any exception in parsing or routing, including a missing JSON key, is treated as
-                // an expired login. The dialog is built only while alertDialog is still null, and
+                // an expired login. The dialog is shown unless one is already showing, and
                 // OK closes every activity.
-                if (alertDialog == null) {
+                myProgressDialog.dismiss();
+                if (alertDialog == null || !alertDialog.isShowing()) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
@@ -903,7 +929,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                     public void onOkClickListener() {
                         // After the date changes, the rebate details are refreshed under the same
                         // version gate as onCreate.
-                        if (backVersion.compareTo("MT3-4.0.1-2.3") >= 0) {
+                        if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
                             getAllComDepartmentAboutNewMoney();
                         }
                     }
@@ -968,6 +994,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 if (hasEnpty2()) {
                     return;
                 }
+                hasChange = true;
                 retailStoreList.add(new ReceiveMoneyDetailBean.BalancesBean());
                 listAdapter.notifyDataSetChanged();
 
@@ -982,11 +1009,13 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 break;
 
             case R.id.iv_clear_tagId:
+                hasChange = true;
                 tagId = "";
                 tv_tagId.setText("");
                 iv_clear_tagId.setVisibility(View.GONE);
                 break;
             case R.id.iv_clear_depIds:
+                hasChange = true;
                 depIds = "";
                 tv_depIds.setText("");
                 iv_clear_depIds.setVisibility(View.GONE);
@@ -1002,6 +1031,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 iv_clear_comPersonnelIds.setVisibility(View.GONE);
                 break;
             case R.id.iv_clear_comPersonnelIds:
+                hasChange = true;
                 comPersonnelIds = "";
                 tv_comPersonnelIds.setText("");
                 iv_clear_comPersonnelIds.setVisibility(View.GONE);
@@ -1013,6 +1043,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_clear_clientIds:
+                hasChange = true;
                 clientIds = "";
                 tv_clientIds.setText("");
                 iv_clear_clientIds.setVisibility(View.GONE);
@@ -1050,7 +1081,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 // A chosen client pulls its default department and personnel, then the rebate
                 // details under the version gate.
                 getDepartmentBySet();
-                if (backVersion.compareTo("MT3-4.0.1-2.3") >= 0) {
+                if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
                     getAllComDepartmentAboutNewMoney();
                 }
             }
