@@ -31,6 +31,7 @@ import com.solrinix.app.utils.ZCUtils;
 import com.solrinix.app.view.Watermark;
 import com.solrinix.zhichengsoft.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,7 +234,7 @@ public class UseBalanceActivity extends BaseActivity {
                 // Collects only checked rows. A checked row with empty input aborts the save with
                 // a toast and returns no result.
                 Intent balanceIntent = new Intent();
-                double money = 0.0;
+                BigDecimal money = BigDecimal.ZERO;
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < retailStoreList.size(); i++) {
                     if (retailStoreList.get(i).isCheck()) {
@@ -242,7 +243,12 @@ public class UseBalanceActivity extends BaseActivity {
                             ToastUtil.showShortToast("请输入本次冲账");
                             return;
                         }
-                        money += string2double(input);
+                        try {
+                            money = money.add(BigDecimal.valueOf(string2double(input)));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showShortToast("请输入本次冲账");
+                            return;
+                        }
                         // 记录来源表、对应id及对应金额
                         builder.append(retailStoreList.get(i).getSource());
                         // Each checked row adds source, id and input, each followed by "dd21dd",
@@ -258,7 +264,7 @@ public class UseBalanceActivity extends BaseActivity {
                 }
                 // For example, inputs 30 and 20 sum to 50.0 and are returned as "50", while 12.5
                 // stays "12.5". With nothing checked the result is "0".
-                String moneys = money + "";
+                String moneys = money.stripTrailingZeros().toPlainString();
                 // 整数金额去掉末尾的 ".0"
                 if (moneys.endsWith(".0")) {
                     moneys = moneys.substring(0, moneys.length() - 2);
