@@ -27,4 +27,9 @@ public class BluetoothBean implements Serializable {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return mac != null ? mac.hashCode() : 0;
+    }
 }
