@@ -197,11 +197,11 @@ public class SaleOrderAddActivity extends BaseActivity {
 		String version = SpUtils.getInstance(this).getString("version", "");
 
 		// isFenddu is set only when three checks pass: the stored diy id matches, the stored
-		// version is not below the given one under String.compareTo, and the server address
-		// matches. compareTo compares character by character, not numerically. The flag chooses
-		// between two layouts and two sets of saved fields.
+		// version is not below the given one, compared by its numeric parts in order, and the
+		// server address matches. The flag chooses between two layouts and two sets of saved
+		// fields.
 		if (dieId.equals("2018060002")
-				&& version.compareTo("MT3-4.0.1-2.3") >= 0
+				&& SaleOrderListActivity.compareVersion(version, "MT3-4.0.1-2.3") >= 0
 				&& Contents.IP.equals("erp.client-site.example")) {
 			isFenddu = true;
 		}
@@ -738,6 +738,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 
 
 					} else {
+						myProgressDialog.dismiss();
 						ToastUtil.showLongToast(object.getString("message"));
 					}
 				} else if (condition == AFTERCHOOSECLIENT) {
@@ -1394,7 +1395,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 		iv_clear_logisticsCom.setVisibility(View.VISIBLE);
 		hasChange = true;
 	} else if (requestCode == 12 && resultCode == 2) {// 联系人
-		// This branch writes only et_phone and et_address. The _zc fields keep their text.
+		// This branch writes the phone and address fields of both layouts.
 		String clientTel = data.getStringExtra("clientTel");
 		String clientAddress = data.getStringExtra("clientAddress");
 		String id = data.getStringExtra("clientPersonnelId");
@@ -1404,6 +1405,8 @@ public class SaleOrderAddActivity extends BaseActivity {
 
 		et_phone.setText(clientTel);
 		et_address.setText(clientAddress);
+		et_phone_zc.setText(clientTel);
+		et_address_zc.setText(clientAddress);
 
 		iv_clear_linkPersonnel.setVisibility(View.VISIBLE);
 		hasChange = true;
