@@ -131,8 +131,8 @@ public class SaleOrderStorageActivity extends BaseActivity {
     private void initData() {
         String diy_id = SpUtils.getInstance(this).getString("diy_id", "");
         String version = SpUtils.getInstance(this).getString("version", "");
-        // Versions are compared with String.compareTo, character by character, not numerically.
-        isFenddu = diy_id.equals("2018060002") && version.compareTo("MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("erp.customer.example");
+        // Versions are compared by their numeric parts in order.
+        isFenddu = diy_id.equals("2018060002") && SaleOrderListActivity.compareVersion(version, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("erp.customer.example");
         parentId = getIntent().getStringExtra("parentId");
         goodsId = getIntent().getStringExtra("goodsId");
         comId = getIntent().getStringExtra("comId");
@@ -316,6 +316,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
                         // The progress dialog stays up here; the GET_DATA branch dismisses it.
                         getDataList();
                     } else {
+                        myProgressDialog.dismiss();
                         ZCUtils.showMsg(mContext, bean.getMessage());
                     }
                 }
@@ -545,6 +546,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
         if (list.size() == 0) {
             ZCUtils.showMsg(mContext, "没有要保存的数据");
             myProgressDialog.dismiss();
+            btnSave.setEnabled(true);
             return;
         }
         String url = "";
@@ -564,7 +566,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         if (isFinishing()) return;
                         myProgressDialog.dismiss();
-                        ZCUtils.showMsg(mContext, e.getMessage().toString() + "-----" + i + "----连接服务器失败");
+                        ZCUtils.showMsg(mContext, e.getMessage() + "-----" + i + "----连接服务器失败");
                         btnSave.setEnabled(true);
                     }
 
