@@ -512,6 +512,8 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                     mPullToRefreshListView.onRefreshComplete();
 
                 } else {
+                    pagerNo--;
+                    mPullToRefreshListView.onRefreshComplete();
                     ZCUtils.showMsg(AddGoodsActivity.this, info.getMessage());
                 }
             } catch (Exception e) {
@@ -540,6 +542,8 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            pagerNo--;
+            mPullToRefreshListView.onRefreshComplete();
             // Timeout and refused errors are matched by their message text. Any other error text
             // is shown as it is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
@@ -599,6 +603,7 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                 judgeNetWork();
                 if (isConnected) {
                     goodsList.clear();
+                    goodsListAdapter.notifyDataSetChanged();
                     pagerNo = 0;
                     myProgressDialog.show();
                     getDataFromNet();
