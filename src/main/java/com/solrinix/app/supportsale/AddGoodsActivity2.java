@@ -363,6 +363,9 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
         // this screen.
         if(TextUtils.isEmpty(intentzhiyuanId)){
             ToastUtil.showShortToast("获取申请人Id失败,请重新选择申请人!");
+            if (myProgressDialog != null) {
+                myProgressDialog.dismiss();
+            }
             return;
         }
         // condition tells the shared response listener how to parse the next reply. It must be set
@@ -512,6 +515,8 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
                             goodsListAdapter.notifyDataSetChanged();
                             mPullToRefreshListView.onRefreshComplete();
                         } else {
+                            pagerNo -= 1;
+                            mPullToRefreshListView.onRefreshComplete();
                             ZCUtils.showMsg(AddGoodsActivity2.this, teJiaGoodsListInfo.getMessage());
                         }
                         break;
@@ -557,6 +562,10 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            if (condition == FINDSHOP) {
+                pagerNo -= 1;
+            }
+            mPullToRefreshListView.onRefreshComplete();
             // Failure text is matched on substrings of the status message. Anything else is shown
             // to the user as is.
             if (status.contains("timed out") || status.contains("TimeoutException")) {
