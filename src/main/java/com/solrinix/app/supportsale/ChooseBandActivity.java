@@ -244,7 +244,10 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
             netUtil.httpUtilsPostRequest(base_url +"/PhoneComPersonnelWorkLogAction.do?method=getJcNotCooperationReason", paramas, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (isFinishing()) return;
+                    pagerNo -= 1;
+                    mListViewRightPop.onRefreshComplete();
+                    ZCUtils.showMsg(ChooseBandActivity.this, "连接服务器失败");
                 }
 
                 @Override
@@ -289,6 +292,8 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
                         }
 
                     } else {
+                        pagerNo -= 1;
+                        mListViewRightPop.onRefreshComplete();
                         ZCUtils.showMsg(ChooseBandActivity.this,bean.getMessage());
                     }
                 }
@@ -303,7 +308,10 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
             netUtil.httpUtilsPostRequest(base_url +"/MobilePhoneAction.do?method=getTag", paramas, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (isFinishing()) return;
+                    pagerNo -= 1;
+                    mListViewRightPop.onRefreshComplete();
+                    ZCUtils.showMsg(ChooseBandActivity.this, "连接服务器失败");
                 }
 
                 @Override
@@ -342,6 +350,8 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
                         }
 
                     } else {
+                        pagerNo -= 1;
+                        mListViewRightPop.onRefreshComplete();
                         ZCUtils.showMsg(ChooseBandActivity.this,bean.getMessage());
                     }
                 }
