@@ -43,6 +43,7 @@ public class ChooseBuMenActivity extends BaseActivity implements View.OnTouchLis
     private ChooseBandAdapter filterRightAdapter;
     private int pagerNo;
     private boolean filterHasMoreData;
+    private int searchSeq;
     private ArrayList<String> bandList = new ArrayList<>();
     private ArrayList<String> bandListName = new ArrayList<>();
     private ImageButton mIbBaseactivityBack;
@@ -161,10 +162,12 @@ public class ChooseBuMenActivity extends BaseActivity implements View.OnTouchLis
         // Page 0 marks a new search, so stale rows are cleared. The counter is then incremented,
         // so the first call sends pageNo=1 and later pull-ups send 2, 3 and so on.
         if (pagerNo == 0) {
+            searchSeq += 1;
             filterRightList.clear();
             filterRightAdapter.notifyDataSetChanged();
         }
         this.pagerNo += 1;
+        final int seq = searchSeq;
 
         Log.e("------", "getDataFromNet: value"+value );
         Map<String, String> paramas = new HashMap<>();
@@ -176,13 +179,17 @@ public class ChooseBuMenActivity extends BaseActivity implements View.OnTouchLis
         netUtil.httpUtilsPostRequest(base_url +"/MobilePhoneOrderAction.do?method=getDepList", paramas, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (isFinishing() || seq != searchSeq) return;
+                pagerNo -= 1;
+                mListViewRightPop.onRefreshComplete();
+                ZCUtils.showMsg(ChooseBuMenActivity.this, "连接服务器失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Skips view updates when the response lands after the screen has begun finishing.
-                if (isFinishing()) return;
+                // Skips view updates when the response lands after the screen has begun finishing
+                // or belongs to an earlier search.
+                if (isFinishing() || seq != searchSeq) return;
                 Log.e("-------", "onResponse:    "+response );
                 ChoosBandkBean bean = ParseUtils.parseJson(response, ChoosBandkBean.class);
                 if ("1".equals(bean.getState())) {
@@ -205,6 +212,8 @@ public class ChooseBuMenActivity extends BaseActivity implements View.OnTouchLis
                     filterRightAdapter.setChecked(bandList);
 
                 } else {
+                    pagerNo -= 1;
+                    mListViewRightPop.onRefreshComplete();
                     ZCUtils.showMsg(ChooseBuMenActivity.this,bean.getMessage());
                 }
             }
