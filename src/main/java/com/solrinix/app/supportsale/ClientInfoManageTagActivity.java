@@ -131,6 +131,7 @@ public class ClientInfoManageTagActivity extends BaseActivity {
 				return;
 			}
 			myProgressDialog.dismiss();
+			mSmartRefreshLayout.finishLoadMore();
 			try {
 				ClientInfoManageTagBean clientInfoManageTagBean = ParseUtils.parseJson(result, ClientInfoManageTagBean.class);
 				if (clientInfoManageTagBean.getState().equals("1")) {
@@ -172,6 +173,9 @@ public class ClientInfoManageTagActivity extends BaseActivity {
 
                     mAdapter.notifyDataSetChanged();
 				} else {
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					ZCUtils.showMsg(ClientInfoManageTagActivity.this, clientInfoManageTagBean.getMessage());
 				}
 			} catch (Exception e) {
@@ -197,6 +201,10 @@ public class ClientInfoManageTagActivity extends BaseActivity {
 			}
 			if (myProgressDialog != null) {
 				myProgressDialog.dismiss();
+			}
+			mSmartRefreshLayout.finishLoadMore();
+			if (pageNo > 1) {
+				pageNo--;
 			}
 			// Failure text is matched by substring: timeout, refused connection, or otherwise the
 			// raw text.
@@ -241,6 +249,7 @@ public class ClientInfoManageTagActivity extends BaseActivity {
 		if(requestCode == 1 && resultCode == 2){
 			pageNo = 1;
 			listDatas.clear();
+			mAdapter.notifyDataSetChanged();
 			getDataList();
 		}
 	}
