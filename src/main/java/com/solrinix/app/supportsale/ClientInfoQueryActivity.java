@@ -2179,6 +2179,7 @@ public class ClientInfoQueryActivity extends BaseActivity {
             if (myProgressDialog != null) {
                 myProgressDialog.dismiss();
             }
+            mPullToRefreshListView.onRefreshComplete();
             // The failure text is matched by substring. Timeout wording gives a retry message,
             // "refused" points to the server not running, and anything else is shown as it is.
             if (failure.contains("timed out") || failure.contains("TimeoutException")) {
@@ -2329,6 +2330,8 @@ public class ClientInfoQueryActivity extends BaseActivity {
                     // resultList must already be non-null here.
                     resultList.clear();
                     pageNo = 0;
+                    localNum = 0;
+                    outNum = 0;
                     myProgressDialog.show();
                     hideSoftKeyboard();
                     getDataFromNet();
