@@ -196,6 +196,8 @@ public class ClientInfoTotalActivity extends BaseActivity {
                 mLvClientInfo.onRefreshComplete();
 
             } else {
+                pageNo --;
+                mLvClientInfo.onRefreshComplete();
                 ZCUtils.showMsg(ClientInfoTotalActivity.this, mainHomeBackBean.getMessage());
             }
         }
@@ -207,6 +209,8 @@ public class ClientInfoTotalActivity extends BaseActivity {
                 return;
             }
             myProgressDialog.dismiss();
+            pageNo --;
+            mLvClientInfo.onRefreshComplete();
             // The failure text is matched by substring to choose a friendlier message; anything
             // else is shown unchanged.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
