@@ -280,15 +280,16 @@ public class ClientOrdersRevocationAndCheckAdapter extends BaseAdapter {
 
     /**
      * Clears the shared list first so a new dialog never shows the previous row's policies. The
-     * request is sent before the dialog is shown. The response fills beanList later and notifies
-     * mAdapter, which by then belongs to the most recently opened dialog.
+     * request is sent before the dialog is shown. The response fills beanList later, and only if
+     * its dialog is still the most recently opened one.
      */
     protected void showDialog(String id,String uri) {
         beanList.clear();
         View mView = View.inflate(activity, R.layout.dialog_lookcxzc, null);
         ImageView closeIv = (ImageView) mView.findViewById(R.id.closeDialogIv);
         ListView listView = (ListView) mView.findViewById(R.id.listView);
-        listView.setAdapter(mAdapter = new MAdapter());
+        final MAdapter requestAdapter = new MAdapter();
+        listView.setAdapter(mAdapter = requestAdapter);
 
         Map<String, String> params = new HashMap<>();
         // An empty token is sent if none is stored.
@@ -302,6 +303,9 @@ public class ClientOrdersRevocationAndCheckAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(String response, int id) {
+                if (requestAdapter != mAdapter) {
+                    return;
+                }
                 try {
                     // A malformed or empty body, including a null parse result that fails on
                     // getState, ends in the catch below with a generic message.
