@@ -270,7 +270,11 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 			if("是否删除？".equals(mTextViewMsg.getText())) {
 				// image is set by onLongClick: 1 clears the first slot, anything else the second.
 				if(image == 1) {
-					filePath1 = "";
+					if(!TextUtils.isEmpty(filePath1)) {
+						filePath1 = "";
+					} else {
+						filePath2 = "";
+					}
 					((BitmapDrawable)imageView1.getDrawable()).getBitmap().recycle();
 					// The bitmap is freed before the view is cleared and the empty-photo
 					// background is restored.
@@ -300,6 +304,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 		// Keeps the photo paths across activity recreation while the camera is open.
 		filePath1 = savedInstanceState.getString("filePath1");
 		filePath2 = savedInstanceState.getString("filePath2");
+		currentFile = savedInstanceState.getString("currentFile", "");
 	}
 
 	@Override
@@ -307,6 +312,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 		super.onSaveInstanceState(outState);
 		outState.putString("filePath1", filePath1);
 		outState.putString("filePath2", filePath2);
+		outState.putString("currentFile", currentFile);
 	}
 
 	@Override
@@ -341,6 +347,9 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 				if("filePath1".equals(currentFile)) {
 					filePath1 = photo;
 				} else if("filePath2".equals(currentFile)) {
+					if(TextUtils.isEmpty(filePath1) && !TextUtils.isEmpty(filePath2)) {
+						filePath1 = filePath2;
+					}
 					filePath2 = photo;
 				}
 				// Every path variant is queued for later deletion, including empty or null ones.
