@@ -306,6 +306,7 @@ public class InstoreAllActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo--;
             // The failure text is matched by substring. Timeouts and refused connections get fixed
             // messages, and anything else is shown as received.
             if (result.contains("timed out") || result.contains("TimeoutException")) {

@@ -292,6 +292,7 @@ public class InvoiceAddDetailActivity2 extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) pageNo--;
             // The failure text is sorted by substring: timeouts first, then refused connections.
             // Anything else is shown as it is.
             if (result.contains("timed out") || result.contains("TimeoutException")) {

@@ -278,6 +278,7 @@ public class SaleScanOutActivity extends BaseActivity {
             }
 
             endRefresh();
+            if (pageNo > 1) pageNo--;
             mSubmitLayout.setVisibility(View.GONE);
             mAllNumTv.setText("0");
 

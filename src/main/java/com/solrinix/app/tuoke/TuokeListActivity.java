@@ -510,6 +510,7 @@ public class TuokeListActivity extends BaseActivity {
             }
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 0) pageNo--;
             // The error is sorted by text: a timeout or a refused connection gets its own message,
             // and anything else is shown as it came back.
             if (data.contains("timed out") || data.contains("TimeoutException")) {

@@ -404,6 +404,7 @@ public class VisitComPersonnelActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             endRefresh();
+            if (pageNo > 1) pageNo--;
             // Errors are sorted by their message text. Timeout and refused-connection errors get
             // fixed messages, and anything else is shown as received.
             if (error.contains("timed out") || error.contains("TimeoutException")) {

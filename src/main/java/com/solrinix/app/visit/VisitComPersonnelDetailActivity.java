@@ -280,6 +280,7 @@ public class VisitComPersonnelDetailActivity extends BaseActivity {
 				myProgressDialog.dismiss();
 			}
 			endRefresh();
+			if (pageNo > 1) pageNo--;
 			// Failures are matched by message text. Timeouts and refused connections get fixed
 			// messages, and anything else is shown as is.
 			if (emsg.contains("timed out") || emsg.contains("TimeoutException")) {
