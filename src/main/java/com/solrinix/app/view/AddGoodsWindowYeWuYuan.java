@@ -879,7 +879,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 						}
 						myProgressDialog.dismiss();
 
-						ZCUtils.showMsg2(AddGoodsWindowYeWuYuan.this, e.getMessage().toString() + "-----" + id + "----连接服务器失败");
+						ZCUtils.showMsg2(AddGoodsWindowYeWuYuan.this, e.getMessage() + "-----" + id + "----连接服务器失败");
 					}
 
 					@Override
