@@ -310,10 +310,10 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         base_url = spUtils.getString("base_url", null);
         goodsListUrl = base_url + "/MobilePhoneOrderAction.do?method=makeQueryPage4Goods";
         goodsListUrl2 =base_url + "/PhoneHomePageAction.do?method=getHomePageItemData2";
-        // String compareTo works character by character, not numerically. A stored version that
-        // sorts before "MT3-4.0.0-4.0" selects the older cart endpoint, whose list is summed item
-        // by item; others use the count endpoint.
-        if ("MT3-4.0.0-4.0".compareTo(version) > 0) {
+        // The numeric parts are compared in order. A stored version below "MT3-4.0.0-4.0"
+        // selects the older cart endpoint, whose list is summed item by item; others use the
+        // count endpoint.
+        if (ZCUtils.compareVersion(version, "MT3-4.0.0-4.0") < 0) {
             versionFlag = false;
         } else {
             versionFlag = true;

@@ -119,7 +119,7 @@ public class ClientHomeActivity extends BaseSingleActivity implements
         // components in order. For example, "MT3-4.0.2-1.0" passes because 2 > 1 at the first
         // difference.
         isFenddu = SpUtils.getInstance(this)
-                .getString("diy_id", "").equals("2018060002") && compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("shop.client.example");
+                .getString("diy_id", "").equals("2018060002") && ZCUtils.compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("shop.client.example");
     // This is true only for a non-null list with exactly one entry. Together with isFenddu it
     // picks the home fragment, and onTabSelected, hideFragments, getRedPack and
     // showPromotionDialog all test the same pair, so both must be set here before init() and the
@@ -186,19 +186,6 @@ public class ClientHomeActivity extends BaseSingleActivity implements
                 }
             });
         }
-    }
-    
-    static int compareVersion(String a, String b) {
-        String[] pa = a.replaceFirst("^\\D+", "").split("\\D+");
-        String[] pb = b.replaceFirst("^\\D+", "").split("\\D+");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i].replaceFirst("^0+", "") : "";
-            String y = i < pb.length ? pb[i].replaceFirst("^0+", "") : "";
-            if (x.length() != y.length()) return x.length() - y.length();
-            int c = x.compareTo(y);
-            if (c != 0) return c;
-        }
-        return 0;
     }
     
     private void getVersionInfo() {

@@ -352,7 +352,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
         // The numeric parts are compared in order. A stored version below this one, including an
         // empty one, selects the older cart endpoints. For example, "MT3-3.9.0" gives false and
         // "MT3-10.0.0" gives true.
-        if (ClientHomeActivity.compareVersion(SpUtils.getInstance(this).getString("version", ""), "MT3-4.0.0-4.0") < 0) {
+        if (ZCUtils.compareVersion(SpUtils.getInstance(this).getString("version", ""), "MT3-4.0.0-4.0") < 0) {
             versionFlag = false;
         } else {
             versionFlag = true;

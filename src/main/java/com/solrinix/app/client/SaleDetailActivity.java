@@ -115,7 +115,7 @@ public class SaleDetailActivity extends BaseActivity implements AdapterView.OnIt
 
         // The numeric parts are compared in order. "MT3-3.9.0-3.9" gets the old endpoint;
         // "MT3-4.1.0-4.1" and "MT3-10.0.0-10.0" get the new one.
-        if (ClientHomeActivity.compareVersion(nowVersion, "MT3-4.0.0-4.0") < 0) {//4.0之前
+        if (ZCUtils.compareVersion(nowVersion, "MT3-4.0.0-4.0") < 0) {//4.0之前
             versionFlag = false;//旧版
         } else {
             versionFlag = true;//新版

@@ -704,7 +704,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                             Constant.DEFAULT_SHOP_HOUSEAREAID = "";
                             Constant.DEFAULT_SHOP_HOUSEAREATYPE = "";
                             String myVersion = SpUtils.getInstance(LoginActivity.this).getString("version", "");
-                            isFenddu = "2018060002".equals(diyId) && (myVersion.compareTo("MT3-4.0.1-2.3") >= 0) && Contents.IP.equals("zc.customer.example");
+                            isFenddu = "2018060002".equals(diyId) && (ZCUtils.compareVersion(myVersion, "MT3-4.0.1-2.3") >= 0) && Contents.IP.equals("zc.customer.example");
                             if ((!"客户".equals(loginInfo.getData().getCurrentOperatorType())
                                     && !"多客户".equals(loginInfo.getData().getCurrentOperatorType()))
                                     || loginInfo.getData().getToMallSign() != 1) {

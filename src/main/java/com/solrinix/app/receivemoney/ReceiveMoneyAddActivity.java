@@ -39,8 +39,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
@@ -145,7 +143,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         // Versions are compared by their numeric parts in order. The block shows for any
         // stored version at or after the literal; an empty stored version sorts before it
         // and leaves the block hidden.
-        if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
+        if (ZCUtils.compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
             ll_qiankuan.setVisibility(View.VISIBLE);
         }
 
@@ -168,27 +166,6 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             incomeNewId = getIntent().getStringExtra("id");
             tv_save.setText("修改");
             tvTitle.setText("修改收款");
-        }
-    }
-
-    private static int compareVersion(String a, String b) {
-        Matcher ma = Pattern.compile("\\d+").matcher(a);
-        Matcher mb = Pattern.compile("\\d+").matcher(b);
-        while (true) {
-            boolean fa = ma.find();
-            boolean fb = mb.find();
-            if (!fa && !fb) {
-                return 0;
-            }
-            String sa = fa ? ma.group().replaceFirst("^0+", "") : "";
-            String sb = fb ? mb.group().replaceFirst("^0+", "") : "";
-            if (sa.length() != sb.length()) {
-                return sa.length() - sb.length();
-            }
-            int c = sa.compareTo(sb);
-            if (c != 0) {
-                return c;
-            }
         }
     }
 
@@ -929,7 +906,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                     public void onOkClickListener() {
                         // After the date changes, the rebate details are refreshed under the same
                         // version gate as onCreate.
-                        if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
+                        if (ZCUtils.compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
                             getAllComDepartmentAboutNewMoney();
                         }
                     }
@@ -1081,7 +1058,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                 // A chosen client pulls its default department and personnel, then the rebate
                 // details under the version gate.
                 getDepartmentBySet();
-                if (compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
+                if (ZCUtils.compareVersion(backVersion, "MT3-4.0.1-2.3") >= 0) {
                     getAllComDepartmentAboutNewMoney();
                 }
             }

@@ -201,7 +201,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 		// server address matches. The flag chooses between two layouts and two sets of saved
 		// fields.
 		if (dieId.equals("2018060002")
-				&& SaleOrderListActivity.compareVersion(version, "MT3-4.0.1-2.3") >= 0
+				&& ZCUtils.compareVersion(version, "MT3-4.0.1-2.3") >= 0
 				&& Contents.IP.equals("erp.client-site.example")) {
 			isFenddu = true;
 		}

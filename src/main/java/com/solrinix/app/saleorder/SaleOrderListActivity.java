@@ -236,17 +236,6 @@ public class SaleOrderListActivity extends BaseActivity {
         getDataList();
     }
 
-    static int compareVersion(String a, String b) {
-        String[] x = a.replaceFirst("^\\D+", "").split("\\D+");
-        String[] y = b.replaceFirst("^\\D+", "").split("\\D+");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
-            long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
-            if (p != q) return p < q ? -1 : 1;
-        }
-        return 0;
-    }
-
     private void initData() {
         tv_date1.setText(Mutils.getYm() + "-01");
 
@@ -255,7 +244,7 @@ public class SaleOrderListActivity extends BaseActivity {
         String currentV = SpUtils.getInstance(this).getString("version", "");
         // Cost and profit are shown only when all three hold: the exact diy_id, a stored version
         // not below MT3-4.0.1-2.3 when compared number by number, and that server host.
-        isFenddu = diyId.equals("2018060002") && compareVersion(currentV, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("zc.customer.example");
+        isFenddu = diyId.equals("2018060002") && ZCUtils.compareVersion(currentV, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("zc.customer.example");
         if (isFenddu) {
             ll_cost_maoli.setVisibility(View.VISIBLE);
         } else {

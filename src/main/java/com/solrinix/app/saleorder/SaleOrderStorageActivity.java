@@ -132,7 +132,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
         String diy_id = SpUtils.getInstance(this).getString("diy_id", "");
         String version = SpUtils.getInstance(this).getString("version", "");
         // Versions are compared by their numeric parts in order.
-        isFenddu = diy_id.equals("2018060002") && SaleOrderListActivity.compareVersion(version, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("erp.customer.example");
+        isFenddu = diy_id.equals("2018060002") && ZCUtils.compareVersion(version, "MT3-4.0.1-2.3") >= 0 && Contents.IP.equals("erp.customer.example");
         parentId = getIntent().getStringExtra("parentId");
         goodsId = getIntent().getStringExtra("goodsId");
         comId = getIntent().getStringExtra("comId");
