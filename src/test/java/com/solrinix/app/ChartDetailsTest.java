@@ -1,15 +1,18 @@
 package com.solrinix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrinix.app.bean.ChartLableBean;
+import com.solrinix.app.utils.Constant;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.view.CustomPieChart;
 import com.solrinix.zhichengsoft.R;
@@ -58,5 +61,22 @@ public class ChartDetailsTest {
         Intent more = shadowOf(screen).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(ChartDetailsListActivity.class, more).setup().get();
         assertEquals(3, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aChartWhoseIdBeginsAGrantedOnesIdIsAddedNotDeleted() throws Exception {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("base_url", server.baseUrl());
+        // the analyses the login granted; the server's shortcuts hold 5001 alone
+        Constant.ANALYSIS_MENU_IDS.add("500");
+        Constant.ANALYSIS_MENU_NAMES.add("客户销售");
+        Constant.ANALYSIS_MENU_IDS.add("5001");
+        Constant.ANALYSIS_MENU_NAMES.add("商品销售");
+        Activity screen = Robolectric.buildActivity(NewCustomChartActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.lvChartList);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2, 5000));
+        CheckBox first = list.getAdapter().getView(0, null, list).findViewById(R.id.cb_chart_check);
+        assertFalse(first.isChecked());
+        first.performClick();
+        assertTrue(StandIn.idleUntil(() -> server.requests().contains("method=saveShortcutMenu, menuIds=500,"), 5000));
     }
 }

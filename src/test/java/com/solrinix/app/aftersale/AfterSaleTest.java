@@ -177,6 +177,17 @@ public class AfterSaleTest {
     }
 
     @Test
+    public void receiptTabWhoseQueryFailsShowsNoStaleOrders() {
+        Activity a = Robolectric.buildActivity(ConfirmReceiveAppActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 5, 5000));
+        RecyclerView list = laidOut(a, R.id.mRecyclerView);
+        server.stop();
+        a.findViewById(R.id.tv_sended).performClick();
+        assertTrue(StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void receiptDetailShowsTheOrdersAndConfirmsReceipt() {
         Intent intent = new Intent(app, ConfirmReceiveAppDetailActivity.class).putExtra("id", "z1").putExtra("receiptSign", "未收货");
         Activity a = Robolectric.buildActivity(ConfirmReceiveAppDetailActivity.class, intent).setup().get();

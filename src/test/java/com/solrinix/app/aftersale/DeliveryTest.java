@@ -1,6 +1,7 @@
 package com.solrinix.app.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -179,6 +181,16 @@ public class DeliveryTest extends Screens {
         a.findViewById(R.id.okBt).performClick();
         waitFor(a::isFinishing);
         assertTrue(server.requests().contains("method=sumitScanOut, tokenId=token1"));
+    }
+
+    @Test
+    public void scanOutFreightQueryThatCannotReachTheServerLeavesTheScreenUsable() {
+        ScanOutActivity a = open(ScanOutActivity.class, new Intent().putExtra("number", "XS001"));
+        waitFor(() -> "6".equals(text(a, R.id.allNumTv)));
+        server.stop();
+        a.wlNotify("w1", "顺路物流", "0571-1");
+        waitFor(() -> a.findViewById(R.id.addBt).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.solrinix.app.client;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The coupon centre, the points detail and the flash sale's goods. */
@@ -62,5 +65,32 @@ public class OffersAndPointsTest extends ClientScreens {
         View row = goods.getAdapter().getView(0, null, goods);
         assertEquals("205/55R16 抢购胎", text(row, R.id.item_tvName));
         assertEquals("剩余75%", text(row, R.id.item_tvBuyNumber));
+    }
+
+    /** The flash sale's first row, once the cart's line c1 (3 of g1) shows on it. */
+    private View firstRowInCart(LimitedPromotionActivity screen) {
+        ListView goods = screen.findViewById(R.id.lvPromotionGoods);
+        waitForRequest("method=pageQuery4LimitTime");
+        waitFor(() -> "3".equals(text(goods.getAdapter().getView(0, null, goods), R.id.et_goodsNum)));
+        return goods.getAdapter().getView(0, null, goods);
+    }
+
+    @Test
+    public void aRowInTheCartIsDecrementedOnItsCartLine() {
+        LimitedPromotionActivity screen = open(LimitedPromotionActivity.class, new Intent());
+        click(firstRowInCart(screen).findViewById(R.id.rl_subtractAmount_cart));
+        waitForRequest("method=updateNumOne", "addSign=-1", "id=c1");
+    }
+
+    @Test
+    public void aClearedQuantityCountsAsNoneInTheEditDialog() {
+        LimitedPromotionActivity screen = open(LimitedPromotionActivity.class, new Intent());
+        click(firstRowInCart(screen).findViewById(R.id.et_goodsNum));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText num = edit.findViewById(R.id.alert_etgoodsNum);
+        assertEquals("3", num.getText().toString());
+        num.setText("");
+        click(edit.findViewById(R.id.ib_addAmount));
+        assertEquals("1", num.getText().toString());
     }
 }

@@ -21,8 +21,10 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,6 +65,21 @@ public class ShopScreensTest extends ClientScreens {
         ((EditText) screen.findViewById(R.id.etInput)).setText("215");
         click(screen.findViewById(R.id.btnSearch));
         waitForRequest("makeQueryPage4Goods", "goodsName=215");
+    }
+
+    @Test
+    public void goodsDetailSurvivesTurningTheScreen() {
+        QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+        waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
+        list.performItemClick(null, 1, 1);
+        ActivityController<GoodsDetailFragmentActivity> detail =
+                Robolectric.buildActivity(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        waitForRequest("getGoodsInfo4App", "goodsId=g1");
+
+        detail.recreate();
+        TextView name = detail.get().findViewById(R.id.tv_goods_name);
+        waitFor(() -> "轮胎 205/55R16".equals(name.getText().toString()));
     }
 
     @Test

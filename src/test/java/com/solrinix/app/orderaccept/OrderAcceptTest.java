@@ -79,6 +79,8 @@ public class OrderAcceptTest {
         assertEquals(2, shadowOf(a).getResultCode());
         assertTrue(server.requests(), server.requests().contains("id_1=l1"));
         assertTrue(server.requests().contains("num_1=2"));
+        // each line goes out with its order price
+        assertTrue(server.requests().contains("priceOrder_1=300"));
         assertTrue(server.requests().contains("comDepartmentId=dep1"));
     }
 

@@ -70,6 +70,22 @@ public class QzcDeliveryAndClientTest {
     }
 
     @Test
+    public void orderSendUncheckingSelectAllDropsOrdersListedOnSeveralRows() {
+        // DD001 is listed on two rows
+        OrderSendActivity a = Robolectric.buildActivity(OrderSendActivity.class).setup().get();
+        CheckBox all = a.findViewById(R.id.allSelectCb);
+        assertTrue(StandIn.idleUntil(() -> {
+            all.setChecked(true);
+            return "2".equals(text(a, R.id.danjuNum));
+        }, 10000));
+
+        all.setChecked(false);
+        assertEquals("0", text(a, R.id.danjuNum));
+        a.findViewById(R.id.tv_confirm_deliver).performClick();
+        assertEquals("", shadowOf(a).getNextStartedActivity().getStringExtra("number"));
+    }
+
+    @Test
     public void clientInfoLoadsTheClientAndSavesTheEditedFields() {
         Intent intent = new Intent(app, QzcClientInfoDetailActivity.class).putExtra("clientId", "k1");
         QzcClientInfoDetailActivity a = Robolectric.buildActivity(QzcClientInfoDetailActivity.class, intent).setup().get();

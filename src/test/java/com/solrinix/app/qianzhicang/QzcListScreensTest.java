@@ -133,6 +133,14 @@ public class QzcListScreensTest {
     }
 
     @Test
+    public void inStoreConfirmPullingUpAsksForTheNextPage() {
+        InstoreConfirmActivity a = Robolectric.buildActivity(InstoreConfirmActivity.class).setup().get();
+        row(loaded(a, 2), 0); // lays the list out, so that a pull reaches its end
+        pullUp(a.findViewById(R.id.sSmartRefreshLayout));
+        assertTrue(server.requests(), StandIn.idleUntil(() -> server.requests().contains("pageNo=2"), 10000));
+    }
+
+    @Test
     public void allotOutListOpensOnlyOpenBills() {
         AllocationOutstoreActivity a = Robolectric.buildActivity(AllocationOutstoreActivity.class).setup().get();
         RecyclerView list = loaded(a, 2);
