@@ -2,9 +2,6 @@ package com.landicorp.android.finance.transaction.util;
 
 import android.content.Context;
 
-import dalvik.system.DexFile;
-
-import java.io.File;
 import java.lang.reflect.Method;
 
 /**
@@ -163,8 +160,6 @@ public class SystemPropertiesProxy {
 			// Failures are silently ignored, so the caller cannot tell whether the property was
 			// written.
 			set.invoke(SystemProperties, new Object[] { new String(key), new String(val) });
-			DexFile df = new DexFile(new File("/system/app/Settings.apk"));
-			df.close();
 		} catch (IllegalArgumentException iAE) { 
 			throw iAE; 
 		} catch (Exception e) {
