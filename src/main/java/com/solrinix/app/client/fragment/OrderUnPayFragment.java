@@ -155,7 +155,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 myProgressDialog.show();
                 mStartDate = "";
                 endDate = "";
-                pageNo = 0;
                 getData();
             }
         }
@@ -167,6 +166,11 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
      *
      * */
     private void getData() {
+        // An empty mStartDate marks a fresh load: it starts again from the first date range.
+        if (TextUtils.isEmpty(mStartDate)) {
+            pageNo = 0;
+            endDate = "";
+        }
         // Without a connection nothing is sent, refreshTime is left unchanged and visibleToUser
         // stays false.
         if (isConnected) {//联网加载数据
@@ -1891,8 +1895,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
-            endDate = "";
-            pageNo = 0;
             getData();
             if (requestCode == EVALUATE && resultCode == 2 && isAssess) {
                 if (alertDialog == null) {
@@ -2123,8 +2125,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
-            endDate = "";
-            pageNo = 0;
             getData();
         }
     }
@@ -2147,8 +2147,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             orderAdapter.notifyDataSetChanged();
             myProgressDialog.show();
             mStartDate = "";
-            endDate = "";
-            pageNo = 0;
             getData();
         }
     }
@@ -2169,8 +2167,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             dateList.clear();
             myProgressDialog.show();
             mStartDate = "";
-            endDate = "";
-            pageNo = 0;
             getData();
         }
         if (!TextUtils.isEmpty(onLinePaymentModeId)) {
@@ -2181,8 +2177,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 dateList.clear();
                 myProgressDialog.show();
                 mStartDate = "";
-                endDate = "";
-                pageNo = 0;
                 getData();
             }
         }
@@ -2410,8 +2404,6 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                             dateList.clear();
                             myProgressDialog.show();
                             mStartDate = "";
-                            endDate = "";
-                            pageNo = 0;
                             getData();
                             if (!TextUtils.isEmpty(baseBean.getMessage())) {
                                 ZCUtils.showMsg(mActivity, baseBean.getMessage());
