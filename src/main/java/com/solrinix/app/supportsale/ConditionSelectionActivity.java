@@ -331,6 +331,8 @@ public class ConditionSelectionActivity extends BaseActivity {
                     mAdapter.addDataList(mConditionList);
                     mLvCondition.onRefreshComplete();
                 } else {
+                    pageNo--;
+                    mLvCondition.onRefreshComplete();
                     ZCUtils.showMsg(ConditionSelectionActivity.this, bean.getMessage());
                 }
             } catch (Exception e) {
@@ -357,6 +359,8 @@ public class ConditionSelectionActivity extends BaseActivity {
                 return;
             }
             myProgressDialog.dismiss();
+            pageNo--;
+            mLvCondition.onRefreshComplete();
             // Failures are classified by substring of the error text. Anything unrecognised is
             // shown to the user verbatim.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
