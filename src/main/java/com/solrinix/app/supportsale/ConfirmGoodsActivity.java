@@ -56,6 +56,7 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
      */
     private int page, allPager = 1;
     private String mTag = "0";//默认    0（未确认），1（已确认）
+    private int mQueryGen;
 
     /**
      * Adapter refresh and showing the list happen here once new rows have been appended; only
@@ -110,6 +111,7 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
         // Runs on every return to the foreground, for example back from the detail screen, so the
         // current tab is reloaded from page 1 and not appended to old rows.
         goodsList.clear();
+        myListAdapter.notifyDataSetChanged();
         page = 1;
         query(mTag);
     }
@@ -120,6 +122,7 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
     private void query(String storeSign) {
         // Without a network nothing is sent and the list keeps its current state.
         if (Mutils.havanetwork(context)) {
+            final int gen = ++mQueryGen;
 
             Map<String, String> map = new HashMap<>();
             map.put("tokenId", tokenId);
@@ -133,7 +136,7 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
                 public void onError(Call call, Exception e, int i) {
                     // The callback can arrive after the screen is closing; skip all view work
                     // then.
-                    if (isFinishing()) {
+                    if (isFinishing() || gen != mQueryGen) {
                         return;
                     }
                     ZCUtils.showMsg(context, "链接服务器失败");
@@ -145,7 +148,7 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onResponse(String response, int i) {
-                    if (isFinishing()) {
+                    if (isFinishing() || gen != mQueryGen) {
                         return;
                     }
                     try {
@@ -198,6 +201,13 @@ public class ConfirmGoodsActivity extends BaseActivity implements View.OnClickLi
 
                 }
             });
+        } else {
+            mListView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mListView.onRefreshComplete();
+                }
+            }, 1000);
         }
 
     }
