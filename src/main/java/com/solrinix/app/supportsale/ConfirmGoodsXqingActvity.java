@@ -438,6 +438,9 @@ public class ConfirmGoodsXqingActvity extends BaseSingleActivity implements View
               holder.itemTv.append(itembean.getGoodsName() + "\n数量：" + itembean.getNum() + "    单价：" + itembean.getPrice() + "    金额：" + itembean.getMoney() + "  \n\n");
             }
           }
+        } else {
+          holder.okBt.setVisibility(View.GONE);
+          holder.itemTv.setText("");
         }
 
       // The listener is set on every bind so a recycled button confirms the row it now shows, not
