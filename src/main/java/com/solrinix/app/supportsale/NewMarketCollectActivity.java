@@ -665,6 +665,7 @@ public class NewMarketCollectActivity extends BaseActivity {
             }
             myProgressDialog.dismiss();
             pMarketListview.onRefreshComplete();
+            pagerNo--;
             // The error text is matched by substring to pick a timeout or server-refused message.
             // Any other error is shown as it is.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
