@@ -392,6 +392,8 @@ public class OrderFileListActivity extends BaseActivity {
                         } else {
                             // A rejected upload stops the chain and shows the server's message.
                             myProgressDialog.dismiss();
+                            filePaths.clear();
+                            mAdapter.notifyDataSetChanged();
                             String message = jsonObject.getString("message");
                             ToastUtil.showShortToast(message);
                         }
@@ -412,6 +414,7 @@ public class OrderFileListActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                myProgressDialog.dismiss();
                 if (alertDialog == null) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
@@ -434,6 +437,8 @@ public class OrderFileListActivity extends BaseActivity {
             // Network failure dismisses the progress dialog for both add and delete and shows the
             // error text.
             myProgressDialog.dismiss();
+            filePaths.clear();
+            mAdapter.notifyDataSetChanged();
             ZCUtils.showMsg(OrderFileListActivity.this, ex);
             Log.e("UPLOAD", ex);
         }
