@@ -240,6 +240,8 @@ public class OrderQueryActivity extends BaseActivity implements AdapterView.OnIt
                         findOrdersAdapter.notifyDataSetChanged();
                         mRefreshListView.onRefreshComplete();
                     } else {
+                        pageNo--;
+                        mRefreshListView.onRefreshComplete();
                         ZCUtils.showMsg(OrderQueryActivity.this, bean.getMessage());
                     }
                 }
@@ -267,6 +269,8 @@ public class OrderQueryActivity extends BaseActivity implements AdapterView.OnIt
                 return;
             }
             myProgressDialog.dismiss();
+            pageNo--;
+            mRefreshListView.onRefreshComplete();
             if (failMsg.contains("timed out") || failMsg.contains("TimeoutException")) {
                 ZCUtils.showMsg(OrderQueryActivity.this, "连接超时，请稍候重试！");
             } else if (failMsg.contains("refused")) {
@@ -471,7 +475,7 @@ public class OrderQueryActivity extends BaseActivity implements AdapterView.OnIt
 
         // The source is saved on every request, so the filter used last is restored the next time
         // the screen opens.
-        SpUtils.getInstance(this).put("orderQuerySource", source);
+        SpUtils.getInstance(this).put("orderQuerySource", TextUtils.isEmpty(source) ? "全部" : source);
     }
 
     private void initData() {
