@@ -265,7 +265,8 @@ public class OrdersRevocationAndCheckAdapter extends BaseAdapter {
         ImageView closeIv = (ImageView) dialogView.findViewById(R.id.closeDialogIv);
 
         ListView mListView = (ListView) dialogView.findViewById(R.id.listView);
-        mAdapter = new MAdapter();
+        final MAdapter dialogAdapter = new MAdapter();
+        mAdapter = dialogAdapter;
         mListView.setAdapter(mAdapter);
 
         Map<String, String> map;
@@ -274,8 +275,8 @@ public class OrdersRevocationAndCheckAdapter extends BaseAdapter {
         map.put("tokenId", sp.getString("token_id", ""));
         map.put("id", id);
 
-        // The callback runs after this method has returned. It writes into the same beanList and
-        // into the mAdapter field, which a later call to showDialog may already have replaced.
+        // The callback runs after this method has returned. It writes into the same beanList, so
+        // a response is dropped once a later call to showDialog has replaced its adapter.
         new NetUtil().httpUtilsPostRequest(url, map, new StringCallback() {
 
             @Override
@@ -285,6 +286,9 @@ public class OrdersRevocationAndCheckAdapter extends BaseAdapter {
 
             @Override
             public void onResponse(String response, int id) {
+                if (dialogAdapter != mAdapter) {
+                    return;
+                }
                 try {
                     LookCxzcbean lookCxzcbean = new Gson().fromJson(response, LookCxzcbean.class);
                     // Only state "1" counts as success. Any other state shows the server message,
