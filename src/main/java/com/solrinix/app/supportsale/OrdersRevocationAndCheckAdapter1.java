@@ -213,7 +213,8 @@ public class OrdersRevocationAndCheckAdapter1 extends BaseAdapter {
         ImageView closeIv = (ImageView) view.findViewById(R.id.closeDialogIv);
         ListView listView = (ListView) view.findViewById(R.id.listView);
         // The field is reassigned here so the response callback notifies this dialog's adapter.
-        listView.setAdapter(mAdapter = new MAdapter());
+        final MAdapter dialogAdapter = new MAdapter();
+        listView.setAdapter(mAdapter = dialogAdapter);
         Map<String, String> map = new HashMap<>();
         map.put("tokenId", SpUtils.getInstance(activity).getString("token_id", ""));
         map.put("id", id);
@@ -225,6 +226,10 @@ public class OrdersRevocationAndCheckAdapter1 extends BaseAdapter {
 
             @Override
             public void onResponse(String response, int id) {
+                // A response for a dialog that is no longer the current one is ignored.
+                if (mAdapter != dialogAdapter) {
+                    return;
+                }
                 // A parse failure or a null bean falls into the catch and shows the generic
                 // message.
                 try {
