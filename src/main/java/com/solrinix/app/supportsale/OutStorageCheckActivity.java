@@ -181,7 +181,7 @@ public class OutStorageCheckActivity extends BaseActivity {
                         Log.i("订单详情", result);
                         OrderDetailBean orderDetailBean = ParseUtils.parseJson(result, OrderDetailBean.class);
                         if (orderDetailBean.getState() == 1) {//访问数据ok
-                            if (!TextUtils.isEmpty(orderDetailBean.getProcessInstanceId())) {//是走流程就要请求审核人
+                            if (!TextUtils.isEmpty(orderDetailBean.getProcessInstanceId()) && pagedQuery4Common1JSON_url != null) {//是走流程就要请求审核人
                                 // A process instance id means the record is in a workflow.
                                 // condition switches to LOOKCHECKED here, so this reply no longer
                                 // counts as GETDETAIL.
@@ -296,6 +296,7 @@ public class OutStorageCheckActivity extends BaseActivity {
                             finish();
                         }
                         ZCUtils.showMsg(OutStorageCheckActivity.this, checkBackBean.getMessage());
+                        mButtonRevocation.setEnabled(true);
                         break;
                     case TOSEND:
                         Log.i("审核推送", result);
@@ -312,8 +313,8 @@ public class OutStorageCheckActivity extends BaseActivity {
                 // Any exception while parsing or filling views is reported as a login timeout. OK
                 // then closes every activity. The dialog is built only if no alertDialog exists
                 // yet.
+                mButtonRevocation.setEnabled(true);
                 if (alertDialog == null) {
-                    mButtonRevocation.setEnabled(true);
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);//把否隐藏，显示确认按钮
                     mTextViewMsg.setText("登录超时请重新登录");
@@ -323,6 +324,8 @@ public class OutStorageCheckActivity extends BaseActivity {
                             activityManager.finishAllActivity();
                         }
                     });
+                } else {
+                    ZCUtils.showMsg(OutStorageCheckActivity.this, "登录超时请重新登录");
                 }
 
             }
