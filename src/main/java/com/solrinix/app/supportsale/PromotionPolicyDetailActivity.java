@@ -406,7 +406,7 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 							mTvCity.setText(arrayToString(relatedInfoBean.getClientCityNames()));
 						}
 						if (!TextUtils.isEmpty(arrayToString(relatedInfoBean.getComWarehouseNames()))) {
-							mLlStock.setVisibility(View.GONE);
+							mLlStock.setVisibility(View.VISIBLE);
 							mTvStock.setText(arrayToString(relatedInfoBean.getComWarehouseNames()));
 						}
 						
@@ -433,6 +433,7 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 						if (policyDetailBean.getData() == null
 								|| (policyDetailBean.getData() != null && policyDetailBean.getData().size() == 0)) {
 							mMoreData = false;
+							mLvDispatchList.onRefreshComplete();
 							ZCUtils.showMsg(PromotionPolicyDetailActivity.this, "暂无数据");
 							return;
 						}
@@ -447,6 +448,8 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 						mAdapter.addDataList(policyDetailBean.getData());
 						mLvDispatchList.onRefreshComplete();
 					} else {
+						pageNo--;
+						mLvDispatchList.onRefreshComplete();
 						ZCUtils.showMsg(PromotionPolicyDetailActivity.this, policyDetailBean.getMessage());
 					}
 				}
@@ -477,6 +480,10 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 			}
 			// 关闭加载动画
 			myProgressDialog.dismiss();
+			if (condition == POLICY_DETAIL) {
+				pageNo--;
+				mLvDispatchList.onRefreshComplete();
+			}
 			// Failures are told apart only by substrings of the error text. Any other text is
 			// shown to the user as it is.
 			if (result.contains("timed out") || result.contains("TimeoutException")) {
