@@ -367,19 +367,21 @@ public class ReserveQueryActivity extends BaseActivity {
         params.addBodyParameter("sortByGoods", sortByGoods + "");
         params.addBodyParameter("sortByNum", sortByNum + "");
 
-        // These fields are refreshed on every request, including load-more pages.
-        mEtConditon = etReserveQueryInput.getText().toString();
-        mComIds = mCompoundConditionWindow.getConditionIds("公司");
-        mSotckIds = mCompoundConditionWindow.getConditionIds("仓库");
-        mHuoweiIds = mCompoundConditionWindow.getConditionIds("货位");
-        mBatchTypeIds = mCompoundConditionWindow.getConditionIds("批次分类");
-        mBatchIds = mCompoundConditionWindow.getConditionIds("批次");
-        mTypeIds = mCompoundConditionWindow.getConditionIds("类型");
-        mBrandIds = mCompoundConditionWindow.getConditionIds("品牌");
-        mSpecIds = mCompoundConditionWindow.getConditionIds("规格");
-        mFigureIds = mCompoundConditionWindow.getConditionIds("花纹");
-        mMouthSizeIds = mCompoundConditionWindow.getConditionIds("口寸");
-        mManufacturerIds = mCompoundConditionWindow.getConditionIds("生产厂商");
+        // These fields are refreshed only for the first page; load-more pages reuse them.
+        if (pagerNo == 1) {
+            mEtConditon = etReserveQueryInput.getText().toString();
+            mComIds = mCompoundConditionWindow.getConditionIds("公司");
+            mSotckIds = mCompoundConditionWindow.getConditionIds("仓库");
+            mHuoweiIds = mCompoundConditionWindow.getConditionIds("货位");
+            mBatchTypeIds = mCompoundConditionWindow.getConditionIds("批次分类");
+            mBatchIds = mCompoundConditionWindow.getConditionIds("批次");
+            mTypeIds = mCompoundConditionWindow.getConditionIds("类型");
+            mBrandIds = mCompoundConditionWindow.getConditionIds("品牌");
+            mSpecIds = mCompoundConditionWindow.getConditionIds("规格");
+            mFigureIds = mCompoundConditionWindow.getConditionIds("花纹");
+            mMouthSizeIds = mCompoundConditionWindow.getConditionIds("口寸");
+            mManufacturerIds = mCompoundConditionWindow.getConditionIds("生产厂商");
+        }
 
         params.addBodyParameter("goodsShortName", mEtConditon);
         params.addBodyParameter("comIds", mComIds);
@@ -728,10 +730,16 @@ public class ReserveQueryActivity extends BaseActivity {
                     donNotTouch = TextUtils.equals("1", reserveBackBean.getCanShowStoreDetail());
                     //判断当前请求的统计情况是否合法
                     String noShowStoreSearchTotalSign = reserveBackBean.getNoShowStoreSearchTotalSign();
-                    // An empty page keeps the previous totals and grid and stops further paging;
-                    // the empty result is still appended below.
+                    // An empty first page hides the totals and grid; a later empty page keeps them.
+                    // Both stop further paging; the empty result is still appended below.
                     if (reserveBackBean.getResult().size() == 0) {
                         ZCUtils.showMsg(ReserveQueryActivity.this, "暂无数据");
+                        if (pagerNo == 1) {
+                            mReserveTypeAdapter.clear();
+                            ll_count_money.setVisibility(View.GONE);
+                            mGvReserveType.setVisibility(View.GONE);
+                            tv_open_close.setVisibility(View.GONE);
+                        }
                         reserveHasMoreData = false;//没有更多的数据啦
                     } else {
                         mTextViewAmount.setText(reserveBackBean.getSumNum());
@@ -798,6 +806,7 @@ public class ReserveQueryActivity extends BaseActivity {
                     reserveListAdapter.setCanShowStoreDetail(reserveBackBean.getCanShowStoreDetail());
                     reserveListAdapter.notifyDataSetChanged();
                 } else {
+                    pagerNo -= 1;
                     ZCUtils.showMsg(ReserveQueryActivity.this, reserveBackBean.getMessage());
                 }
             } catch (Exception e) {
@@ -825,6 +834,7 @@ public class ReserveQueryActivity extends BaseActivity {
             }
             myProgressDialog.dismiss();
             mSmartRefreshLayout.finishLoadMore();
+            pagerNo -= 1;
             // Known connection errors are mapped by substring to fixed messages; anything else
             // shows the raw error text.
             if (error.contains("timed out") || error.contains("TimeoutException")) {
