@@ -247,9 +247,9 @@ public class ReserveQueryAdapter extends BaseAdapter {
         SpannableStringBuilder style = new SpannableStringBuilder(source);
         int color = mActivity.getResources().getColor(R.color.text_color_base);
         int num = source.indexOf("\u6570\u91cf\uff1a");
-        int price = source.indexOf("\u4ef7\u683c:");
-        int wayNum = source.indexOf("\u5728\u9014\u6570\u91cf:");
-        int costNum = source.indexOf("\u6210\u672c\u91d1\u989d:");
+        int price = source.indexOf("\u4ef7\u683c\uff1a");
+        int wayNum = source.indexOf("\u5728\u9014\u6570\u91cf\uff1a");
+        int costNum = source.indexOf("\u6210\u672c\u91d1\u989d\uff1a");
         if (num >= 0) {
             style.setSpan(new ForegroundColorSpan(color), num, num + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -264,9 +264,9 @@ public class ReserveQueryAdapter extends BaseAdapter {
         }
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                // Price names are matched with ":" appended, and the whole name plus colon is
-                // coloured.
-                String priceName = list.get(i).getPriceName() + ":";
+                // Price names are matched with the full-width colon appended, and the whole name
+                // plus colon is coloured.
+                String priceName = list.get(i).getPriceName() + "\uff1a";
                 int index = source.indexOf(priceName);
                 if (index >= 0) {
                     style.setSpan(new ForegroundColorSpan(color), index, index + priceName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
