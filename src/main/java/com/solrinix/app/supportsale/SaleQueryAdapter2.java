@@ -104,14 +104,14 @@ public class SaleQueryAdapter2 extends BaseAdapter {
         p.mTextViewNum.setText(entity.getNum()+"");
         p.mTextViewOutStoreMode.setText(entity.getOutStoreMode());
         p.view1.setVisibility(View.GONE);
-        // Drops the last three characters whenever ".00" occurs in the text. For example, "12.00"
+        // Drops the last three characters when the text ends with ".00". For example, "12.00"
         // shows as "12".
-        if (entity.getFavourablePrice().contains(".00")) {
+        if (entity.getFavourablePrice().endsWith(".00")) {
            p.mTextViewFavourablePrice.setText(entity.getFavourablePrice().substring(0,entity.getFavourablePrice().length()-3));
         } else {
             p.mTextViewFavourablePrice.setText(entity.getFavourablePrice());
         }
-        if (entity.getTotal().contains(".00")) {
+        if (entity.getTotal().endsWith(".00")) {
             p.mTextViewMoney.setText(entity.getTotal().substring(0,entity.getTotal().length()-3));
         } else {
             p.mTextViewMoney.setText(entity.getTotal());
