@@ -371,6 +371,7 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                Log.e("------", "onResponseSucceed: ", e);
                 if (alertDialog == null) {
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
@@ -381,6 +382,8 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
                             activityManager.finishAllActivity();
                         }
                     });
+                } else {
+                    ZCUtils.showMsg(SpecialCheckDetailsActivity.this, "登录超时请重新登录");
                 }
             }
         }
