@@ -219,7 +219,7 @@ public class VisitGoodsListActivity extends BaseActivity implements View.OnClick
                 List<AddVisitGoodsBean> dataList = visitGoodsListAdapter.getDataList();
                 BaseBean baseBean = ParseUtils.parseJson(json, BaseBean.class);
                 // A state of 1 removes the row at DeltePoition. Any other state only shows the
-                // server message and keeps the row. A parse error is only printed.
+                // server message and keeps the row. A parse error keeps the row and shows a failure message.
                 if (baseBean.getState() == 1) {
                     dataList.remove(DeltePoition);
                     visitGoodsListAdapter.setDataList(dataList);
@@ -230,6 +230,7 @@ public class VisitGoodsListActivity extends BaseActivity implements View.OnClick
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ZCUtils.showMsg(VisitGoodsListActivity.this, "删除失败，请稍后再试");
             }
         }
 
