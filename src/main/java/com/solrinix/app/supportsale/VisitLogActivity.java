@@ -450,6 +450,8 @@ public class VisitLogActivity extends BaseActivity implements
 					plVisitLogs.onRefreshComplete();
 
 				} else {
+					pageNo--;
+					plVisitLogs.onRefreshComplete();
 					// For any state other than 1, the raw response text is shown.
 					ZCUtils.showMsg(VisitLogActivity.this, result);
 				}
@@ -477,6 +479,8 @@ public class VisitLogActivity extends BaseActivity implements
 				return;
 			}
 			myProgressDialog.dismiss();
+			pageNo--;
+			plVisitLogs.onRefreshComplete();
 			Log.e(TAG, "失败的原因为：" + result);
 			// The failure text is matched by substring to pick a friendlier message, and anything
 			// unmatched is shown as is.
