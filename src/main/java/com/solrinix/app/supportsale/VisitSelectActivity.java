@@ -375,6 +375,7 @@ public class VisitSelectActivity extends BaseActivity {
 				// Clears the list and resets paging before requesting, otherwise the new tab's
 				// page 1 would be appended to the old rows.
 				resultList.clear();
+				clientInfoAdapter.notifyDataSetChanged();
 				pageNo = 0;
 				if (isConnected) {
 					myProgressDialog.show();
@@ -390,6 +391,7 @@ public class VisitSelectActivity extends BaseActivity {
 			view1.setVisibility(View.GONE);
 				view3.setVisibility(View.GONE);
 				resultList.clear();
+				clientInfoAdapter.notifyDataSetChanged();
 				pageNo = 0;
 				if (isConnected) {
 					myProgressDialog.show();
@@ -406,6 +408,7 @@ public class VisitSelectActivity extends BaseActivity {
 			view1.setVisibility(View.GONE);
 			view2.setVisibility(View.GONE);
 				resultList.clear();
+				clientInfoAdapter.notifyDataSetChanged();
 				pageNo = 0;
 				if (isConnected) {
 					myProgressDialog.show();
@@ -419,6 +422,7 @@ public class VisitSelectActivity extends BaseActivity {
             judgeNetWork();
             if (isConnected) {
                 resultList.clear();
+                clientInfoAdapter.notifyDataSetChanged();
                 pageNo = 0;
                 myProgressDialog.show();
                 hideSoftKeyboard();
@@ -522,6 +526,7 @@ public class VisitSelectActivity extends BaseActivity {
 					resultList.addAll(clientListBean.getResult());
 					clientInfoAdapter.notifyDataSetChanged();
 				} else {
+					pageNo--;
 					ZCUtils.showMsg(VisitSelectActivity.this, clientListBean.getMessage());
 				}
 			} catch (Exception e) {
@@ -542,6 +547,7 @@ public class VisitSelectActivity extends BaseActivity {
 				myProgressDialog.dismiss();
 			}
 			mSmartRefreshLayout.finishLoadMore();
+			pageNo--;
 
 			// The message is matched by substring: timeouts and refused connections get fixed
 			// texts, anything else is shown as is.
@@ -575,6 +581,7 @@ public class VisitSelectActivity extends BaseActivity {
                 }
 
                 resultList.clear();
+                clientInfoAdapter.notifyDataSetChanged();
                 pageNo = 0;
                 myProgressDialog.show();
                 hideSoftKeyboard();
@@ -640,6 +647,7 @@ public class VisitSelectActivity extends BaseActivity {
             judgeNetWork();
             if (isConnected) {
                 resultList.clear();
+                clientInfoAdapter.notifyDataSetChanged();
                 pageNo = 0;
                 myProgressDialog.show();
                 getDataFromNet();
