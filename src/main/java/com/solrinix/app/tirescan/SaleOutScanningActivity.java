@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lidroid.xutils.http.RequestParams;
 import com.solrinix.app.BaseActivity;
@@ -492,6 +493,13 @@ public class SaleOutScanningActivity extends BaseActivity {
             if (resultCode == 2) {
                 isRefresh = true;
                 getDataList();
+            }
+        } else if (requestCode == 0x6e && resultCode == RESULT_OK && data != null) {
+            HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
+            if (obj != null && !TextUtils.isEmpty(obj.getOriginalValue())) {
+                saveEt.setText(obj.getOriginalValue());
+                TssaveTv.setVisibility(View.GONE);
+                manualVerificationSaveTyre(obj.getOriginalValue());
             }
         }
     }
