@@ -247,6 +247,7 @@ public class AuditingClientListActivity extends BaseActivity {
             mIvClearClient.setVisibility(View.VISIBLE);
         } else if (requestCode == 3 && resultCode == 1) {
             myProgressDialog.show();
+            mPageNo = 0;
             getAuditingList();
         }
     }
@@ -473,7 +474,7 @@ public class AuditingClientListActivity extends BaseActivity {
                     }
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    ZCUtils.showMsg(AuditingClientListActivity.this, e.getMessage());
                 }
             }
         });
@@ -534,6 +535,8 @@ public class AuditingClientListActivity extends BaseActivity {
         public void onResponseFailure(String result, String uRL) {
             if (isFinishing()) return;
             myProgressDialog.dismiss();
+            mLvClientInfo.onRefreshComplete();
+            if (condition == AUDITING_LIST) mPageNo--;
             // The failure text is matched by substring for timeouts and refused connections. Any
             // other text is shown unchanged.
             if (result.contains("timed out") || result.contains("TimeoutException")) {
