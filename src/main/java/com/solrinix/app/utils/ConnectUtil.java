@@ -1628,7 +1628,7 @@ public class ConnectUtil {
     public static final String INVOICE_ORDER_NEW = "/MobilePhoneBuildInvoiceAction.do?method=getSourceNumberList";
     public static final String INVOICE_PAY_TYPE_LIST = "/MobilePhoneBuildInvoiceAction.do?method=getPaymentModeList";
     public static final String INVOICE_SAVE = "/MobilePhoneBuildInvoiceAction.do?method=wholeSave";
-    public static final String INVOICE_SEARCHTAXNUMCLIENTNAME = "//MobilePhoneBuildInvoiceAction.do?method=searchTaxNumClientName";
+    public static final String INVOICE_SEARCHTAXNUMCLIENTNAME = "/MobilePhoneBuildInvoiceAction.do?method=searchTaxNumClientName";
     public static final String INVOICE_SEARCH_GOODS = "/MobilePhoneBuildInvoiceAction.do?method=getBuildInvoiceNOutGoods";
     /**
      * Same value as SEARCH_SEND_GOODS_LIST.
