@@ -36,7 +36,7 @@ public class NavigationUtil {
      */
     public void openGaoDeMap(String packageName, String poiName, String lat, String lon, String dev, String style) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication="
-                + mContext.getPackageName() + "&poiname=" + poiName + "&lat=" + lat + "&lon=" + lon
+                + mContext.getPackageName() + "&poiname=" + Uri.encode(poiName) + "&lat=" + lat + "&lon=" + lon
                 + "&dev=" + dev + "&style=" + style));
         intent.setPackage(packageName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
