@@ -157,10 +157,10 @@ public class NetUtil {
                     // 文件下载失败
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        // The failure path also calls onDownLoadSuccess, with the error message
-                        // where the file path would be.
+                        // The failure path calls onDownLoadFailure, with the error message
+                        // and the requested uri.
                         if (mNetDoawnLoadFileFinish == null) return;
-                        mNetDoawnLoadFileFinish.onDownLoadSuccess(msg, uri);
+                        mNetDoawnLoadFileFinish.onDownLoadFailure(msg, uri);
                     }
                 });
     }
