@@ -75,6 +75,7 @@ public class SaveToExcelUtil {
             sheet.addCell(timeJsonString);
             wwb.write();
             wwb.close();
+            workbook.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
