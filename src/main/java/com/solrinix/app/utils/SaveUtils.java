@@ -31,6 +31,7 @@ public class SaveUtils {
             }
             return true;
         } catch (Exception e) {
+            context.getContentResolver().delete(uri, null, null);
             return false;
         }
     }
