@@ -522,7 +522,11 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
         netUtil.httpUtilsPostRequest2(url, inner, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isFinishing())
+                    return;
                 rl_loading.setVisibility(View.GONE);
+                ToastUtil.showShortToast("连接服务器失败");
+                getPromotionalPrice();
             }
 
             @Override
@@ -1596,8 +1600,8 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                         // Unchecking local moves the whole order onto the selected out-of-area
                         // warehouse. This only happens if that warehouse's stock covers the order
                         // and it already holds a quantity.
-                        if (string2int(goodsNum) >= string2int(orderNum) && string2int(inputNum) > 0) {
-                            if (localSelect) {
+                        if (string2int(inputNum) > 0) {
+                            if (string2int(goodsNum) >= string2int(orderNum)) {
                                 localSelect = false;
                                 iv_local_check.setImageResource(R.drawable.checkbox_normal_yellow);
                                 tv_goodsNum_new.setText("0");
@@ -1614,7 +1618,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                     break;
                 case R.id.iv_subtract_amount:
                     // The plain buy-amount box never goes below 1.
-                    if (string2int(et_buy_amount.getText().toString()) == 1)
+                    if (string2int(et_buy_amount.getText().toString()) <= 1)
                         return;
                     et_buy_amount.setText((string2int(et_buy_amount.getText().toString()) - 1) + "");
                     break;
@@ -1933,7 +1937,7 @@ public class AddBatchGoodsWindow3 extends BaseActivity {
                         // result intent later returns. The values sent back are therefore those of
                         // the last priced quantity.
                         mPrice = maxNumEntity.getPrice();
-                        mTvGoodsPrice.setText("\u00A5" + mPrice);
+                        mTvGoodsPrice.setText("未设置".equals(mPrice) ? mPrice : "\u00A5" + mPrice);
                         promotionId = maxNumEntity.getClientSalesPolicyGoodsNewId();
                         discount = maxNumEntity.getDiscount();
                         favourableOne = maxNumEntity.getFavourableOne();
