@@ -420,6 +420,7 @@ public class AddGoodsWindow extends BaseActivity implements View.OnClickListener
 				}
 
 			} catch (Exception e) {
+				ZCUtils.showMsg2(AddGoodsWindow.this, "数据错误，请稍后再试！");
 			}
 		}
 
