@@ -269,8 +269,9 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
         if(ZCUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.et_buy_amount://订货数量
-                // The field text must be an integer here, since Integer.parseInt throws on empty
-                // or non-digit text.
+                // Empty text is skipped, since Integer.parseInt throws on it. Other text must be an
+                // integer here.
+                if (TextUtils.isEmpty(mEditViewCount.getText())) break;
                 amount = Integer.parseInt(strAmount = mEditViewCount.getText().toString());//当前订货数量
                 break;
             case R.id.iv_cancle:
@@ -387,6 +388,9 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
             case R.id.btn_alert_ok:
                 alertDialog.dismiss();
                 if(mTextViewMsg.getText().equals("购买数量已超过剩余库存，是否继续？")){
+                    // The amount is read again from the field, because the user may have edited it
+                    // while the dialog was open.
+                    strAmount = mEditViewCount.getText().toString() + "";
                     if (strAmount.equals("")) {
                         ZCUtils.showMsg2(AddGoodsWindow1.this, "请您输入下单数量...");
                         return;
@@ -395,9 +399,6 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                         return;
                     }
 
-                    // The amount is read again from the field, because the user may have edited it
-                    // while the dialog was open.
-                    strAmount = mEditViewCount.getText().toString() + "";
                     amount = Integer.parseInt(strAmount);
                     if (tag == 0) {
                         String goodsId = "";
@@ -516,7 +517,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                 // to onClick under btn_alert_ok/btn_alert_no. State 1 with an empty message adds
                 // the goods at once. Any other state only shows the server message.
                 if (baseBean.getState() == 1) {
-                    if(baseBean.getMessage().length()>0){
+                    if(!TextUtils.isEmpty(baseBean.getMessage())){
                         showAlertDialog();
                         mButtonOK.setText("保存");
                         mButtonNO.setVisibility(View.VISIBLE);
@@ -535,6 +536,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                             resultBean1.setGoodsId(goodsEntity.getId());
                             resultBean1.setGoodsBatchId(goodsEntity.getGoodsBatchId());
                             resultBean1.setGoodsBatchName(goodsEntity.getGoodsBatchName());
+                            resultBean1.setNum(amount);
                             ordersList.add(resultBean1);
                         }
                         ZCUtils.showMsg2(AddGoodsWindow1.this, "加入成功！");
@@ -549,6 +551,8 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                     showAlertDialog();
                     mButtonNO.setVisibility(View.GONE);
                     mTextViewMsg.setText("登录超时请重新登录");
+                } else {
+                    ZCUtils.showMsg2(AddGoodsWindow1.this, "登录超时请重新登录");
                 }
             }
         }
