@@ -282,7 +282,7 @@ public class AddGoodsWindow2 extends BaseActivity implements View.OnClickListene
             case R.id.iv_subtract_amount:
                 int temp2 = Mutils.string2int(mEditViewCount.getText().toString());
                 // The amount never goes below 1 through the minus button.
-                if (temp2 == 1) {
+                if (temp2 <= 1) {
                     return;
                 }
                 --temp2;
