@@ -554,7 +554,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 		String[] goodsId = giftGoodsId.split("dd21dd");
 		String[] num = giftNum.split("dd21dd");
 		String[] name = giftName.split("dd21dd");
-		String[] unit = giftUnit.split("dd21dd");
+		String[] unit = giftUnit.split("dd21dd", -1);
 		if (goodsId.length != 0) {
 			for (int i = 0; i < goodsId.length; i++) {
 				if (!TextUtils.isEmpty(goodsId[i])) {
@@ -570,7 +570,8 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 						String string = builder.toString();
 						// Concatenating a null name or count yields the text "null", which is
 						// stripped here before display.
-						String s = string.replaceAll("null", "").substring(0, string.length() - unit[i].length() + 1);
+						String trimmed = string.replaceAll("null", "");
+						String s = trimmed.substring(0, Math.min(trimmed.length(), string.length() - unit[i].length() + 1));
 						txt_gift.setText("赠送 " + s);
 						isGift = true;
 					}
@@ -599,6 +600,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 		giftGoodsId = "";
 		giftNum = "";
 		giftName = "";
+		giftUnit = "";
 		List<DataBean> data = bean.getData();
 		if (data != null && bean.getData().size() != 0) {
 			for (int i = 0; i < bean.getData().size(); i++) {
@@ -712,7 +714,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 							giftName = this.bean.getData().get(i).getDetailData().get(j).getGiftGoodsName()
 									+ "dd21dd" + giftName;
 							giftUnit = this.bean.getData().get(i).getDetailData().get(j).getGiftGoodsUnit()
-									+ giftUnit;
+									+ "dd21dd" + giftUnit;
 							mSalesPolicyList.add(bean);
 						}
 					}
@@ -737,6 +739,9 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 		}
 		if (!TextUtils.isEmpty(giftName)) {
 			giftName = giftName.substring(0, giftName.length() - 6);
+		}
+		if (!TextUtils.isEmpty(giftUnit)) {
+			giftUnit = giftUnit.substring(0, giftUnit.length() - 6);
 		}
 		// countPrice = ( price * ((100.00 - zkj) / 100.00)) - yfj;
 		String basePrice = Mutils.string2double(gdj) == 0.000000 && !TextUtils.isEmpty(bean.getBasePrice())
@@ -769,7 +774,8 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 
 			goodsEntity1.setRemark(et_remark.getText().toString());
 
-			// dataDetails is appended, so any detail rows the entity already carried are kept.
+			// The entity's detail rows are replaced by the current dataDetails.
+			goodsEntity1.getDetailData().clear();
 			goodsEntity1.getDetailData().addAll(dataDetails);
 			Log.e("------", "onResponseSucceed: " + clientSalesPolicyGoodsNewId);
 		}
@@ -959,7 +965,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 			}
 
 			try {
-				// Parse errors in either branch are swallowed without a message.
+				// Parse errors in either branch are reported with a short toast.
 				switch (condition) {
 				case CLIENTADDCAR:
 					AddShopCarBean bean = (AddShopCarBean) ParseUtils.parseJson(result, AddShopCarBean.class);
@@ -975,7 +981,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 					if (myBean.getState() == 1) {
 						// A non-empty server message is shown as a confirm dialog. Pressing 保存
 						// then reaches saveGoods through the last branch of btn_alert_ok.
-						if (myBean.getMessage().length() > 0) {
+						if (!TextUtils.isEmpty(myBean.getMessage())) {
 							AddGoodsWindowYeWuYuan.this.showAlertDialog();
 							mButtonOK.setText("保存");
 							mButtonNO.setVisibility(View.VISIBLE);
@@ -1001,7 +1007,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-
+				ToastUtil.showShortToast("数据错误,解析异常!");
 			}
 		}
 
