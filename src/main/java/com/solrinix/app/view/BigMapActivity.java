@@ -207,6 +207,7 @@ public class BigMapActivity extends BaseActivity {
                     // Earlier overlays are cleared so a repeated response does not draw twice.
                     mOverlayManager.removeFromMap();
                     if (mapBean.getArr().size() == 0) {//没有轨迹坐标时不绘制
+                        myProgressDialog.dismiss();
                     } else {
                         List<MapCovering> mList = new ArrayList<>();
                         for (int i = 0; i < mapBean.getArr().size(); i++) {
@@ -237,9 +238,11 @@ public class BigMapActivity extends BaseActivity {
 
 
                 } else {
+                    myProgressDialog.dismiss();
                     ZCUtils.showMsg(BigMapActivity.this, mapBean.getMessage());
                 }
             } catch (Exception e) {
+                myProgressDialog.dismiss();
                 // Any parse or field failure is treated as a login timeout. The null check keeps
                 // the alert from opening twice.
                 if (alertDialog == null) {
