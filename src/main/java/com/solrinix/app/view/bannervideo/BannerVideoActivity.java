@@ -191,15 +191,29 @@ public class BannerVideoActivity extends BaseActivity {
                                     myProgressDialog.dismiss();
                                 }
                             });
+                        } else {
+                            showSaveFailure();
                         }
                     } catch (ExecutionException e) {
-                        throw new RuntimeException(e);
+                        Log.e("hel", "save image failed", e);
+                        showSaveFailure();
                     } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
+                        Thread.currentThread().interrupt();
+                        showSaveFailure();
                     }
                 }
             }).start();
         }
+    }
+
+    private void showSaveFailure() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ZCUtils.showMsg(BannerVideoActivity.this, "保存失败，请重试");
+                myProgressDialog.dismiss();
+            }
+        });
     }
 
     private void autoPlay(@NonNull RecyclerView recyclerView) {
