@@ -39,7 +39,7 @@ public class BiconditionWindow {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.llWindow:
+                case R.id.ll_pop_reserver_query:
                     mWindow.dismiss();
                     break;
                 case R.id.tv_cancel_filter:
@@ -161,7 +161,7 @@ public class BiconditionWindow {
                     }
                 } else if (selectPositions[0] != -1) {
                     // 已经选了一个
-                    if (selectPositions[1] == -1) {
+                    if (selectPositions[0] != position) {
                         selectPositions[1] = position;
                     } else {
                         selectPositions[0] = position;
