@@ -903,7 +903,7 @@ public class CompoundConditionWindow {
             list = mSelectResultList;
         } else if ("鉴定结果".equals(type)) {
             list = mSelectIdentificationResultList;
-        } else if ("省份".equals(type)) {
+        } else if ("省份".equals(type) || "省".equals(type)) {
             list = mSelectProvincetList;
         } else if ("地市".equals(type)) {
             list = mSelectLocalMarketList;
@@ -970,12 +970,11 @@ public class CompoundConditionWindow {
                 return;
             }
 
-            // Cleared first so that getDataList empties the right list instead of appending to it.
-            filterHasMoreData = false;
-
             // Clicking the already-selected label does nothing, so the loaded page and the search
             // text are kept.
             if (mLeftAdapter.getSelectedPosition() != position) {
+                // Cleared first so that getDataList empties the right list instead of appending to it.
+                filterHasMoreData = false;
                 mLeftAdapter.setSelectedPosition(position);
                 //刷新列表
                 pageNo = 0;
@@ -1026,6 +1025,7 @@ public class CompoundConditionWindow {
             // filterHasMoreData is true only after a response reported a page number lower than
             // its total page count.
             if (filterHasMoreData) {//判断是否还有更多数据
+                mProgressBar.setVisibility(View.VISIBLE);
                 getDataList(mSelectCondition);
             } else {
                 // With no further pages, the indicator stays for 1000 ms, then the message is
@@ -1147,7 +1147,9 @@ public class CompoundConditionWindow {
                     mRightAdapter.addDataList(backBean.getResult());
                     mLvRightCondition.onRefreshComplete();//结束刷新
                 } else {
+                    pageNo--;
                     ZCUtils.showMsg(mActivity, backBean.getMessage());
+                    mLvRightCondition.onRefreshComplete();//结束刷新
                 }
             } catch (Exception e) {
                 // The progress bar was already hidden at the top of this method, so a failed parse
@@ -1160,6 +1162,8 @@ public class CompoundConditionWindow {
         public void onResponseFailure(String s, String bodyParameter) {
             // 隐藏加载进度
             mProgressBar.setVisibility(View.GONE);
+            mLvRightCondition.onRefreshComplete();//结束刷新
+            pageNo--;
             // The failure is classified by text in the message. Timeouts and refused connections
             // get fixed wording, and any other text is shown as received.
             if (s.contains("timed out") || s.contains("TimeoutException")) {
@@ -1210,12 +1214,15 @@ public class CompoundConditionWindow {
             mSelectStaffList.clear();
             mSelectClientList.clear();
             if (mCarUrlType == 0) {
-                mSelectClientList.clear();
+                mSelectCarList.clear();
             }
             mSelectStockList.clear();
             mSelectStorageList.clear();
             mSelectBatchTypeList.clear();
             mSelectBatchList.clear();
+            mSelComwarehouseList.clear();
+            mSelComstorageList.clear();
+            mSelBatchList.clear();
             // Base choices are cleared on a company change only for base URL type 0, which is the
             // base request that sends the company ids.
             if (mBaseUrlType == 0) {
@@ -1283,6 +1290,7 @@ public class CompoundConditionWindow {
             // The storage request sends comWarehouseIds, so storage choices are cleared when
             // warehouses change.
             mSelectStorageList.clear();
+            mSelComstorageList.clear();
         } else if ("货位".equals(mSelectCondition)) {
             updateSelectData(position, mSelectStorageList);
             updateSelectIdAndName(position, mSelComstorageList);
@@ -1291,6 +1299,7 @@ public class CompoundConditionWindow {
             // The batch request with URL type 0 sends the batch-sort ids, so batch choices are
             // cleared with them.
             mSelectBatchList.clear();
+            mSelBatchList.clear();
         } else if ("批次".equals(mSelectCondition)) {
             updateSelectData(position, mSelectBatchList);
             updateSelectIdAndName(position, mSelBatchList);
@@ -1323,13 +1332,14 @@ public class CompoundConditionWindow {
             // Warehouse URL types 0 and 2 send baseIds, so warehouse choices are cleared when
             // bases change.
             mSelectStockList.clear();
+            mSelComwarehouseList.clear();
         } else if ("病因".equals(mSelectCondition)) {
             updateSelectData(position, mSelectPathogenyList);
         } else if ("结果".equals(mSelectCondition)) {
             updateSelectData(position, mSelectResultList);
         } else if ("鉴定结果".equals(mSelectCondition)) {
             updateSelectData(position, mSelectIdentificationResultList);
-        } else if ("省份".equals(mSelectCondition)) {
+        } else if ("省份".equals(mSelectCondition) || "省".equals(mSelectCondition)) {
             updateSelectData(position, mSelectProvincetList);
             // The county request sends provinceIds and cityIds, so a change to either parent
             // clears the county choices.
@@ -1565,7 +1575,7 @@ public class CompoundConditionWindow {
         } else if (!isSingleCondition() && isChecked) {
             boolean flag = true;
             for (String item : list) {
-                if (item.equals(id)) {
+                if (item.equals(id + "," + name)) {
                     flag = false;
                     break;
                 }
