@@ -89,6 +89,19 @@ public class PayMethodPop {
 
         tv_price.setText(mOrderMoney);
         popupWindow = new PopupWindow(contentView);
+        final PopupWindow shownPopup = popupWindow;
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Drop references to the caller's context once this popup is gone.
+                if (popupWindow == shownPopup) {
+                    PayMethodPop.this.context = null;
+                    popupWindow = null;
+                    mAdapter = null;
+                    PayMethodPop.this.payCallBack = null;
+                }
+            }
+        });
         // -1 is MATCH_PARENT for both height and width.
         popupWindow.setHeight(-1);
         popupWindow.setWidth(-1);
@@ -117,6 +130,7 @@ public class PayMethodPop {
         // position indexes payMetherList directly, which works because the adapter displays that
         // same list.
         currentLineBean=payMetherList.get(position);
+        selectPosition = position;
         item_check.setImageResource(R.drawable.checkbox_normal_yellow);
         selectPayMethod = true;
 
@@ -140,6 +154,7 @@ public class PayMethodPop {
 
     }
     private PayMetherBean.ResultBean currentLineBean;
+    private int selectPosition;
     private boolean selectPayMethod=false;
 
     private PayStyleAdapter mAdapter;
@@ -157,11 +172,13 @@ public class PayMethodPop {
         new NetUtil().httpUtilsPostRequest(Murl.getPayMethenNew(context), map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (context == null) return;
                 ZCUtils.showMsg2(context, "连接服务器失败");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (context == null) return;
                 try{
                     PayMetherBean payMetherBean = new Gson().fromJson(response,PayMetherBean.class);
                     // Only state "1" counts as success. Any other state shows the server's message
@@ -183,6 +200,13 @@ public class PayMethodPop {
                                         payMetherList.remove(payMetherList.get(i));
                                         i--;
                                     }
+                                }
+                            }
+                            if (selectPayMethod){
+                                if (selectPosition < payMetherList.size()){
+                                    currentLineBean = payMetherList.get(selectPosition);
+                                }else {
+                                    selectPayMethod = false;
                                 }
                             }
                             mAdapter.notifyDataSetChanged();
