@@ -17,7 +17,7 @@ public class TsDialog {
     static AlertDialog dialog_2;
     /**
      * Each call creates a new dialog and replaces dialog_2. An earlier dialog stays visible, and
-     * its OK button dismisses whichever dialog is current at click time.
+     * its OK button dismisses that earlier dialog.
      */
     public static void show(Context context, String ts){
         final AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.myDialog);
@@ -28,14 +28,15 @@ public class TsDialog {
         // Concatenation shows a null ts as the text "null".
         mContent.setText(""+ts);
 
+        final AlertDialog dialog = builder.create();
         btn_alert_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_2.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialog_2 = builder.create();
+        dialog_2 = dialog;
         // Title removal is requested before show(), since window features must be set before
         // content is added.
         dialog_2.requestWindowFeature(Window.FEATURE_NO_TITLE);
