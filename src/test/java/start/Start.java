@@ -149,6 +149,8 @@ public class Start {
                 // a person taps only what is shown and has a size
                 if (!v.isShown()) throw new IllegalStateException("view " + w[1] + " is not shown");
                 if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException("view " + w[1] + " has no size");
+                // a disabled view takes a person's tap without acting (performClick would act)
+                if (!v.isEnabled()) throw new IllegalStateException("view " + w[1] + " is disabled");
                 // the tap lands on a dialog or pop-up on top of its window (or closes it), never under it
                 for (View r : roots()) {
                     if (r == v.getRootView()) break;
