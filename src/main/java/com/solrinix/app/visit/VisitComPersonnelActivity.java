@@ -375,6 +375,7 @@ public class VisitComPersonnelActivity extends BaseActivity {
                     visitCompersonnelAdapter.notifyDataSetChanged();
 
                 } else {
+                    if (pageNo > 1) pageNo--;
                     ZCUtils.showMsg(VisitComPersonnelActivity.this, visitCompersonnelListBean.getMessage());
                 }
             } catch (Exception e) {
@@ -554,6 +555,7 @@ public class VisitComPersonnelActivity extends BaseActivity {
                 // filters would be appended to the old ones and counted against the old totalPage.
                 pageNo = 1;
                 listDatas.clear();
+                visitCompersonnelAdapter.notifyDataSetChanged();
                 getDataList();
                 break;
             case R.id.tv_time:

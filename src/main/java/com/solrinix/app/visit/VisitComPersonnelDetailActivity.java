@@ -206,10 +206,13 @@ public class VisitComPersonnelDetailActivity extends BaseActivity {
 
 					startActivity(intent);
 				} catch (Exception e) {
+					ZCUtils.showMsg(VisitComPersonnelDetailActivity.this, e.getMessage());
 				}
 			}
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (isFinishing()) return;
+				ZCUtils.showMsg(VisitComPersonnelDetailActivity.this, e.getMessage());
 			}
 		});
 	}
@@ -252,6 +255,7 @@ public class VisitComPersonnelDetailActivity extends BaseActivity {
 					}
 					visitCompersonnelDetailAdapter.notifyDataSetChanged();
 				} else {
+					if (pageNo > 1) pageNo--;
 					ZCUtils.showMsg(VisitComPersonnelDetailActivity.this, visitCompersonnelDetailBean.getMessage());
 				}
 			} catch (Exception e) {
