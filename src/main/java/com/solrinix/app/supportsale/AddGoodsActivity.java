@@ -211,7 +211,8 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
                         temp.setGiftGoodsId(entity.getGiftGoodsId());
                         temp.setGiftNum(entity.getGiftNum());
                         temp.setGiftName(entity.getGiftName());
-                        // Detail rows are appended to the existing ones, not replaced.
+                        // Detail rows are replaced by the returned ones.
+                        temp.getDetailData().clear();
                         temp.getDetailData().addAll(entity.getDetailData());
                         temp.setmMultiSgin(entity.getmMultiSgin());
                         temp.setStockNum(entity.getStockNum());
