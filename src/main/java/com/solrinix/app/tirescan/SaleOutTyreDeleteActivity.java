@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lidroid.xutils.http.RequestParams;
 import com.solrinix.app.BaseActivity;
@@ -347,6 +348,14 @@ public class SaleOutTyreDeleteActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
+            HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
+            if (obj != null && !TextUtils.isEmpty(obj.getOriginalValue())) {
+                tireEt.setText(obj.getOriginalValue());
+                tsTv.setVisibility(View.GONE);
+                scanOutStoreTyreNumDelete(obj.getOriginalValue());
+            }
+        }
     }
 
     @Override
