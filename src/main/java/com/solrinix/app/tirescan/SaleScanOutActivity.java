@@ -244,6 +244,7 @@ public class SaleScanOutActivity extends BaseActivity {
 
                     listAdapter.notifyDataSetChanged();
                 }else{
+                    if (pageNo > 1) pageNo--;
                     ZCUtils.showMsg(SaleScanOutActivity.this, backBean.getMessage());
                 }
             }catch(Exception e){
