@@ -15,7 +15,12 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.StandIn;
 
 /** Special-price check, out-storage check and goods receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,22 @@ public class CheckScreensTest extends SupportScreens {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfirmGoodsXqingActvity.class.getName(), next.getComponent().getClassName());
         assertEquals("FH001", ((ConfirmGoodsBean.ResultBean) next.getSerializableExtra("abc")).getNumber());
+    }
+
+    @Test
+    public void receiptListReloadsOnReturnWithoutMixingTabs() {
+        ActivityController<ConfirmGoodsActivity> screen = Robolectric.buildActivity(ConfirmGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmGoodsActivity.class)).setup();
+        final PullToRefreshListView list = screen.get().findViewById(R.id.mListView);
+        waitFor(() -> count(list) == 1);
+        // back from the detail screen the list reloads; the other tab, tapped while that reload
+        // is under way, lists its own rows alone
+        screen.pause().stop().restart().resume();
+        screen.get().findViewById(R.id.confirmgoodsTv).performClick();
+        waitForRequest("method=getOrderListByApp", "clientInStoreSign=1");
+        waitFor(() -> count(list) == 1);
+        StandIn.idleUntil(() -> false, 500);
+        assertEquals(1, count(list));
     }
 
     @Test

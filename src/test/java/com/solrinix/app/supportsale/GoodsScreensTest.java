@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.google.gson.Gson;
+import com.solrinix.app.bean.DiaoBoGoodsBean;
+import com.solrinix.app.bean.OrdersInfo;
+import com.solrinix.app.bean.OrdersInfo1;
 import com.solrinix.app.bean.SalesPolicyBean;
+import com.solrinix.app.view.AddGoodsWindow1;
 import com.solrinix.app.view.AddGoodsWindow2;
 import com.solrinix.app.view.AddGoodsWindowYeWuYuan;
 import com.solrinix.zhichengsoft.R;
@@ -41,6 +47,18 @@ public class GoodsScreensTest extends SupportScreens {
     }
 
     @Test
+    public void stackedPoliciesShowTheGiftOfATierWithoutAUnit() {
+        OrdersInfo line = new OrdersInfo();
+        line.setGoodsId("g1");
+        line.setGoodsPrice("300");
+        line.setGoodsAmount(1);
+        Activity screen = open(AddGoodsWindowYeWuYuan.class, new Intent().putExtra("goodsEntity1", line));
+        final TextView gift = screen.findViewById(R.id.txt_gift);
+        waitFor(() -> gift.length() > 0);
+        assertEquals("赠送 [气门嘴] 2 条", gift.getText().toString());
+    }
+
+    @Test
     public void specialPriceGoodsComeFromTheStaffsBrandAndOnlyStockedOnesOpen() {
         Activity screen = open(AddGoodsActivity2.class, new Intent().putExtra("zhiyuanId", "p1").putExtra("comId", "m1"));
         final PullToRefreshListView list = screen.findViewById(R.id.lv_add_goods);
@@ -54,6 +72,19 @@ public class GoodsScreensTest extends SupportScreens {
         row(list, 0).findViewById(R.id.iv_add).performClick();
         assertEquals(AddGoodsWindow2.class.getName(),
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewGoodsThatTheServerPassesKeepsItsAmount() {
+        DiaoBoGoodsBean.ResultBean goods = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"朝阳 205/55R16\",\"goodsBatchId\":\"b1\"}", DiaoBoGoodsBean.ResultBean.class);
+        Activity screen = open(AddGoodsWindow1.class, new Intent().putExtra("goodsEntity", goods).putExtra("num", "10"));
+        ((EditText) screen.findViewById(R.id.et_buy_amount)).setText("3");
+        ((EditText) screen.findViewById(R.id.et_editPrice)).setText("420");
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_affirm).performClick();
+        waitFor(screen::isFinishing);
+        OrdersInfo1.ResultBean line = (OrdersInfo1.ResultBean) shadowOf(screen).getResultIntent().getSerializableExtra("goodsInfo_0");
+        assertEquals(3, line.getNum());
     }
 
     @Test

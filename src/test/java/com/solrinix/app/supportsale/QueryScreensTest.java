@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -39,6 +40,19 @@ public class QueryScreensTest extends SupportScreens {
         pauseBetweenTaps();
         screen.findViewById(R.id.btn_search).performClick();
         waitForRequest("method=phonePagedQuery", "goodsShortName=朝阳");
+    }
+
+    @Test
+    public void stockNextPageKeepsTheSearchOnScreen() {
+        ReserveQueryActivity screen = open(ReserveQueryActivity.class, new Intent());
+        final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // typed but not searched: the next page still belongs to the list shown
+        ((EditText) screen.findViewById(R.id.et_input)).setText("朝阳");
+        View layout = screen.findViewById(R.id.sSmartRefreshLayout);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitForRequest("pageNo=2", "goodsShortName=,");
     }
 
     @Test

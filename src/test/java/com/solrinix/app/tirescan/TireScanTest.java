@@ -3,7 +3,9 @@ package com.solrinix.app.tirescan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.solrinix.app.utils.SpUtils;
 import com.solrinix.zhichengsoft.R;
 
@@ -72,6 +75,26 @@ public class TireScanTest {
         assertTrue(StandIn.idleUntil(() -> "4".equals(text(a, R.id.scannedNumberTv)), 5000));
         assertEquals("T2024001", text(a, R.id.saveEt));
         assertTrue(server.requests(), server.requests().contains("method=validateTyreNumAndGoods, tokenId=tk, shopComId=, outStoreDetailId=101, outStoreId=11, tyreNum=T2024001"));
+    }
+
+    @Test
+    public void codesFromTheScanButtonAreCheckedAgainstTheLineAndDeleted() {
+        Intent intent = new Intent(app, SaleOutScanningActivity.class).putExtra("id", "11");
+        SaleOutScanningActivity a = Robolectric.buildActivity(SaleOutScanningActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
+
+        a.findViewById(R.id.img_scan).performClick();
+        Intent scanner = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("T2024001")));
+        assertTrue(StandIn.idleUntil(() -> "4".equals(text(a, R.id.scannedNumberTv)), 5000));
+        assertTrue(server.requests(), server.requests().contains("method=validateTyreNumAndGoods, tokenId=tk, shopComId=, outStoreDetailId=101, outStoreId=11, tyreNum=T2024001"));
+
+        SaleOutTyreDeleteActivity d = Robolectric.buildActivity(SaleOutTyreDeleteActivity.class).setup().get();
+        d.findViewById(R.id.img_scan).performClick();
+        scanner = shadowOf(d).getNextStartedActivityForResult().intent;
+        shadowOf(d).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("T2024001")));
+        assertTrue(StandIn.idleUntil(() -> text(d, R.id.dataTv).contains("单号：XS001"), 5000));
     }
 
     @Test

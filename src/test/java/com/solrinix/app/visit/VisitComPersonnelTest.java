@@ -1,6 +1,7 @@
 package com.solrinix.app.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisitComPersonnelTest extends SupportScreens {
@@ -33,6 +35,19 @@ public class VisitComPersonnelTest extends SupportScreens {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(VisitComPersonnelDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("comPersonnelId"));
+    }
+
+    @Test
+    public void aFailedSearchLeavesNoOldRowToTap() {
+        VisitComPersonnelActivity screen = open(VisitComPersonnelActivity.class, new Intent());
+        final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = row(list, 1);
+        server.stop();
+        screen.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        row.findViewById(R.id.tv_bfCountAll).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
