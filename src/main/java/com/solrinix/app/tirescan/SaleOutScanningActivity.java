@@ -497,9 +497,8 @@ public class SaleOutScanningActivity extends BaseActivity {
         } else if (requestCode == 0x6e && resultCode == RESULT_OK && data != null) {
             HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
             if (obj != null && !TextUtils.isEmpty(obj.getOriginalValue())) {
-                saveEt.setText(obj.getOriginalValue());
-                TssaveTv.setVisibility(View.GONE);
-                manualVerificationSaveTyre(obj.getOriginalValue());
+                // the scan button's code takes the camera scan's path
+                analyzeCallback.onAnalyzeSuccess(null, obj.getOriginalValue());
             }
         }
     }

@@ -351,9 +351,8 @@ public class SaleOutTyreDeleteActivity extends BaseActivity {
         if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
             HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
             if (obj != null && !TextUtils.isEmpty(obj.getOriginalValue())) {
-                tireEt.setText(obj.getOriginalValue());
-                tsTv.setVisibility(View.GONE);
-                scanOutStoreTyreNumDelete(obj.getOriginalValue());
+                // the scan button's code takes the camera scan's path
+                analyzeCallback.onAnalyzeSuccess(null, obj.getOriginalValue());
             }
         }
     }
