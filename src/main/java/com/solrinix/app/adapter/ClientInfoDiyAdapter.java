@@ -107,7 +107,7 @@ public class ClientInfoDiyAdapter extends BaseQuickAdapter<ClientInfoDiyBean.Res
             public void afterTextChanged(Editable s) {
                 // The position is read when the text changes, not when the row is bound, so the
                 // edit goes to the row this holder currently shows.
-                int dataPosition = (int) helper.getAdapterPosition();
+                int dataPosition = helper.getAdapterPosition();
                 getData().get(dataPosition).setValue(s.toString().trim());
             }
         };

@@ -55,7 +55,7 @@ public class VisitContentsAdapter extends BaseQuickAdapter<VisitNotOverBean.Visi
             }
         }
         //底部
-        View viewBottom = (View) helper.getView(R.id.view_bottom);
+        View viewBottom = helper.getView(R.id.view_bottom);
         // The bottom view shows only on the row whose adapter position equals the last index of
         // the data list.
         if (helper.getAdapterPosition() == getData().size() - 1) {

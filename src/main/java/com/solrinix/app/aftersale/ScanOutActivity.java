@@ -163,8 +163,8 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
         ll_wl_car = (LinearLayout) view.findViewById(R.id.ll_wl_car);
         tv_my_car = (TextView) view.findViewById(R.id.tv_my_car);
         tv_wl_car = (TextView) view.findViewById(R.id.tv_wl_car);
-        view_1 = (View) view.findViewById(R.id.view_1);
-        view_2 = (View) view.findViewById(R.id.view_2);
+        view_1 = view.findViewById(R.id.view_1);
+        view_2 = view.findViewById(R.id.view_2);
         mWlEt = (EditText) view.findViewById(R.id.wlEt);
         mEtLogisticsPhone = (EditText) view.findViewById(R.id.logisticsPhone);
         mDaohuoEt = (EditText) view.findViewById(R.id.daohuoEt);
@@ -543,7 +543,7 @@ public class ScanOutActivity extends BaseActivity implements View.OnClickListene
         // The scan screen returns resultCode 2 with the recognised numbers under "mDatas".
         if (requestCode == 110 && resultCode == 2) {
             //接收传递过来的识别到的数字
-            ArrayList<String> mDatas = (ArrayList<String>) data.getStringArrayListExtra("mDatas");
+            ArrayList<String> mDatas = data.getStringArrayListExtra("mDatas");
             //有数据
             if (mDatas != null) {
                 //去掉已添加的单号

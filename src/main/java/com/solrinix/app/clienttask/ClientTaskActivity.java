@@ -142,7 +142,7 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         mIbBaseactivityBack = (ImageButton) findViewById(R.id.ib_baseactivity_back);
         mEtTaskname = (EditText) findViewById(R.id.et_taskname);
-        view = (View) findViewById(R.id.view_rmc);
+        view = findViewById(R.id.view_rmc);
         mBtnSearch = (Button) findViewById(R.id.btn_search);
         mTxtCycle = (TextView) findViewById(R.id.txt_cycle);
         mBeginTime = (TextView) findViewById(R.id.beginTime);

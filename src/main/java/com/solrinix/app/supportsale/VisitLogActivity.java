@@ -421,7 +421,7 @@ public class VisitLogActivity extends BaseActivity implements
 			}
 			myProgressDialog.dismiss();
 			try {
-				VisitLogEntity visitLogEntity = (VisitLogEntity) ParseUtils
+				VisitLogEntity visitLogEntity = ParseUtils
 						.parseJson(result, VisitLogEntity.class);
 				if (visitLogEntity.getState() == 1) {
 

@@ -968,7 +968,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 				// Parse errors in either branch are reported with a short toast.
 				switch (condition) {
 				case CLIENTADDCAR:
-					AddShopCarBean bean = (AddShopCarBean) ParseUtils.parseJson(result, AddShopCarBean.class);
+					AddShopCarBean bean = ParseUtils.parseJson(result, AddShopCarBean.class);
 					if (bean.getState() == 1) {
 						finish();
 					} else {

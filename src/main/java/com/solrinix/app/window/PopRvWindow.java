@@ -50,7 +50,7 @@ public class PopRvWindow {
             LinearLayout pop_bottom = (LinearLayout) view.findViewById(R.id.pop_bottom);
 
             tv_popTitle = (TextView) view.findViewById(R.id.tv_title);
-            view_line = (View) view.findViewById(R.id.view_line);
+            view_line = view.findViewById(R.id.view_line);
 
             btn_ok = (Button) view.findViewById(R.id.btn_ok);
 

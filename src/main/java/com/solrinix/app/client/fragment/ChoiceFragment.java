@@ -127,7 +127,7 @@ public class ChoiceFragment extends BaseFragment {
 	}
 
 	private void initView(View view) {
-		mView = (View) view.findViewById(R.id.vView);
+		mView = view.findViewById(R.id.vView);
 		mTvType = (TextView) view.findViewById(R.id.tvType);
 		mTvBrand = (TextView) view.findViewById(R.id.tvBrand);
 		mTvSpec = (TextView) view.findViewById(R.id.tvSpec);

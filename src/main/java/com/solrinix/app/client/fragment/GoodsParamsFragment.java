@@ -1826,7 +1826,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 						storeLocalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 							@Override
 							public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-								ComWarehouseBean.ResultBean data = (ComWarehouseBean.ResultBean) storeLocalAdapter.getData().get(position);
+								ComWarehouseBean.ResultBean data = storeLocalAdapter.getData().get(position);
 								// Skips padding entries, which have no name.
 								if (TextUtils.isEmpty(data.getName())) {
 									return;

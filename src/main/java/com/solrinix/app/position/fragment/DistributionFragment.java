@@ -417,7 +417,7 @@ public class DistributionFragment extends BaseFragment implements
 			// 解析json数据
 			try {
 				myProgressDialog.dismiss();
-				DistributionBean bean = (DistributionBean) ParseUtils
+				DistributionBean bean = ParseUtils
 						.parseJson(result, DistributionBean.class);
 				if (bean.getState() == 1) {
 					// 清除所有覆盖物

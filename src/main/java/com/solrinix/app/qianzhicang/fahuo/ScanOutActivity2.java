@@ -136,8 +136,8 @@ public class ScanOutActivity2 extends BaseActivity implements View.OnClickListen
         ll_wl_car = (LinearLayout) view.findViewById(R.id.ll_wl_car);
         tv_my_car = (TextView) view.findViewById(R.id.tv_my_car);
         tv_wl_car = (TextView) view.findViewById(R.id.tv_wl_car);
-        view_1 = (View) view.findViewById(R.id.view_1);
-        view_2 = (View) view.findViewById(R.id.view_2);
+        view_1 = view.findViewById(R.id.view_1);
+        view_2 = view.findViewById(R.id.view_2);
         mWlEt = (EditText) view.findViewById(R.id.wlEt);
         mEtLogisticsPhone = view.findViewById(R.id.logisticsPhone);
         mDaohuoEt = (EditText) view.findViewById(R.id.daohuoEt);

@@ -360,8 +360,8 @@ public class WareHouseDeliveryMingXiActivity2 extends BaseSingleActivity impleme
         tv_my_car = (TextView) view.findViewById(R.id.tv_my_car);
         tv_wl_car = (TextView) view.findViewById(R.id.tv_wl_car);
 
-        view_1 = (View) view.findViewById(R.id.view_1);
-        view_2 = (View) view.findViewById(R.id.view_2);
+        view_1 = view.findViewById(R.id.view_1);
+        view_2 = view.findViewById(R.id.view_2);
 
         mWlEt = (EditText) view.findViewById(R.id.wlEt);
         /**配送人员*/
