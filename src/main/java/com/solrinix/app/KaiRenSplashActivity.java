@@ -334,8 +334,7 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
         try {
             String pkName = this.getPackageName();
             PackageInfo info = this.getPackageManager().getPackageInfo(pkName, 0);
-            String versionName = info.versionName;
-            return versionName;
+            return info.versionName;
         } catch (Exception e) {
         }
         return "未知";
@@ -569,8 +568,7 @@ public class KaiRenSplashActivity extends FragmentActivity implements View.OnCli
         bos.close();
         inputStream.close();
 
-        String str = bos.toString();
-        return str;
+        return bos.toString();
     }
 
     public void showDialog(final String fuwuContent, final String ysContent) {

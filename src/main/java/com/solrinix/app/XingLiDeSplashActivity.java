@@ -554,8 +554,7 @@ public class XingLiDeSplashActivity extends FragmentActivity implements OnClickL
         }
         arrayOutputStream.close();
         is.close();
-        String json = arrayOutputStream.toString();
-        return json;
+        return arrayOutputStream.toString();
     }
 
     public void showDialog(String fuwuContent, String ysContent) {

@@ -320,8 +320,7 @@ public class YudelongSplashActivity extends FragmentActivity implements View.OnC
             // 获取包名
             String pkName = this.getPackageName();
             PackageInfo packInfo = this.getPackageManager().getPackageInfo(pkName, 0);
-            String version = packInfo.versionName;
-            return version;
+            return packInfo.versionName;
         } catch (Exception e) {
         }
         return "未知";

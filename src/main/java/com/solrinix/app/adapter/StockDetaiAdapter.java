@@ -241,7 +241,6 @@ public class StockDetaiAdapter extends BaseAdapter {
         if(sCurName==null || sPreName==null) {
             return false;
         }
-        boolean res = !sCurName.equals(sPreName);
-        return res;
+        return !sCurName.equals(sPreName);
     }
 }

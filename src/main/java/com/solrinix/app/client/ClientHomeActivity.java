@@ -936,8 +936,7 @@ public int limit =0;
     public String getAppInfo() {
         try {
             String pkName = this.getPackageName();
-            String versionName = this.getPackageManager().getPackageInfo(pkName, 0).versionName;
-            return versionName;
+            return this.getPackageManager().getPackageInfo(pkName, 0).versionName;
         } catch (Exception e) {
         }
         return "";

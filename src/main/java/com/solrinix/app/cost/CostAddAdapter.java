@@ -196,8 +196,7 @@ public class CostAddAdapter extends BaseQuickAdapter<CostDetailBean.DetailsBean,
                 return 0;
             } else {
                 str = str.replaceAll(",", "");
-                int number = Integer.valueOf(str);
-                return number;
+                return Integer.valueOf(str);
             }
         } catch (Exception e) {
             return 0;

@@ -297,8 +297,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             return "未知";
         }

@@ -247,8 +247,7 @@ public class ZCMessageActivity extends BaseActivity {
             PackageManager manager = this.getPackageManager();
             String packageName = this.getPackageName();
             PackageInfo info = manager.getPackageInfo(packageName, 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             return "暂无版本号";
         }

@@ -15,8 +15,7 @@ public class OverNumSp {
     //获取etnum
     public static int getETNum(Context mActivity) {
         // Returns 0 when etnum was never saved.
-        int OverNum = SpUtils.getInstance(mActivity).getInt("etnum", 0);
-        return OverNum;
+        return SpUtils.getInstance(mActivity).getInt("etnum", 0);
     }
     //保存overnum
     public static void setOverNum(Context mActivity, String overnum) {
@@ -26,8 +25,7 @@ public class OverNumSp {
     public static String getOverNum(Context mActivity) {
         // The default for an unsaved value is an empty string. The same holds for overLocalnum and
         // CanModifyPrice.
-        String OverNum = SpUtils.getInstance(mActivity).getString("overnum", "");
-        return OverNum;
+        return SpUtils.getInstance(mActivity).getString("overnum", "");
     }
 
     //保存overLocalnum
@@ -36,8 +34,7 @@ public class OverNumSp {
     }
     //获取overLocalnum
     public static String getOverLocalNum(Context mActivity) {
-        String OverNum = SpUtils.getInstance(mActivity).getString("overLocalnum", "");
-        return OverNum;
+        return SpUtils.getInstance(mActivity).getString("overLocalnum", "");
     }
 
     //保存是否可修改价格
@@ -46,7 +43,6 @@ public class OverNumSp {
     }
     //获取是否可修改价格
     public static String getCanModifyPrice(Context mActivity) {
-        String OverNum = SpUtils.getInstance(mActivity).getString("CanModifyPrice", "");
-        return OverNum;
+        return SpUtils.getInstance(mActivity).getString("CanModifyPrice", "");
     }
 }

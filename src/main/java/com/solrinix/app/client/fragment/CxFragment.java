@@ -91,8 +91,7 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
         // A recreated view therefore loads again on its next show.
         refreshTime=0;//初始化
 
-        View view = inflater.inflate(R.layout.activity_pulllistview, container,false);
-        return view;
+        return inflater.inflate(R.layout.activity_pulllistview, container,false);
     }
 
     @Override

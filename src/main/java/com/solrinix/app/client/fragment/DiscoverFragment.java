@@ -38,8 +38,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 	private MyPagerAdapter adapter;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_discover, container,false);
-		return view;
+		return inflater.inflate(R.layout.fragment_discover, container,false);
 	}
 
 	@Override

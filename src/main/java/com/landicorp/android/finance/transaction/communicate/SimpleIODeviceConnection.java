@@ -111,8 +111,7 @@ public class SimpleIODeviceConnection implements Connection {
 			buffer = new byte[2048];
 			int rev = device.read(buffer, 0, buffer.length, timeoutSec * 1000);
 			if (rev > 0) {
-				byte[] result = BytesUtil.subBytes(buffer, 0, rev);
-				return result;
+				return BytesUtil.subBytes(buffer, 0, rev);
 			} else {
 				throw new CommunicateTimeoutException(false);
 			}
