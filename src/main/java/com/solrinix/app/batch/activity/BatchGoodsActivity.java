@@ -6,7 +6,7 @@ import android.view.View;
 import com.solrinix.app.BaseActivity;
 
 /**
- * 分批发货: a screen the menus open that the first commit does not hold; it shows the caller's
+ * 分批发货: a plain screen the menus open, whose real content this code lacks; it shows the caller's
  * title (extra menuTitle) and no content of its own.
  */
 public class BatchGoodsActivity extends BaseActivity {
