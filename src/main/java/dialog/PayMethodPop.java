@@ -102,9 +102,8 @@ public class PayMethodPop {
                 }
             }
         });
-        // -1 is MATCH_PARENT for both height and width.
-        popupWindow.setHeight(-1);
-        popupWindow.setWidth(-1);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.popup_bottom_anim);
         // MATCH_PARENT (-1) is passed as the x offset in pixels. The y offset is half the display

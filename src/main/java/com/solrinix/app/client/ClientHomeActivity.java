@@ -953,7 +953,7 @@ public void checkPermissionRequest(Activity activity) {
                 public void accept(Boolean aBoolean) throws Exception {
                     // From API 29 background location is asked in a second request after the
                     // foreground batch. It is asked whether or not that batch was granted.
-                    if(Build.VERSION.SDK_INT>=29){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                         rxPermissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -6118,9 +6118,7 @@ private void showDialog2(final UserCreditBean ucbean) {
                                         isShopCar = 2;
                                     }
 
-                                    // 0 is the value of Activity.RESULT_CANCELED, and that is what
-                                    // the caller receives.
-                                    setResult(0);
+                                    setResult(RESULT_CANCELED);
 
                                     mOrderDetailId = orderBean.getResult().get(0).getClientInternetOrderId();
 

@@ -93,7 +93,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is the back key; result 2 is only set after a confirm has succeeded.
-		if (keyCode == 4 && mReturnBack) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mReturnBack) {
 			setResult(02);
 			finish();
 		}
@@ -391,7 +391,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 			public boolean onKey( View v, int keyCode, KeyEvent event ) {
 
 				// Back closes the popup and is consumed so the activity does not finish as well.
-				if( keyCode == 4 ){
+				if( keyCode == KeyEvent.KEYCODE_BACK ){
 					popupWindowDate.dismiss();
 					return true;
 				}

@@ -1591,7 +1591,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
                     public void accept(Boolean b) throws Exception {
                         // ACCESS_BACKGROUND_LOCATION exists from API 29, so it is requested only
                         // there, as a separate second request.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             permissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean b) throws Exception {

@@ -25,9 +25,9 @@ public class TuokeDetailActivity extends BaseActivity {
         // The extra is absent when the tapped list item had no detail info, so the page may open
         // with no address.
         String url =getIntent().getStringExtra("url");
-        // -1 is MATCH_PARENT, so the web view fills the container in both directions.
         AgentWeb.with(this)
-                .setAgentWebParent(ll_webview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_webview, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -129,7 +129,7 @@ public class ColumnConditionWindow {
 
     public void show(View view, int xOff, int yOff) {
         // Below API 24 the popup drops down under the anchor and xOff and yOff are ignored.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mWindow.showAsDropDown(view);
         } else {
             int[] array = new int[2];

@@ -636,7 +636,7 @@ public class CompoundConditionWindow {
         // y = 300 gives a height of 1620.
         mWindow.setHeight(ScreenUtils.getScreenHeight(mContext) - location[1]);
         //兼容7.0及以上
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Below API 24 the window is dropped directly under the anchor, and the computed
             // position and offsets are not used.
             mWindow.showAsDropDown(parent);
