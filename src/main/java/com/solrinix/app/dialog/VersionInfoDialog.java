@@ -80,9 +80,10 @@ public class VersionInfoDialog extends Dialog {
             content.addView(message);
             LinearLayout buttons = new LinearLayout(mContext);
             buttons.addView(button(dialog, mNegativeText, mNegativeListener, DialogInterface.BUTTON_NEGATIVE, Color.LTGRAY),
-                    new LinearLayout.LayoutParams(0, -2, 1));
+                    new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             buttons.addView(button(dialog, mPositiveText, mPositiveListener, DialogInterface.BUTTON_POSITIVE,
-                    Color.parseColor(mClient ? "#FB8C00" : "#1E88E5")), new LinearLayout.LayoutParams(0, -2, 1));
+                    Color.parseColor(mClient ? "#FB8C00" : "#1E88E5")),
+                    new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             content.addView(buttons);
             dialog.setContentView(content);
             return dialog;
