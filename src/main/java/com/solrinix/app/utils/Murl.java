@@ -4,12 +4,9 @@ import android.content.Context;
 
 /**
  * Server addresses built from the address the user logged in to (SpUtils "base_url"), each of
- * ConnectUtil's form "/<Action>.do?method=<name>". Where ConnectUtil holds the address, it is that
- * constant; otherwise the action is the one that the same screen's other calls use (or, where it
- * makes none, its sibling screens': MobilePhoneSendGoodsAction for send goods and freight,
- * PhoneOutStoreOrderChoiceAction for warehouse delivery, MobilePhoneOrderAction for the client
- * shop's orders and payments, MobilePhoneAction for its account calls) and the method is this
- * method's own name. getAnalysisUrl ends in "method=": its caller appends the period's method.
+ * ConnectUtil's form "/<Action>.do?method=<name>", the method being this method's own name; some
+ * are ConnectUtil's constants. getAnalysisUrl ends in "method=": its caller appends the period's
+ * method.
  */
 public class Murl {
 
