@@ -776,9 +776,6 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         //1 能用
         String onlineFavourableSignUseWallet = walletStyleBean != null ? walletStyleBean.getOnlineFavourableSignUseWallet() : "";
 
-        // These are final copies so the anonymous listeners below can use them.
-        TextView finalTv_old_price = tv_old_price;
-        TextView finalTv_price = tv_price;
         ll_wallt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -828,18 +825,18 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             mAdapter.setDivMonty(onLineDivPrice);
                             money = Arith.sub(totalMoney, onLineDivPrice + "");
                             if (string2double(onLineDivPrice) > 0) {
-                                finalTv_old_price.setVisibility(View.VISIBLE);
-                                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_old_price.setVisibility(View.VISIBLE);
+                                tv_old_price.setText("￥" + removeZero(totalMoney));
+                                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 money = Arith.sub(totalMoney, onLineDivPrice + ""); //需支付的
                                 if (money < 0) {
                                     money = 0;
                                 }
-                                finalTv_price.setText(removeZero(money + ""));
+                                tv_price.setText(removeZero(money + ""));
 
                             } else {
-                                finalTv_old_price.setVisibility(View.INVISIBLE);
-                                finalTv_price.setText(removeZero(totalMoney));
+                                tv_old_price.setVisibility(View.INVISIBLE);
+                                tv_price.setText(removeZero(totalMoney));
                             }
 
                         } else { //钱包走了常规在线，不可享受优惠
@@ -847,8 +844,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
 
                             payMethod = "0";
                             mAdapter.setDivMonty("");
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                         }
                         if (money < 0) {
                             money = 0;
@@ -880,17 +877,17 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                         if (useCut) { //走预付款,默认选中线上
                             payMethod = "1";
                             if (string2double(onLineDivPrice) > 0) {
-                                finalTv_old_price.setVisibility(View.VISIBLE);
-                                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_old_price.setVisibility(View.VISIBLE);
+                                tv_old_price.setText("￥" + removeZero(totalMoney));
+                                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 double money = Arith.sub(totalMoney, onLineDivPrice + "");
                                 if (money < 0) {
                                     money = 0;
                                 }
-                                finalTv_price.setText(removeZero(money + ""));
+                                tv_price.setText(removeZero(money + ""));
                             } else {
-                                finalTv_old_price.setVisibility(View.INVISIBLE);
-                                finalTv_price.setText(removeZero(totalMoney));
+                                tv_old_price.setVisibility(View.INVISIBLE);
+                                tv_price.setText(removeZero(totalMoney));
                             }
                             double money = Arith.sub(totalMoney, onLineDivPrice + ""); //需支付
                             if (money < 0) {
@@ -906,8 +903,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             // off the full total.
                             payMethod = "0";
                             mAdapter.setDivMonty("");
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                             if (!TextUtils.isEmpty(sumCurrentUseMoney) && string2double(sumCurrentUseMoney) >= string2double(totalMoney)) {
                                 //全钱包支付
                                 tv_wallet_div_money.setText("-￥" + removeZero(totalMoney));
@@ -938,17 +935,17 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
 
                         payMethod = "1";
                         if (string2double(onLineDivPrice) > 0) {
-                            finalTv_old_price.setVisibility(View.VISIBLE);
-                            finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                            finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_old_price.setVisibility(View.VISIBLE);
+                            tv_old_price.setText("￥" + removeZero(totalMoney));
+                            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             double money = Arith.sub(totalMoney, onLineDivPrice + "");
                             if (money < 0) {
                                 money = 0;
                             }
-                            finalTv_price.setText(removeZero(money + ""));
+                            tv_price.setText(removeZero(money + ""));
                         } else {
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                         }
 
                         double money = Arith.sub(totalMoney, onLineDivPrice + "");
@@ -964,7 +961,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                         tv_needpay_money.setText("￥" + removeZero(totalMoney));
                         tv_ok.setText("确认付款￥" + removeZero(totalMoney));
                         tv_price.setText(removeZero(totalMoney));
-                        finalTv_old_price.setVisibility(View.INVISIBLE);
+                        tv_old_price.setVisibility(View.INVISIBLE);
                     }
 
                     mAdapter.notifyDataSetChanged();
@@ -1010,8 +1007,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     if (string2double(sumCurrentUseMoney) <= 0) { //可用的钱为0
                         tv_wallet_div_money.setText("-￥0");
                         tv_ok.setText("确认付款￥" + removeZero(totalMoney));
-                        finalTv_old_price.setVisibility(View.INVISIBLE);
-                        finalTv_price.setText(removeZero(totalMoney));
+                        tv_old_price.setVisibility(View.INVISIBLE);
+                        tv_price.setText(removeZero(totalMoney));
                         mUnlineAdapter.setDivMonty("");
                         tv_needpay_money.setText("￥" + removeZero(totalMoney));
                     } else {
@@ -1019,18 +1016,18 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             payMethod = "1";
 
                             if (string2double(onLineDivPrice) > 0) {
-                                finalTv_old_price.setVisibility(View.VISIBLE);
-                                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_old_price.setVisibility(View.VISIBLE);
+                                tv_old_price.setText("￥" + removeZero(totalMoney));
+                                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 double money = Arith.sub(totalMoney, onLineDivPrice + "");
                                 if (money < 0) {
                                     money = 0;
                                 }
-                                finalTv_price.setText(removeZero(money + ""));
+                                tv_price.setText(removeZero(money + ""));
                                 mUnlineAdapter.setDivMonty(onLineDivPrice);
                             } else {
-                                finalTv_old_price.setVisibility(View.INVISIBLE);
-                                finalTv_price.setText(removeZero(totalMoney));
+                                tv_old_price.setVisibility(View.INVISIBLE);
+                                tv_price.setText(removeZero(totalMoney));
                                 mUnlineAdapter.setDivMonty("");
                             }
                             double money = Arith.sub(totalMoney, onLineDivPrice + "");
@@ -1044,8 +1041,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             tv_ok.setText("确认付款￥" + 0);
                         } else { //不走预付款
                             payMethod = "0";
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                             if (!TextUtils.isEmpty(sumCurrentUseMoney) && string2double(sumCurrentUseMoney) >= string2double(totalMoney)) {
                                 //全钱包支付
                                 tv_wallet_div_money.setText("-￥" + removeZero(totalMoney));
@@ -1065,8 +1062,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     }
                 } else {
                     payMethod = "0";
-                    finalTv_old_price.setVisibility(View.INVISIBLE);
-                    finalTv_price.setText(removeZero(totalMoney));
+                    tv_old_price.setVisibility(View.INVISIBLE);
+                    tv_price.setText(removeZero(totalMoney));
                     tv_ok.setText("确认付款￥" + removeZero(totalMoney));
                 }
             }
@@ -1120,26 +1117,26 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     if (string2double(sumCurrentUseMoney) <= 0) { //可用的钱为0
                         tv_wallet_div_money.setText("-￥0");
                         tv_ok.setText("确认付款￥" + removeZero(totalMoney));
-                        finalTv_old_price.setVisibility(View.INVISIBLE);
-                        finalTv_price.setText(removeZero(totalMoney));
+                        tv_old_price.setVisibility(View.INVISIBLE);
+                        tv_price.setText(removeZero(totalMoney));
                         mUnlineAdapter.setDivMonty("");
                         tv_needpay_money.setText("￥" + removeZero(totalMoney));
                     } else {
                         if (useCut) { //预付款足够，可用线上优惠
                             payMethod = "1";
                             if (string2double(onLineDivPrice) > 0) {
-                                finalTv_old_price.setVisibility(View.VISIBLE);
-                                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_old_price.setVisibility(View.VISIBLE);
+                                tv_old_price.setText("￥" + removeZero(totalMoney));
+                                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 double money = Arith.sub(totalMoney, onLineDivPrice + "");
                                 if (money < 0) {
                                     money = 0;
                                 }
-                                finalTv_price.setText(removeZero(money + ""));
+                                tv_price.setText(removeZero(money + ""));
                                 mUnlineAdapter.setDivMonty(onLineDivPrice);
                             } else {
-                                finalTv_old_price.setVisibility(View.INVISIBLE);
-                                finalTv_price.setText(removeZero(totalMoney));
+                                tv_old_price.setVisibility(View.INVISIBLE);
+                                tv_price.setText(removeZero(totalMoney));
                                 mUnlineAdapter.setDivMonty("");
                             }
                             double money = Arith.sub(totalMoney, onLineDivPrice + "");
@@ -1152,8 +1149,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             tv_ok.setText("确认付款￥" + 0);
                         } else { //不走预付款
                             payMethod = "0";
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                             if (!TextUtils.isEmpty(sumCurrentUseMoney) && string2double(sumCurrentUseMoney) >= string2double(totalMoney)) {
                                 //全钱包支付
                                 tv_wallet_div_money.setText("-￥" + removeZero(totalMoney));
@@ -1173,8 +1170,8 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     }
                 } else {
                     payMethod = "0";
-                    finalTv_old_price.setVisibility(View.INVISIBLE);
-                    finalTv_price.setText(removeZero(totalMoney));
+                    tv_old_price.setVisibility(View.INVISIBLE);
+                    tv_price.setText(removeZero(totalMoney));
                     tv_ok.setText("确认付款￥" + removeZero(totalMoney));
                 }
                 }
@@ -1188,17 +1185,17 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
             currentLineBean = payMetherList.get(0);
 
             if (string2double(onLineDivPrice) > 0) {
-                finalTv_old_price.setVisibility(View.VISIBLE);
-                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_price.setVisibility(View.VISIBLE);
+                tv_old_price.setText("￥" + removeZero(totalMoney));
+                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 double money = Arith.sub(totalMoney, onLineDivPrice + "");
                 if (money < 0) {
                     money = 0;
                 }
-                finalTv_price.setText(removeZero(money + ""));
+                tv_price.setText(removeZero(money + ""));
             } else {
-                finalTv_old_price.setVisibility(View.INVISIBLE);
-                finalTv_price.setText(removeZero(totalMoney));
+                tv_old_price.setVisibility(View.INVISIBLE);
+                tv_price.setText(removeZero(totalMoney));
             }
             double money = Arith.sub(totalMoney, onLineDivPrice + "");
             if (money < 0) {
@@ -1236,17 +1233,17 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                         payMethod = "1";
                         mAdapter.setDivMonty(onLineDivPrice);
                         if (string2double(onLineDivPrice) > 0) {
-                            finalTv_old_price.setVisibility(View.VISIBLE);
-                            finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                            finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_old_price.setVisibility(View.VISIBLE);
+                            tv_old_price.setText("￥" + removeZero(totalMoney));
+                            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             double money = Arith.sub(totalMoney, onLineDivPrice + "");
                             if (money < 0) {
                                 money = 0;
                             }
-                            finalTv_price.setText(removeZero(money + ""));
+                            tv_price.setText(removeZero(money + ""));
                         } else {
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                         }
                         double money = Arith.sub(totalMoney, onLineDivPrice + "");
                         if (money < 0) {
@@ -1264,24 +1261,24 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                             mAdapter.setDivMonty(onLineDivPrice);
                             money = Arith.sub(totalMoney, onLineDivPrice + ""); //需支付
                             if (string2double(onLineDivPrice) > 0) {
-                                finalTv_old_price.setVisibility(View.VISIBLE);
-                                finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                                finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                tv_old_price.setVisibility(View.VISIBLE);
+                                tv_old_price.setText("￥" + removeZero(totalMoney));
+                                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 money = Arith.sub(totalMoney, onLineDivPrice + ""); //需支付
                                 if (money < 0) {
                                     money = 0;
                                 }
-                                finalTv_price.setText(removeZero(money + ""));
+                                tv_price.setText(removeZero(money + ""));
                             } else {
-                                finalTv_old_price.setVisibility(View.INVISIBLE);
-                                finalTv_price.setText(removeZero(totalMoney));
+                                tv_old_price.setVisibility(View.INVISIBLE);
+                                tv_price.setText(removeZero(totalMoney));
                             }
                         } else {
                             payMethod = "0";
                             money = string2double(totalMoney); //应付的钱，
                             mAdapter.setDivMonty("");
-                            finalTv_old_price.setVisibility(View.INVISIBLE);
-                            finalTv_price.setText(removeZero(totalMoney));
+                            tv_old_price.setVisibility(View.INVISIBLE);
+                            tv_price.setText(removeZero(totalMoney));
                         }
                         // From here the wallet is compared with the amount after the cut. Example:
                         // total 500, cut 20 and spendable 480 give a full wallet payment.
@@ -1307,17 +1304,17 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
                     payMethod = "1";
 
                     if (string2double(onLineDivPrice) > 0) {
-                        finalTv_old_price.setVisibility(View.VISIBLE);
-                        finalTv_old_price.setText("￥" + removeZero(totalMoney));
-                        finalTv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_old_price.setVisibility(View.VISIBLE);
+                        tv_old_price.setText("￥" + removeZero(totalMoney));
+                        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         double money = Arith.sub(totalMoney, onLineDivPrice + "");
                         if (money < 0) {
                             money = 0;
                         }
-                        finalTv_price.setText(removeZero(money + ""));
+                        tv_price.setText(removeZero(money + ""));
                     } else {
-                        finalTv_old_price.setVisibility(View.INVISIBLE);
-                        finalTv_price.setText(removeZero(totalMoney));
+                        tv_old_price.setVisibility(View.INVISIBLE);
+                        tv_price.setText(removeZero(totalMoney));
                     }
 
                     double money = Arith.sub(totalMoney, onLineDivPrice + "");
