@@ -1161,7 +1161,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         myProgressDialog.show();
-        // SIGN, ClOCKIN and 6 (the VISITSTATE value) query the operator's info, and CLIENTINFO
+        // SIGN, ClOCKIN and VISITSTATE query the operator's info, and CLIENTINFO
         // asks whether the operator is a client type. Any other condition leaves url empty, and no
         // request is sent.
         switch (condition) {
@@ -1172,7 +1172,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
             case CLIENTINFO:
                 url = base_url + "/MobilePhoneAction.do?method=getOperatorIsClientType";
                 break;
-            case 6:
+            case VISITSTATE:
                 url = base_url + "/MobilePhoneAction.do?method=getInfoAboutOperator";
                 break;
         }
