@@ -651,15 +651,15 @@ public class CostAddActivity extends BaseActivity {
             // must match exactly the ones set where the dialog is shown, and any other message
             // just closes the dialog.
             if ("是否删除该条明细？".equals(mTextViewMsg.getText().toString())) {
-                String s = listDatas.get(currentPosition).getDetailId();
+                String detailId = listDatas.get(currentPosition).getDetailId();
                 // A row with no detail id has never reached the server, so it is removed locally.
                 // A row that has one is removed only after removeDetail succeeds.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(detailId)) {
                     listDatas.remove(currentPosition);
                     listAdapter.notifyItemRemoved(currentPosition);
                 } else {
                     //还有id  去删除服务器上的数据
-                    deleteItem(s);
+                    deleteItem(detailId);
                 }
             } else if ("还有信息未保存，是否确认退出？".equals(mTextViewMsg.getText().
                     toString())) {

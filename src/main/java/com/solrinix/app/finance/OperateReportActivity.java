@@ -83,7 +83,7 @@ public class OperateReportActivity extends BaseActivity {
 	View viewBelow3;
 
 	private String reportQueryUrl;
-	private MyOnResponseListener myOnRefreshListener;
+	private MyOnResponseListener myOnResponseListener;
 	/**
 	 * Holds the date text, or an empty string when the placeholder is shown.
 	 */
@@ -250,10 +250,10 @@ public class OperateReportActivity extends BaseActivity {
 
 		tv_help.setVisibility(View.VISIBLE);
 
-		myOnRefreshListener = new MyOnResponseListener();
+		myOnResponseListener = new MyOnResponseListener();
 		// The listener is registered before any request is sent, so the first response has a
 		// receiver.
-		netUtil.setmOnResponseNetFinishListener(myOnRefreshListener);
+		netUtil.setmOnResponseNetFinishListener(myOnResponseListener);
 
 		// 当前日期
 		Calendar date = Calendar.getInstance();
@@ -663,7 +663,7 @@ public class OperateReportActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		myOnRefreshListener = null;
+		myOnResponseListener = null;
 		super.onDestroy();
 	}
 

@@ -384,9 +384,9 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
     }
 
     @Override
-    public void driverCall(String s, String s1, String carid) {
+    public void driverCall(String driverId, String driverName, String driverPhone) {
         // Only the driver name is kept. getData sends it as driverName.
-        tv_select_driver.setText(s1);
+        tv_select_driver.setText(driverName);
 
     }
 
@@ -396,21 +396,21 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
      * the double is printed as it is.
      */
     private void cNum() {
-        double aD = 0;
+        double sumFreightMoney = 0;
         if (userSelectIDList.size() > 0) {
             for (int j = 0; j < userSelectIDList.size(); j++) {
-                for (StoreHouseBean.DataBean mpList : beanList) {
-                    if (mpList.getId().equals(userSelectIDList.get(j))) {
+                for (StoreHouseBean.DataBean row : beanList) {
+                    if (row.getId().equals(userSelectIDList.get(j))) {
                         try {
-                            String selfFreightMoney = mpList.getSelfFreightMoney();
-                            aD += Mutils.string2double(selfFreightMoney);
+                            String selfFreightMoney = row.getSelfFreightMoney();
+                            sumFreightMoney += Mutils.string2double(selfFreightMoney);
                         } catch (Exception e) {
                         }
                     }
                 }
             }
         }
-        fahuoNum.setText("" + aD);
+        fahuoNum.setText("" + sumFreightMoney);
     }
 
 

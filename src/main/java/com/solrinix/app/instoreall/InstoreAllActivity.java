@@ -529,17 +529,17 @@ public class InstoreAllActivity extends BaseActivity {
         // Result code 2 marks a pick. Request 1 is the company, 2 is the supplier, and 3 starts a
         // fresh first-page query.
         if (requestCode == 1 && resultCode == 2) {
-            String tel = data.getStringExtra("Id");
+            String id = data.getStringExtra("Id");
             String name = data.getStringExtra("Name");
-            comId = tel;
+            comId = id;
             tv_com.setText(name);
             iv_clear_com.setVisibility(View.VISIBLE);
             mCompoundConditionWindow.setComId(comId);
             mCompoundConditionWindow.clear();
         } else if (requestCode == 2 && resultCode == 2) {
-            String tel = data.getStringExtra("Id");
+            String id = data.getStringExtra("Id");
             String name = data.getStringExtra("Name");
-            manufacturerId = tel;
+            manufacturerId = id;
             tv_client.setText(name);
             iv_clear_client.setVisibility(View.VISIBLE);
         } else if (requestCode == 3 && resultCode == 2) {

@@ -215,7 +215,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
     };
 
     private boolean sendLoginLocation;
-    private String mElevator;
+    private String mBatteryLevel;
     private BatteryReceiver mReceiver;
     MyDialog selectIp;
     private boolean isFenddu;
@@ -710,7 +710,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                 myProgressDialog.dismiss();
                                 Constant.ANALYSIS_MENU_IDS.clear();
                                 Constant.ANALYSIS_MENU_NAMES.clear();
-                                boolean v = false;
+                                boolean hasAnalysisMenu = false;
                                 for (int i = 0; i < loginInfo.getData().getMenu().size(); i++) {
                                     if (4 == loginInfo.getData().getMenu().get(i).getMenuId()) {
                                         for (int j = 0; j < loginInfo.getData().getMenu().get(i).getChildren().size(); j++) {
@@ -719,10 +719,10 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                             Constant.ANALYSIS_MENU_IDS.add(id);
                                             Constant.ANALYSIS_MENU_NAMES.add(name);
                                         }
-                                        v = true;
+                                        hasAnalysisMenu = true;
                                     }
                                 }
-                                if (v) {
+                                if (hasAnalysisMenu) {
                                     Intent intent = new Intent(LoginActivity.this, NewAnalysisChartActivity.class);
                                     intent.putExtra("versionInfo", true);
                                     intent.putExtra("showSginIn", "1".equals(loginInfo.getData().getIsWorkIsToast()));
@@ -1484,7 +1484,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
             int level = intent.getExtras().getInt("level");// 获得当前电量
             int scale = intent.getExtras().getInt("scale");// 获得总电量
             int percent = level * 100 / scale;
-            mElevator = percent + "%";
+            mBatteryLevel = percent + "%";
         }
     }
 
@@ -1709,7 +1709,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
         params.addBodyParameter("locType_1", "GPS");
         params.addBodyParameter("time_1", DateUtil.getTimeByCalendar());
         params.addBodyParameter("uuid_1", UUID.randomUUID().toString());
-        params.addBodyParameter("elevator_1", mElevator);
+        params.addBodyParameter("elevator_1", mBatteryLevel);
         params.addBodyParameter("locationSwitch_1", ZcApplication.getInstance().isLocationEnabled() ? "开" : "关");
         params.addBodyParameter("netWorkState_1", IntenetUtil.getNetworkState(this));
         params.addBodyParameter("locationMethodSign_1", "2");
@@ -1718,8 +1718,8 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
     }
 
     private void initBottomAgreen(String fuwu, String yinsi) {
-        boolean b = spUtils.getBoolean("cb_agreen", false);
-        if (b) {
+        boolean agreed = spUtils.getBoolean("cb_agreen", false);
+        if (agreed) {
             cb_agreen.setChecked(true);
         }
         ll_yinsi.setVisibility(View.VISIBLE);

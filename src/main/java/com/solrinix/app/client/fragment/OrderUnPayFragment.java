@@ -1178,8 +1178,8 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
                 price = bean.getSumUseBalanceTotal();
             }
         }
-        String comId = orders.get(operatePosition).getComId() + "_" + price;
-        params.addBodyParameter("comMoney", comId);
+        String comMoney = orders.get(operatePosition).getComId() + "_" + price;
+        params.addBodyParameter("comMoney", comMoney);
         params.addBodyParameter("payOnLineSign", payMethod);
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
