@@ -496,8 +496,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 
         intent.putExtra("from", from);
         GoodsBean.GoodBean goodBean = new GoodsBean.GoodBean();
-        int string2int = string2int(orderNum);
-        goodBean.setNum(string2int);
+        goodBean.setNum(string2int(orderNum));
         goodBean.setGoodsId(goodsId);
         goodBean.setPrice(price);
         goodBean.setOldPrice(oldPrice);

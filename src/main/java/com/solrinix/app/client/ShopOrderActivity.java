@@ -1085,8 +1085,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                     //                计算线上支付
                     double OnlineDivPrice = getOnLineDivPrice(resultBeans.get(i).getFavourableOne(), resultBeans.get(i).getDiscount(), resultBeans.get(i).getPrice().replaceAll(",", ""));
                     double onlinePrice = Arith.sub(resultBeans.get(i).getPrice().replaceAll(",", ""), OnlineDivPrice + "");
-                    String sss = priceRoundSet;
-                    if (("1").equals(sss)) {
+                    if (("1").equals(priceRoundSet)) {
                         onlinePrice = Arith.round(onlinePrice, 0);
                     }
                     onlinePrices += onlinePrice + ",";
@@ -1603,8 +1602,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                     //                计算线上支付
                     double OnlineDivPrice = getOnLineDivPrice(goodsBeanList.get(i).getFavourableOne(), goodsBeanList.get(i).getDiscount(), goodsBeanList.get(i).getPrice().replaceAll(",", ""));
                     double onlinePrice = Arith.sub(goodsBeanList.get(i).getPrice().replaceAll(",", ""), OnlineDivPrice + "");
-                    String sss = priceRoundSet;
-                    if (("1").equals(sss)) {
+                    if (("1").equals(priceRoundSet)) {
                         onlinePrice = Arith.round(onlinePrice, 0);
                     }
                     onlinePrices += onlinePrice + ",";
