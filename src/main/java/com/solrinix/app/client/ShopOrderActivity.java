@@ -4200,8 +4200,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         // next year.
         startDate.set(y, m - 1, d, h + 1, 0);
         Calendar endDate = Calendar.getInstance();
-        // 11 is December in Calendar's zero-based months.
-        endDate.set(2100, 11, 31, 23, 0);
+        endDate.set(2100, Calendar.DECEMBER, 31, 23, 0);
 
         //时间选择器
         mPvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
