@@ -606,8 +606,8 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
                                 } else {
                                     // For example, goodsNum 3 and orderNum "5" show a shortfall of
                                     // 2.
-                                    int i1= string2int(orderNum)-goodsNum;
-                                    mTextViewMsg.setText(goodsName + "库存不足,缺少" + i1 + "为预定商品,是否继续?");
+                                    int shortfall= string2int(orderNum)-goodsNum;
+                                    mTextViewMsg.setText(goodsName + "库存不足,缺少" + shortfall + "为预定商品,是否继续?");
                                 }
                             } else {
                                 mTextViewMsg.setText(goodsName + "库存不足,为预定商品,是否继续?");

@@ -463,13 +463,13 @@ public class PdfActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                String five = tv_alert_msg.getText().toString();
-                if (TextUtils.isEmpty(five)) {
+                String reason = tv_alert_msg.getText().toString();
+                if (TextUtils.isEmpty(reason)) {
                     ZCUtils.showMsg(PdfActivity.this, "请输入原因");
                     return;
                 }
                 affirmSign = 3;
-                affirmOrNoBill(five, "");
+                affirmOrNoBill(reason, "");
                 alertDialog.dismiss();
             }
         });

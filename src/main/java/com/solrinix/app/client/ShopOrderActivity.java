@@ -1156,17 +1156,17 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                     }
                 }
 
-                double doubleP = resultBeanList.get(i).getNum() * temp;
+                double amount = resultBeanList.get(i).getNum() * temp;
                 // An item with noUseCouponSign "1" is left out of the red pack list but stays in
                 // goodsAndMoneyList.
                 String noSign = resultBeanList.get(i).getNoUseCouponSign();
                 if (TextUtils.isEmpty(noSign) || !noSign.equals("1")) {
                     // Each entry has the form goodsId_amount_comId_num, where the amount is
                     // quantity × unit price before favourables.
-                    goodsIDforRedPack += resultBeanList.get(i).getGoodsId() + "_" + doubleP + "_" + resultBeanList.get(i).getComId() + "_" + resultBeanList.get(i).getNum() + ",";
+                    goodsIDforRedPack += resultBeanList.get(i).getGoodsId() + "_" + amount + "_" + resultBeanList.get(i).getComId() + "_" + resultBeanList.get(i).getNum() + ",";
                 }
 
-                goodsAndMoneyList += resultBeanList.get(i).getGoodsId() + "_" + doubleP + "_" + resultBeanList.get(i).getComId() + ",";
+                goodsAndMoneyList += resultBeanList.get(i).getGoodsId() + "_" + amount + "_" + resultBeanList.get(i).getComId() + ",";
 
                 if (!TextUtils.isEmpty(resultBeanList.get(i).getDetailId())) {
                     // Each entry has the form cartId_detailId_favourableOnePolicy_favourable, and
@@ -2836,8 +2836,8 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 				// Example: {A: "100"} with a coupon of "30" gives "A_70.0". If either amount fails
 				// to parse, the original amount is sent without any deduction.
 				try {
-					Double string2double = Mutils.string2double(CouposMoney);
-					comMoneys += key + "_" + (Double.valueOf(Mutils.string2double(val)) - string2double) + ",";
+					Double couponMoney = Mutils.string2double(CouposMoney);
+					comMoneys += key + "_" + (Double.valueOf(Mutils.string2double(val)) - couponMoney) + ",";
 				} catch (Exception e) {
 					comMoneys += key + "_" + val + ",";
 				}
@@ -4183,14 +4183,14 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 
 
     private void getInitView() {
-        Date year = new Date(System.currentTimeMillis());
+        Date now = new Date(System.currentTimeMillis());
         SimpleDateFormat df = new SimpleDateFormat("yyyy ");
         // Each field is formatted separately from the same Date, so all four refer to the same
         // instant.
-        int y = (int) Mutils.string2double(df.format(year));
-        int m = (int) Mutils.string2double(new SimpleDateFormat("MM ").format(year));
-        int d = (int) Mutils.string2double(new SimpleDateFormat("dd ").format(year));
-        int h = (int) Mutils.string2double(new SimpleDateFormat("HH ").format(year));
+        int y = (int) Mutils.string2double(df.format(now));
+        int m = (int) Mutils.string2double(new SimpleDateFormat("MM ").format(now));
+        int d = (int) Mutils.string2double(new SimpleDateFormat("dd ").format(now));
+        int h = (int) Mutils.string2double(new SimpleDateFormat("HH ").format(now));
 
         // 可选范围：从下一个整点到2100年末
         Calendar selectedDate = Calendar.getInstance();

@@ -167,13 +167,13 @@ public class ClientAddGoodsAdapter2 extends BaseQuickAdapter<GoodsBean.GoodBean,
                     }
                 }
             }
-            String commit = item.getFavourableOne();
+            String favourableOne = item.getFavourableOne();
             String discount = item.getDiscount();
             // A pay-less amount takes priority over a discount; empty or "0" means none.
-            if (!TextUtils.isEmpty(commit) && !commit.equals("0")) {
+            if (!TextUtils.isEmpty(favourableOne) && !favourableOne.equals("0")) {
                 ll_coupon.setVisibility(View.VISIBLE);
                 tv_coupon_title.setText("支付立减");
-                tv_coupon_content.setText(commit + "元");
+                tv_coupon_content.setText(favourableOne + "元");
             } else if (!TextUtils.isEmpty(discount) && !discount.equals("0")) {
                 ll_coupon.setVisibility(View.VISIBLE);
                 tv_coupon_title.setText("线上支付");

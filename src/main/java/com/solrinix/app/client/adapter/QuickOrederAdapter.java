@@ -277,18 +277,18 @@ public class QuickOrederAdapter extends BaseAdapter {
                 } else {
                     strHour = "0" + hour;
                 }
-                int minutes = time % 3600;
-                int mh = minutes / 60;
-                if (mh > 9) {
-                    strMinutes = mh + "";
+                int secondsInHour = time % 3600;
+                int minute = secondsInHour / 60;
+                if (minute > 9) {
+                    strMinutes = minute + "";
                 } else {
-                    strMinutes = "0" + mh;
+                    strMinutes = "0" + minute;
                 }
-                int secondTime = minutes % 60;
+                int secondTime = secondsInHour % 60;
                 if (secondTime > 9) {
                     strTSeconds = secondTime + "";
                 } else {
-                    strTSeconds = "0" + minutes % 60;
+                    strTSeconds = "0" + secondsInHour % 60;
                 }
             } else {
                 strDay = "00";

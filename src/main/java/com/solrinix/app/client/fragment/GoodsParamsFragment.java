@@ -3183,7 +3183,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 			llSale.setVisibility(View.VISIBLE);
 			String text;
 			if (salesPolicy.size() >= 1) {
-				StringBuilder append = new StringBuilder();
+				StringBuilder builder = new StringBuilder();
 				for (int i = 0; i < salesPolicy.size(); i++) {
 					GoodsMessgeBean.SalesPolicyEntity salesPolicyEntity = salesPolicy
 							.get(i);
@@ -3221,9 +3221,9 @@ public class GoodsParamsFragment extends BaseFragment implements
 								+ salesPolicyEntity.getGoodsUnit();
 					}
 
-					append.append(policyRule + policyType + gift + ";");
+					builder.append(policyRule + policyType + gift + ";");
 				}
-				text = append.toString();
+				text = builder.toString();
 				tv_sale.setText(text);
 				ivMore.setVisibility(View.VISIBLE);
 				ivMore.setOnClickListener(this);
