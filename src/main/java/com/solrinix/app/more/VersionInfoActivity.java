@@ -66,7 +66,7 @@ public class VersionInfoActivity extends BaseActivity {
         if (isConnected) {
             // condition must be set before the request, because the listener reads it only when
             // the response arrives.
-            condition = 1;
+            condition = VERSIONINFO;
             getVersionInfo("");
             getVersionHistory();
         }
@@ -114,7 +114,7 @@ public class VersionInfoActivity extends BaseActivity {
                 if (historyDatas.get(position).isExpend()) {
                     if (TextUtils.isEmpty(historyDatas.get(position).getContent())) {
                         currentPosition = position;
-                        condition = 2;
+                        condition = VERSIONINFO_OLD;
                         getVersionInfo(historyDatas.get(position).getVersion());
                     } else {
                         historyAdapter.notifyDataSetChanged();
