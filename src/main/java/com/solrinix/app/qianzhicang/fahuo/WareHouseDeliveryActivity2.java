@@ -547,26 +547,26 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
      */
     private void showPop() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_warehouse2, null);
-        TextView r1 = (TextView) contentView.findViewById(R.id.noFh);
-        TextView r2 = (TextView) contentView.findViewById(R.id.yFh);
-        TextView r3 = (TextView) contentView.findViewById(R.id.allFh);
-        r1.setTextColor(Color.parseColor("#212121"));
-        r2.setTextColor(Color.parseColor("#212121"));
-        r3.setTextColor(Color.parseColor("#212121"));
+        TextView noFhTv = (TextView) contentView.findViewById(R.id.noFh);
+        TextView yFhTv = (TextView) contentView.findViewById(R.id.yFh);
+        TextView allFhTv = (TextView) contentView.findViewById(R.id.allFh);
+        noFhTv.setTextColor(Color.parseColor("#212121"));
+        yFhTv.setTextColor(Color.parseColor("#212121"));
+        allFhTv.setTextColor(Color.parseColor("#212121"));
         // endSign "1" is shipped (已发货), "0" is unshipped (未发货) and "" is all (全部). addMap defaults
         // it to "0", so the first load shows unshipped bills.
         if ("1".equals(map.get("endSign"))) {
-            r2.setTextColor(changeColor);
+            yFhTv.setTextColor(changeColor);
         } else if ("0".equals(map.get("endSign"))) {
-            r1.setTextColor(changeColor);
+            noFhTv.setTextColor(changeColor);
         } else {
-            r3.setTextColor(changeColor);
+            allFhTv.setTextColor(changeColor);
         }
         popupWindowStart = new PopupWindow(contentView, getWindow().getWindowManager().getDefaultDisplay().getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindowStart.setBackgroundDrawable(new PaintDrawable());
         popupWindowStart.setFocusable(true);
         popupWindowStart.showAsDropDown(mQueryStartBt);
-        r3.setOnClickListener(new View.OnClickListener() {
+        allFhTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 map.put("endSign", "");
@@ -578,7 +578,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
                 mQueryStartBt.setText("全部");
             }
         });
-        r2.setOnClickListener(new View.OnClickListener() {
+        yFhTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -590,7 +590,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
             }
         });
 
-        r1.setOnClickListener(new View.OnClickListener() {
+        noFhTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -608,27 +608,27 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
      */
     private void showPopChoiceSign() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_choicesign, null);
-        TextView r1 = (TextView) contentView.findViewById(R.id.noFh);
-        TextView r2 = (TextView) contentView.findViewById(R.id.yFh);
-        TextView r3 = (TextView) contentView.findViewById(R.id.allFh);
-        r1.setTextColor(Color.parseColor("#212121"));
-        r2.setTextColor(Color.parseColor("#212121"));
-        r3.setTextColor(Color.parseColor("#212121"));
+        TextView noFhTv = (TextView) contentView.findViewById(R.id.noFh);
+        TextView yFhTv = (TextView) contentView.findViewById(R.id.yFh);
+        TextView allFhTv = (TextView) contentView.findViewById(R.id.allFh);
+        noFhTv.setTextColor(Color.parseColor("#212121"));
+        yFhTv.setTextColor(Color.parseColor("#212121"));
+        allFhTv.setTextColor(Color.parseColor("#212121"));
         // choiceSign "2" is 已备货, "1" is 未备货 and "" is all (the addMap default). This popup reuses
         // the popupWindowStart field, so back handling sees whichever of the two filter popups was
         // opened last.
         if ("2".equals(map.get(choiceSign))) {
-            r2.setTextColor(getResources().getColor(R.color.blue));
+            yFhTv.setTextColor(getResources().getColor(R.color.blue));
         } else if ("1".equals(map.get(choiceSign))) {
-            r1.setTextColor(getResources().getColor(R.color.blue));
+            noFhTv.setTextColor(getResources().getColor(R.color.blue));
         } else {
-            r3.setTextColor(getResources().getColor(R.color.blue));
+            allFhTv.setTextColor(getResources().getColor(R.color.blue));
         }
         popupWindowStart = new PopupWindow(contentView, getWindow().getWindowManager().getDefaultDisplay().getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindowStart.setBackgroundDrawable(new PaintDrawable());
         popupWindowStart.setFocusable(true);
         popupWindowStart.showAsDropDown(tv_choiceSign);
-        r3.setOnClickListener(new View.OnClickListener() {
+        allFhTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 map.put(choiceSign, "");
@@ -638,7 +638,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
                 tv_choiceSign.setText("全部");
             }
         });
-        r2.setOnClickListener(new View.OnClickListener() {
+        yFhTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 map.put(choiceSign, "2");
@@ -648,7 +648,7 @@ public class WareHouseDeliveryActivity2 extends BaseActivity implements View.OnC
                 tv_choiceSign.setText("已备货");
             }
         });
-        r1.setOnClickListener(new View.OnClickListener() {
+        noFhTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 map.put(choiceSign, "1");
