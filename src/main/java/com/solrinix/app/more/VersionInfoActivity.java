@@ -171,18 +171,18 @@ public class VersionInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponseFailure(String resultCode, String msg) {
+        public void onResponseFailure(String error, String url) {
             if (isFinishing())
                 return;
             myProgressDialog.dismiss();
-            // The failure kind is found by matching text in resultCode. Any other failure shows
-            // resultCode as it is.
-            if (resultCode.contains("timed out") || resultCode.contains("TimeoutException")) {// 如果是超时
+            // The failure kind is found by matching the error text. Any other failure shows that
+            // text as it is.
+            if (error.contains("timed out") || error.contains("TimeoutException")) {// 如果是超时
                 ZCUtils.showMsg(VersionInfoActivity.this, "连接超时，请稍候重试！");
-            } else if (resultCode.contains("refused")) {
+            } else if (error.contains("refused")) {
                 ZCUtils.showMsg(VersionInfoActivity.this, "检查服务器是否开启");
             } else {
-                ZCUtils.showMsg(VersionInfoActivity.this, resultCode);
+                ZCUtils.showMsg(VersionInfoActivity.this, error);
             }
         }
     };

@@ -135,7 +135,7 @@ public class CarDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponseFailure(String paramHttpException, String paramString) {
+        public void onResponseFailure(String error, String url) {
             if (isFinishing()) {
                 return;
             }
@@ -145,12 +145,12 @@ public class CarDetailActivity extends BaseActivity {
             }
             // Timeouts and refused connections are recognised by text in the failure message.
             // Anything else is shown to the user as received.
-            if (paramHttpException.contains("timed out") || paramHttpException.contains("TimeoutException")) {
+            if (error.contains("timed out") || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(CarDetailActivity.this, "连接超时，请稍候重试！");
-            } else if (paramHttpException.contains("refused")) {
+            } else if (error.contains("refused")) {
                 ZCUtils.showMsg(CarDetailActivity.this, "检查服务器是否开启");
             } else {
-                ZCUtils.showMsg(CarDetailActivity.this, paramHttpException);
+                ZCUtils.showMsg(CarDetailActivity.this, error);
             }
         }
     };

@@ -182,7 +182,7 @@ public class ChukuDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponseFailure(String paramHttpException, String paramString) {
+        public void onResponseFailure(String error, String url) {
             if (isFinishing()) {
                 return;
             }
@@ -197,12 +197,12 @@ public class ChukuDetailActivity extends BaseActivity {
             }
             // Timeouts and refused connections are recognised by text in the failure message.
             // Anything else is shown as received.
-            if (paramHttpException.contains("timed out") || paramHttpException.contains("TimeoutException")) {
+            if (error.contains("timed out") || error.contains("TimeoutException")) {
                 ZCUtils.showMsg(ChukuDetailActivity.this, "连接超时，请稍候重试！");
-            } else if (paramHttpException.contains("refused")) {
+            } else if (error.contains("refused")) {
                 ZCUtils.showMsg(ChukuDetailActivity.this, "检查服务器是否开启");
             } else {
-                ZCUtils.showMsg(ChukuDetailActivity.this, paramHttpException);
+                ZCUtils.showMsg(ChukuDetailActivity.this, error);
             }
         }
     };

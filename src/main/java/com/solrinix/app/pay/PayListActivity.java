@@ -392,7 +392,7 @@ public class PayListActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponseFailure(String t, String tag) {
+        public void onResponseFailure(String error, String url) {
             if (isFinishing()) {
                 return;
             }
@@ -405,12 +405,12 @@ public class PayListActivity extends BaseActivity {
             }
             // Failures are classified by substring matches on the error text. Any other text is
             // shown as it is.
-            if (t.contains("timed out") || t.contains("TimeoutException")) {// 请求超时
+            if (error.contains("timed out") || error.contains("TimeoutException")) {// 请求超时
                 ZCUtils.showMsg(PayListActivity.this, "连接超时，请稍候重试！");
-            } else if (t.contains("refused")) {// 拒绝访问
+            } else if (error.contains("refused")) {// 拒绝访问
                 ZCUtils.showMsg(PayListActivity.this, "检查服务器是否开启");
             } else {
-                ZCUtils.showMsg(PayListActivity.this, t);
+                ZCUtils.showMsg(PayListActivity.this, error);
             }
         }
     };

@@ -440,7 +440,7 @@ public class AllcationOutstoreDetailActivity extends BaseActivity
             new NetUtil.OnResponseNetFinishListener() {
 
                 @Override
-                public void onResponseFailure(String arg0, String arg1) {
+                public void onResponseFailure(String error, String url) {
                     if (isFinishing()) {
                         return;
                     }
@@ -448,17 +448,17 @@ public class AllcationOutstoreDetailActivity extends BaseActivity
                         myProgressDialog.dismiss();
                     }
                     // Same message mapping as the save request's onError.
-                    if (arg0.contains("timed out") || arg0.contains("TimeoutException")) {
+                    if (error.contains("timed out") || error.contains("TimeoutException")) {
                         ZCUtils.showMsg(AllcationOutstoreDetailActivity.this, "连接超时，请稍候重试！");
-                    } else if (arg0.contains("refused")) {
+                    } else if (error.contains("refused")) {
                         ZCUtils.showMsg(AllcationOutstoreDetailActivity.this, "检查服务器是否开启");
                     } else {
-                        ZCUtils.showMsg(AllcationOutstoreDetailActivity.this, arg0);
+                        ZCUtils.showMsg(AllcationOutstoreDetailActivity.this, error);
                     }
                 }
 
                 @Override
-                public void onResponseSucceed(String response, String arg1) {
+                public void onResponseSucceed(String response, String url) {
                     if (isFinishing()) {
                         return;
                     }
