@@ -369,9 +369,8 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 	public String getVersion() {
 		try {
 			String pkName = this.getPackageName();
-			String versionName = this.getPackageManager().getPackageInfo(
+			return this.getPackageManager().getPackageInfo(
 					pkName, 0).versionName;
-			return versionName;
 		} catch (Exception e) {
 			return "未知";
 		}

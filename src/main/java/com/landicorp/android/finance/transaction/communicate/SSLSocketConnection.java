@@ -114,9 +114,7 @@ public class SSLSocketConnection extends SocketConnection{
 		if (len<=0)
 			throw new IOException();
 
-		byte[] resp = readFixLenData(len, in, 1000*getTimeout());
-		
-		return resp;
+		return readFixLenData(len, in, 1000*getTimeout());
 	}
 	
 	/**
@@ -155,8 +153,7 @@ public class SSLSocketConnection extends SocketConnection{
 			}
 		}
 		
-		byte[] retBuffer=byteArrayBuffer.toByteArray();
-		return retBuffer;
+		return byteArrayBuffer.toByteArray();
 	}
 	
 	/**
@@ -273,9 +270,8 @@ public class SSLSocketConnection extends SocketConnection{
 			ips[i]= (byte)(Integer.parseInt(tmpips[i])&0xFF);
 		}
 		
-		InetSocketAddress socketAddress = new InetSocketAddress(
+		return new InetSocketAddress(
 				InetAddress.getByAddress("", ips), remotePort);
-		return socketAddress;
 	}
 	
 	// Returns the key store created so far even if loading the certificate fails

@@ -62,8 +62,7 @@ public class SystemPropertiesProxy {
 		    // A null defaultValue throws NullPointerException here. That is caught, and the method
 		    // returns null.
 		    valueArgs[1] = new String(defaultValue);  
-		    String ret = (String)get.invoke(SystemProperties, valueArgs);  
-		    return ret;  
+		    return (String)get.invoke(SystemProperties, valueArgs);  
 		} catch (IllegalArgumentException iAE) {  
 		    throw iAE; 
 		} catch (Exception e) {  
