@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -643,7 +644,7 @@ public class HaiNanDaChiSplashActivity extends FragmentActivity implements OnCli
 		msg.setText(ss);
 		msg.setMovementMethod(LinkMovementMethod.getInstance());
 		//去掉点击后的背景色
-		msg.setHighlightColor(0);
+		msg.setHighlightColor(Color.TRANSPARENT);
 
 		cancle.setOnClickListener(new OnClickListener() {
 			@Override

@@ -3,6 +3,7 @@ package com.solrinix.app;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -642,7 +643,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 
 		tvDiyDialogTitle.setText(contentSpannable);
 		tvDiyDialogTitle.setMovementMethod(LinkMovementMethod.getInstance());
-		tvDiyDialogTitle.setHighlightColor(0);
+		tvDiyDialogTitle.setHighlightColor(Color.TRANSPARENT);
 
 		tvDiyDialogCancle.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -37,14 +37,14 @@ public class MultipleLoadCarAdapter extends BaseMultiItemQuickAdapter<MultipleLo
 
     public MultipleLoadCarAdapter(List<MultipleLoadCarItemBean> list) {
         super(list);
-        addItemType(1, R.layout.item_loadcar_1);//主信息
-        addItemType(2, R.layout.item_loadcar_2);//订单信息
+        addItemType(MultipleLoadCarItemBean.TITLE, R.layout.item_loadcar_1);//主信息
+        addItemType(MultipleLoadCarItemBean.CONTENT, R.layout.item_loadcar_2);//订单信息
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultipleLoadCarItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleLoadCarItemBean.TITLE:
                 helper.setText(R.id.tv_dates, item.getDates());//装车日期
                 helper.setText(R.id.tv_number, item.getNumber());//单号
                 helper.setText(R.id.tv_comCarRegistrationMark, item.getComCarRegistrationMark());//车牌号
@@ -81,7 +81,7 @@ public class MultipleLoadCarAdapter extends BaseMultiItemQuickAdapter<MultipleLo
                 
                 break;
 
-            case 2:
+            case MultipleLoadCarItemBean.CONTENT:
                 helper.setText(R.id.tv_sourceDates, item.getSourceDates());//单据日期
                 helper.setText(R.id.tv_sourceType, item.getSourceType());//订单类型
                 helper.setText(R.id.tv_sourceNumbers, item.getSourceNumbers());//订单单号

@@ -246,7 +246,7 @@ public class LoadTheCarActivity extends BaseActivity {
                 }
                 // Item type 1 is a header row and 2 a detail row, as built in the response
                 // handler.
-                if (multipleBeans.get(position).getItemType() == 1) {
+                if (multipleBeans.get(position).getItemType() == MultipleLoadCarItemBean.TITLE) {
                     List<MultipleLoadCarItemBean> selectDatas = new ArrayList<>();
                     List<MultipleLoadCarItemBean> selectDatas2 = new ArrayList<>();
                     for (int i = 0; i < multipleBeans.size(); i++) {
@@ -268,7 +268,7 @@ public class LoadTheCarActivity extends BaseActivity {
                         intent.putExtra("selectDatas", (Serializable) selectDatas);
 
                     }
-                } else if (multipleBeans.get(position).getItemType() == 2) {
+                } else if (multipleBeans.get(position).getItemType() == MultipleLoadCarItemBean.CONTENT) {
                     intent.putExtra("detailData", (Serializable) multipleBeans.get(position));
                 }
                 // Request code 1 is matched in onActivityResult to reload after loading.
@@ -795,7 +795,7 @@ public class LoadTheCarActivity extends BaseActivity {
                         if (pageNo == 1 && data.size() == 0)
                             ZCUtils.showMsg(mContext, "暂无数据");
                         for (int i = 0; i < data.size(); i++) {
-                            MultipleLoadCarItemBean itemBean = new MultipleLoadCarItemBean(1, 1);
+                            MultipleLoadCarItemBean itemBean = new MultipleLoadCarItemBean(MultipleLoadCarItemBean.TITLE, 1);
                             itemBean.setDates(data.get(i).getDates());
                             itemBean.setNumber(data.get(i).getNumber());
                             itemBean.setComCarRegistrationMark(data.get(i).getComCarRegistrationMark());
@@ -810,7 +810,7 @@ public class LoadTheCarActivity extends BaseActivity {
                             // the field is not changed while rows are built.
                             String loadCarSign = "1";
                             for (int j = 0; j < details.size(); j++) {
-                                MultipleLoadCarItemBean itemBean2 = new MultipleLoadCarItemBean(2, 1);
+                                MultipleLoadCarItemBean itemBean2 = new MultipleLoadCarItemBean(MultipleLoadCarItemBean.CONTENT, 1);
                                 itemBean2.setSourceDates(details.get(j).getSourceDates());
                                 itemBean2.setSourceNumbers(details.get(j).getSourceNumbers());
                                 itemBean2.setSourceType(details.get(j).getSourceType());
