@@ -563,80 +563,80 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
             // derived from urlTag.
             case R.id.ll_all:
                 //总计 去列表
-                Intent iiii = new Intent(context, AnalysisActivity1Detail.class);
-                iiii.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
-                iiii.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
-                iiii.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
-                iiii.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
-                iiii.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
-                iiii.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
-                iiii.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
-                iiii.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
+                Intent allIntent = new Intent(context, AnalysisActivity1Detail.class);
+                allIntent.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
+                allIntent.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
+                allIntent.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
+                allIntent.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
+                allIntent.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
+                allIntent.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
+                allIntent.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
+                allIntent.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
                 if (urlTag.equals("analyse4Month")) {
-                    iiii.putExtra("type", "MONTH");
+                    allIntent.putExtra("type", "MONTH");
                 } else if (urlTag.equals("analyse4Year")) {
-                    iiii.putExtra("type", "YEAR");
+                    allIntent.putExtra("type", "YEAR");
                 } else if (urlTag.equals("analyse4Week")) {
-                    iiii.putExtra("type", "WEEK");
+                    allIntent.putExtra("type", "WEEK");
                 } else if (urlTag.equals("analyse4Day")) {
-                    iiii.putExtra("type", "DAY");
+                    allIntent.putExtra("type", "DAY");
                 }
-                iiii.putExtra("searchType", 1);
-                startActivity(iiii);
+                allIntent.putExtra("searchType", 1);
+                startActivity(allIntent);
                 break;
             case R.id.ll_max_time:
                 //量多
-                Intent iiii2 = new Intent(context, AnalysisActivity1Detail.class);
-                iiii2.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
-                iiii2.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
-                iiii2.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
-                iiii2.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
-                iiii2.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
-                iiii2.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
-                iiii2.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
-                iiii2.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
+                Intent maxTimeIntent = new Intent(context, AnalysisActivity1Detail.class);
+                maxTimeIntent.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
+                maxTimeIntent.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
+                maxTimeIntent.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
+                maxTimeIntent.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
+                maxTimeIntent.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
+                maxTimeIntent.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
+                maxTimeIntent.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
+                maxTimeIntent.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
                 if (urlTag.equals("analyse4Month")) {
-                    iiii2.putExtra("type", "MONTH");
+                    maxTimeIntent.putExtra("type", "MONTH");
                 } else if (urlTag.equals("analyse4Year")) {
-                    iiii2.putExtra("type", "YEAR");
+                    maxTimeIntent.putExtra("type", "YEAR");
                 } else if (urlTag.equals("analyse4Week")) {
-                    iiii2.putExtra("type", "WEEK");
+                    maxTimeIntent.putExtra("type", "WEEK");
                 } else if (urlTag.equals("analyse4Day")) {
-                    iiii2.putExtra("type", "DAY");
+                    maxTimeIntent.putExtra("type", "DAY");
                 }
-                iiii2.putExtra("searchType", 2);
-                startActivity(iiii2);
+                maxTimeIntent.putExtra("searchType", 2);
+                startActivity(maxTimeIntent);
                 break;
             case R.id.ll_all_time:
                 //次数 平均
-                Intent iiii3 = new Intent(context, AnalysisActivity1Detail.class);
-                iiii3.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
-                iiii3.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
-                iiii3.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
-                iiii3.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
-                iiii3.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
-                iiii3.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
-                iiii3.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
-                iiii3.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
+                Intent allTimeIntent = new Intent(context, AnalysisActivity1Detail.class);
+                allTimeIntent.putExtra("comId", TextUtils.isEmpty(mComId) ? "" : mComId);
+                allTimeIntent.putExtra("clientId", TextUtils.isEmpty(mclientId) ? "" : mclientId);
+                allTimeIntent.putExtra("comPersonnelId", TextUtils.isEmpty(personId) ? "" : "" + personId);
+                allTimeIntent.putExtra("comDepartmentId", TextUtils.isEmpty(depIds) ? "" : "" + depIds);
+                allTimeIntent.putExtra("areaId", TextUtils.isEmpty(quyuID) ? "" : quyuID);
+                allTimeIntent.putExtra("provinceId", TextUtils.isEmpty(shengID) ? "" : "" + shengID);
+                allTimeIntent.putExtra("cityId", TextUtils.isEmpty(shiID) ? "" : "" + shiID);
+                allTimeIntent.putExtra("countyId", TextUtils.isEmpty(xianID) ? "" : "" + xianID);
                 if (urlTag.equals("analyse4Month")) {
-                    iiii3.putExtra("type", "MONTH");
+                    allTimeIntent.putExtra("type", "MONTH");
                 } else if (urlTag.equals("analyse4Year")) {
-                    iiii3.putExtra("type", "YEAR");
+                    allTimeIntent.putExtra("type", "YEAR");
                 } else if (urlTag.equals("analyse4Week")) {
-                    iiii3.putExtra("type", "WEEK");
+                    allTimeIntent.putExtra("type", "WEEK");
                 } else if (urlTag.equals("analyse4Day")) {
-                    iiii3.putExtra("type", "DAY");
+                    allTimeIntent.putExtra("type", "DAY");
                 }
-                iiii3.putExtra("searchType", 3);
-                startActivity(iiii3);
+                allTimeIntent.putExtra("searchType", 3);
+                startActivity(allTimeIntent);
                 break;
             case R.id.personTv:
                 //负责人
-                Intent intent2pp = new Intent(context, AnalysisSelectShengActivity.class);
-                intent2pp.putExtra("tag", "4");
-                intent2pp.putExtra("depIds", depIds);
+                Intent personIntent = new Intent(context, AnalysisSelectShengActivity.class);
+                personIntent.putExtra("tag", "4");
+                personIntent.putExtra("depIds", depIds);
 
-                startActivity(intent2pp);
+                startActivity(personIntent);
                 break;
             case R.id.cleanPersonTv:
                 //负责人
@@ -645,9 +645,9 @@ public class AnalysisActivity1 extends BaseActivity implements View.OnClickListe
                 personName="";
                 break;
             case R.id.departmentTv:
-                Intent intent2ww = new Intent(context, AnalysisSelectShengActivity.class);
-                intent2ww.putExtra("tag", "5");
-                startActivity(intent2ww);
+                Intent departmentIntent = new Intent(context, AnalysisSelectShengActivity.class);
+                departmentIntent.putExtra("tag", "5");
+                startActivity(departmentIntent);
                 break;
             case R.id.cleanDepartmentTv:
                 departmentTv.setText("");

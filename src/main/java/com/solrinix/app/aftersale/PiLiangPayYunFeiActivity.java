@@ -169,12 +169,12 @@ public class PiLiangPayYunFeiActivity extends BaseSingleActivity implements View
 				mAddBt.setEnabled(true);
 				mScanTv.setEnabled(true);
 				try {
-					PiLiangPayYunFeiBean dws = new Gson().fromJson(response, PiLiangPayYunFeiBean.class);
-					if ("1".equals(dws.getState())) {
+					PiLiangPayYunFeiBean bean = new Gson().fromJson(response, PiLiangPayYunFeiBean.class);
+					if ("1".equals(bean.getState())) {
 						// Results are appended, not replaced. Both totals are then recomputed over
 						// the whole list. For example, rows with num "2" and "3" and freight
 						// "10.5" and "4" give 5 and 14.5.
-						beanList.addAll(dws.getData());
+						beanList.addAll(bean.getData());
 						int allProducts = 0;
 						double allYunFei = Double.parseDouble("0");
 						for (int i = 0; i < beanList.size(); i++) {
@@ -200,12 +200,12 @@ public class PiLiangPayYunFeiActivity extends BaseSingleActivity implements View
 
 						// Vehicle and logistics company come from the latest response only and
 						// replace earlier values.
-						txt_cheliang.setText(dws.getComCar());
-						txt_wuliugs.setText(dws.getFreightCom());
+						txt_cheliang.setText(bean.getComCar());
+						txt_wuliugs.setText(bean.getFreightCom());
 
 						myListAdapter.notifyDataSetChanged();
 					} else {
-						ZCUtils.showMsg(context, dws.getMessage() + "");
+						ZCUtils.showMsg(context, bean.getMessage() + "");
 					}
 				} catch (Exception e) {
 					ZCUtils.showMsg(context, "错误");
@@ -305,11 +305,11 @@ public class PiLiangPayYunFeiActivity extends BaseSingleActivity implements View
 				vibrate();
 				HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
 				if (obj != null) {
-					String erCList = obj.originalValue;
+					String result = obj.originalValue;
 
 
 					mScanTv.setText("正在查询");
-					queryOrder(erCList, 0);
+					queryOrder(result, 0);
 				} else {
 					ZCUtils.showMsg(this, "扫描解析失败");
 				}
@@ -406,14 +406,14 @@ public class PiLiangPayYunFeiActivity extends BaseSingleActivity implements View
 					}
 
 					try {
-						MyBaseBean dws = new Gson().fromJson(response, MyBaseBean.class);
+						MyBaseBean bean = new Gson().fromJson(response, MyBaseBean.class);
 						// On success the screen closes. Any other state, or a reply that fails to
 						// parse, re-enables the button so the user can retry.
-						if ("1".equals(dws.getState())) {
+						if ("1".equals(bean.getState())) {
 							ZCUtils.showMsg(context, "确认完成");
 							finish();
 						} else {
-							ZCUtils.showMsg(context, dws.getMessage() + "");
+							ZCUtils.showMsg(context, bean.getMessage() + "");
 							mOkBt.setText("确认");
 							mOkBt.setEnabled(true);
 						}

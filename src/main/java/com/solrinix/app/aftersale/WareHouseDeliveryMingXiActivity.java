@@ -696,11 +696,11 @@ public class WareHouseDeliveryMingXiActivity extends BaseActivity implements Vie
                         dataBean.sendGoodsNum = subBean.getRemainNum();
                         myBean.data.add(dataBean);
 
-                        YunFeiBean.Data data11 = new YunFeiBean.Data();
-                        data11.detailId=subBean.getId();
-                        data11.sendGoodsNum = subBean.getRemainNum();
-                        data11.yunFei= subBean.getFreightMoney();
-                        yunfeiBean.data.add(data11);
+                        YunFeiBean.Data yunFeiData = new YunFeiBean.Data();
+                        yunFeiData.detailId=subBean.getId();
+                        yunFeiData.sendGoodsNum = subBean.getRemainNum();
+                        yunFeiData.yunFei= subBean.getFreightMoney();
+                        yunfeiBean.data.add(yunFeiData);
                     }
 
                     String diy_id = SpUtils.getInstance(WareHouseDeliveryMingXiActivity.this).getString("diy_id", "");
