@@ -10,7 +10,7 @@ import com.solrinix.zhichengsoft.R;
  * Dialog showing the diaolog_redpack layout with the CustomProgressDialog style.
  */
 public class RedPickDialog extends Dialog {
-	private static RedPickDialog myProgressDialog;
+	private static RedPickDialog redPickDialog;
 
 	private RedPickDialog(Context context) {
 		super(context);
@@ -30,9 +30,9 @@ public class RedPickDialog extends Dialog {
 	 * unshown.
 	 */
 	public static RedPickDialog createDialog(Context context) {
-		myProgressDialog = new RedPickDialog(context, R.style.CustomProgressDialog);
-		myProgressDialog.setContentView(R.layout.diaolog_redpack);
-		return myProgressDialog;
+		redPickDialog = new RedPickDialog(context, R.style.CustomProgressDialog);
+		redPickDialog.setContentView(R.layout.diaolog_redpack);
+		return redPickDialog;
 
 	}
 }

@@ -108,7 +108,7 @@ public class ReserveQueryActivity extends BaseActivity {
     private List<ReserveBackBean.ResultEntity> reserveList;
     private ReserveQueryAdapter2 reserveListAdapter;
     private ReserveTypeAdapter mReserveTypeAdapter;
-    private PopupWindow popupWindowDate5;
+    private PopupWindow popupWindowReserveQuery;
     private CheckBox cb_isShowZero4Num;
     private CheckBox cb_isShowZeroAndForbid;
     private CheckBox cb_isShowStorageForbid;
@@ -264,7 +264,7 @@ public class ReserveQueryActivity extends BaseActivity {
         }
         mCompoundConditionWindow.showSearchTie(true);
         mSortStockWindow = new SortStockWindow(this);
-        initPopDate5();
+        initPopReserveQuery();
 
 
         // Totals are hidden for "客户" and "多客户" users and shown for every other correlation type.
@@ -442,7 +442,7 @@ public class ReserveQueryActivity extends BaseActivity {
                 etReserveQueryInput.getText().clear();
                 break;
             case R.id.tv_saleTag://查询条件
-                PopWindowUtil.showAsDropDown(popupWindowDate5, tvSaleTag, 0, 0);
+                PopWindowUtil.showAsDropDown(popupWindowReserveQuery, tvSaleTag, 0, 0);
                 break;
             case R.id.tv_confirm:
                 // Refreshes isConnected before it is checked, since it may be stale.
@@ -498,20 +498,20 @@ public class ReserveQueryActivity extends BaseActivity {
         }
     }
 
-    private void initPopDate5() {
+    private void initPopReserveQuery() {
 
         View popContent = getLayoutInflater().inflate(R.layout.popup_reservequery, null);
         //设置 popContent可获得焦点
         popContent.setFocusable(true);
         popContent.setFocusableInTouchMode(true);
 
-        popupWindowDate5 = new PopupWindow(popContent, RadioGroup.LayoutParams.MATCH_PARENT,
+        popupWindowReserveQuery = new PopupWindow(popContent, RadioGroup.LayoutParams.MATCH_PARENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT); // pop框的大小
         //设置popupWindow可以获得焦点
-        popupWindowDate5.setFocusable(true);
+        popupWindowReserveQuery.setFocusable(true);
         //点击弹出框外部，弹出框消失
-        popupWindowDate5.setOutsideTouchable(true);
-        popupWindowDate5.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindowReserveQuery.setOutsideTouchable(true);
+        popupWindowReserveQuery.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
             public void onDismiss() {
@@ -522,14 +522,14 @@ public class ReserveQueryActivity extends BaseActivity {
         });
         // A background drawable is set so outside touches dismiss the popup; older platform
         // versions need one for that.
-        popupWindowDate5.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindowReserveQuery.setBackgroundDrawable(new ColorDrawable(0x00000000));
         //点击返回键关闭
         popContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v,
                                  int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    popupWindowDate5.dismiss();
+                    popupWindowReserveQuery.dismiss();
                     return true;
                 }
                 return false;
@@ -562,12 +562,12 @@ public class ReserveQueryActivity extends BaseActivity {
             public void onClick(View v) {
                 // Saved in the same order that is read back above, then the list is reloaded from
                 // page 1 with the new flags.
-                String s = cb_isShowZero4Num.isChecked() ? "1" : "0";
-                String s6 = cb_isShowZeroAndForbid.isChecked() ? "1" : "0";
-                String s3 = !cb_isShowStorageForbid.isChecked() ? "0" : "1";
+                String showZero4Num = cb_isShowZero4Num.isChecked() ? "1" : "0";
+                String showZeroAndForbid = cb_isShowZeroAndForbid.isChecked() ? "1" : "0";
+                String showStorageForbid = !cb_isShowStorageForbid.isChecked() ? "0" : "1";
                 //把商品是否显示0库存的CheckBox的状态值存入SherPreferences中
-                spUtils.put("reserve_select", s + "," + s6 + "," + s3);
-                popupWindowDate5.dismiss();
+                spUtils.put("reserve_select", showZero4Num + "," + showZeroAndForbid + "," + showStorageForbid);
+                popupWindowReserveQuery.dismiss();
                 pagerNo = 0;
                 reserveList.clear();
                 reserveListAdapter.notifyDataSetChanged();
@@ -581,7 +581,7 @@ public class ReserveQueryActivity extends BaseActivity {
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindowDate5.dismiss();
+                popupWindowReserveQuery.dismiss();
             }
         });
     }

@@ -174,9 +174,9 @@ public class NetUtil {
 
         void onDownLoadLoading(long total, long current, boolean isUploading);
 
-        void onDownLoadSuccess(String msg, String downLoadType);
+        void onDownLoadSuccess(String path, String uri);
 
-        void onDownLoadFailure(String error, String msg);
+        void onDownLoadFailure(String error, String uri);
     }
     //判断当前是否联网
     public static boolean isNetConnected(Context context) {

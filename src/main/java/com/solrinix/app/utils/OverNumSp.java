@@ -29,8 +29,8 @@ public class OverNumSp {
     }
 
     //保存overLocalnum
-    public static void setOverLocalNum(Context mActivity, String overnum) {
-        SpUtils.getInstance(mActivity).put("overLocalnum", overnum);
+    public static void setOverLocalNum(Context mActivity, String overLocalNum) {
+        SpUtils.getInstance(mActivity).put("overLocalnum", overLocalNum);
     }
     //获取overLocalnum
     public static String getOverLocalNum(Context mActivity) {
@@ -38,8 +38,8 @@ public class OverNumSp {
     }
 
     //保存是否可修改价格
-    public static void setCanModifyPrice(Context mActivity, String overnum) {
-        SpUtils.getInstance(mActivity).put("CanModifyPrice", overnum);
+    public static void setCanModifyPrice(Context mActivity, String canModifyPrice) {
+        SpUtils.getInstance(mActivity).put("CanModifyPrice", canModifyPrice);
     }
     //获取是否可修改价格
     public static String getCanModifyPrice(Context mActivity) {

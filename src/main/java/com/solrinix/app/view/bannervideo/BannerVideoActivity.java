@@ -152,19 +152,19 @@ public class BannerVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDownLoadLoading(long progress, long max, boolean isLoading) {
+                public void onDownLoadLoading(long total, long current, boolean isUploading) {
                 }
 
                 @Override
-                public void onDownLoadSuccess(String filePath, String fileName) {
-                    Log.e("hel", "onDownLoadSuccess: " + filePath + "," + fileName);
+                public void onDownLoadSuccess(String filePath, String uri) {
+                    Log.e("hel", "onDownLoadSuccess: " + filePath + "," + uri);
                     SaveUtils.saveVideoToAlbum(BannerVideoActivity.this, filePath);
                     ZCUtils.showMsg(BannerVideoActivity.this, "已保存到" + filePath);
                     myProgressDialog.dismiss();
                 }
 
                 @Override
-                public void onDownLoadFailure(String filePath, String fileName) {
+                public void onDownLoadFailure(String error, String uri) {
                     ZCUtils.showMsg(BannerVideoActivity.this, "下载失败，请重试");
                     myProgressDialog.dismiss();
                 }

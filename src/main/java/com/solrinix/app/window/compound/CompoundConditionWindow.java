@@ -398,8 +398,8 @@ public class CompoundConditionWindow {
      * Shows or hides the search row (input box plus button). The rows already loaded are left
      * unchanged.
      */
-    public void showSearchTie(boolean tq) {
-        if (tq) {
+    public void showSearchTie(boolean show) {
+        if (show) {
             mLlSearch.setVisibility(View.VISIBLE);
         } else {
             mLlSearch.setVisibility(View.GONE);
@@ -410,8 +410,8 @@ public class CompoundConditionWindow {
      * true uses the shop-style drawables. false replaces both button backgrounds with a flat white
      * colour taken from the agentweb library's resources.
      */
-    public void showButtonBackground(boolean tq) {
-        if (tq) {
+    public void showButtonBackground(boolean show) {
+        if (show) {
             mTvClear.setBackgroundResource(R.drawable.buy_selector);
             mTvConfirm.setBackgroundResource(R.drawable.add_shopcar_selector);
         } else {
@@ -1531,26 +1531,26 @@ public class CompoundConditionWindow {
         } else if (!isSingleCondition() && isChecked) {//多选且为选中
             // Multi-choice: an id is added only if it is not already present, so a list never
             // holds duplicates from repeated taps.
-            boolean tq = true;
+            boolean absent = true;
             for (String list2 : list) {//循环遍历获取的list集合
                 if (list2.equals(id)) {//判断list集合是不是包含id
-                    tq = false;
+                    absent = false;
                     break;
                 }
             }
-            if (tq) {
+            if (absent) {
                 list.add(id);
             }
         } else {
             // Unchecking removes the id when present. An id that is absent is ignored.
-            boolean tq = false;
+            boolean present = false;
             for (String list2 : list) {
                 if (list2.equals(id)) {
-                    tq = true;
+                    present = true;
                     break;
                 }
             }
-            if (tq) {
+            if (present) {
                 list.remove(id);
             }
         }
