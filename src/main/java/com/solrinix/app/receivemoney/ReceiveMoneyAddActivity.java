@@ -220,10 +220,10 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
                     // The subject picker opens if the row has no subject yet, if no default
                     // subject is known, or if accountantSubjectUpdate is "1". Otherwise the click
                     // is ignored.
-                    boolean bool = TextUtils.isEmpty(retailStoreList.get(position).getJcAccountantSubjectId());
-                    boolean bool2 = TextUtils.isEmpty(defaultJcAccountantSubjectId);
+                    boolean rowSubjectEmpty = TextUtils.isEmpty(retailStoreList.get(position).getJcAccountantSubjectId());
+                    boolean defaultSubjectEmpty = TextUtils.isEmpty(defaultJcAccountantSubjectId);
                     boolean accountantSubjectUpdate = !TextUtils.isEmpty(Constant.accountantSubjectUpdate) && Constant.accountantSubjectUpdate.equals("1") ? true : false;
-                    if (bool || bool2 || accountantSubjectUpdate) {
+                    if (rowSubjectEmpty || defaultSubjectEmpty || accountantSubjectUpdate) {
                         Intent intent1 = new Intent(ReceiveMoneyAddActivity.this, ClientInfoQueryActivity.class);
                         intent1.putExtra("QUERYACTIVITY", true);
                         intent1.putExtra("comId", comIds);

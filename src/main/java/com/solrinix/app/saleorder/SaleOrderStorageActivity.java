@@ -90,7 +90,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
     private final int GET_All_GOODS_DETAIL = 2;
     private Context mContext;
     private int dialogType;
-    private AlertDialog show;
+    private AlertDialog numDialog;
     private int currentPosition;
     private String isContinue;
     private String isContinue3;
@@ -168,7 +168,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
                     }
                 } else if (view.getId() == R.id.tv_item_orders_amount) {
                     // Ignores the tap while the quantity dialog is already open.
-                    if (null != show && show.isShowing()) {
+                    if (null != numDialog && numDialog.isShowing()) {
                         return;
                     }
                     editNum();
@@ -652,8 +652,8 @@ public class SaleOrderStorageActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                if (show.isShowing()) {
-                    show.dismiss();
+                if (numDialog.isShowing()) {
+                    numDialog.dismiss();
                 }
             }
         });
@@ -671,11 +671,11 @@ public class SaleOrderStorageActivity extends BaseActivity {
                 }
                 listAdapter.getItem(currentPosition).setInputNum(et.getText().toString());
                 getGoodsPolicyPrice();
-                show.dismiss();
+                numDialog.dismiss();
             }
         });
 
-        show = builder.show();
+        numDialog = builder.show();
     }
 
     /**

@@ -942,10 +942,10 @@ public class ClientInfoQueryActivity extends BaseActivity {
         menuSource = intent.getStringExtra("menuSource");
         showSendPoints = intent.getBooleanExtra("showSendPoints", false);
         //“添加”按钮的显示
-        String stringExtra = getIntent().getStringExtra("addBttag");
+        String addBttag = getIntent().getStringExtra("addBttag");
         // A missing addBttag counts the same as "1" and shows "添加". Any other value hides the
         // button.
-        if (stringExtra == null || TextUtils.equals("1", stringExtra)) {
+        if (addBttag == null || TextUtils.equals("1", addBttag)) {
             mTextViewOperate.setVisibility(View.VISIBLE);
             mTextViewOperate.setText("添加");
         } else
@@ -955,7 +955,7 @@ public class ClientInfoQueryActivity extends BaseActivity {
         // button, relabelled "确定". A null, "1" or any other value hides it.
         if (isQueryActivity) {
             // The isEmpty check guards the equals call when addBttag is null.
-            if (!TextUtils.isEmpty(stringExtra) && stringExtra.equals("3")) {
+            if (!TextUtils.isEmpty(addBttag) && addBttag.equals("3")) {
                 mTextViewOperate.setVisibility(View.VISIBLE);
                 mTextViewOperate.setText("确定");
             } else {

@@ -428,19 +428,19 @@ public class InvoiceAddDetailActivity2 extends BaseActivity {
                     String outCess = selectDatas.get(index).getOutCess();
                     // outCess is a percentage. rmtMoney = amount / ((100 + outCess) / 100). For
                     // example, 113 at outCess 13 gives 113 / 1.13 = 100.
-                    double temp = Arith.div(Arith.add("100", outCess) + "", "100", 2);
-                    double temp2 = Arith.div(selectDatas.get(index).getThisMoney(), temp + "", 2);
-                    sumRttMoney = Arith.add(sumRttMoney + "", temp2 + "");
-                    selectDatas.get(index).setRmtMoney(temp2 + "");
+                    double taxFactor = Arith.div(Arith.add("100", outCess) + "", "100", 2);
+                    double rmtMoney = Arith.div(selectDatas.get(index).getThisMoney(), taxFactor + "", 2);
+                    sumRttMoney = Arith.add(sumRttMoney + "", rmtMoney + "");
+                    selectDatas.get(index).setRmtMoney(rmtMoney + "");
                 } else {
                     sumMoney = Arith.sub(sumMoney + "", selectDatas.get(index).getThisMoney());
                     selectDatas.get(index).setMoney("-" + selectDatas.get(index).getThisMoney());
 
                     String outCess = selectDatas.get(index).getOutCess();
-                    double temp = Arith.div(Arith.add("100", outCess) + "", "100", 2);
-                    double temp2 = Arith.div(selectDatas.get(index).getThisMoney(), temp + "", 2);
-                    sumRttMoney = Arith.sub(sumRttMoney + "", temp2 + "");
-                    selectDatas.get(index).setRmtMoney(-temp2 + "");
+                    double taxFactor = Arith.div(Arith.add("100", outCess) + "", "100", 2);
+                    double rmtMoney = Arith.div(selectDatas.get(index).getThisMoney(), taxFactor + "", 2);
+                    sumRttMoney = Arith.sub(sumRttMoney + "", rmtMoney + "");
+                    selectDatas.get(index).setRmtMoney(-rmtMoney + "");
                 }
             } else {
                 // Other rows sum money as it stands. Only these rows add inputNum to the count.
@@ -448,11 +448,11 @@ public class InvoiceAddDetailActivity2 extends BaseActivity {
                 selectDatas.get(index).setMoney(selectDatas.get(index).getMoney());
 
                 String outCess = selectDatas.get(index).getOutCess();
-                double temp = Arith.div(Arith.add("100", outCess) + "", "100", 2);
-                double temp2 = Arith.div(selectDatas.get(index).getMoney(), temp + "", 2);
-                sumRttMoney = Arith.add(sumRttMoney + "", temp2 + "");
+                double taxFactor = Arith.div(Arith.add("100", outCess) + "", "100", 2);
+                double rmtMoney = Arith.div(selectDatas.get(index).getMoney(), taxFactor + "", 2);
+                sumRttMoney = Arith.add(sumRttMoney + "", rmtMoney + "");
                 sumNum += Mutils.string2int(selectDatas.get(index).getInputNum());
-                selectDatas.get(index).setRmtMoney(temp2 + "");
+                selectDatas.get(index).setRmtMoney(rmtMoney + "");
             }
         }
         tv_sumMoney.setText(Mutils.removeZero(sumMoney + ""));

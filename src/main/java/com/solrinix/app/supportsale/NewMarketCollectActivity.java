@@ -440,12 +440,12 @@ public class NewMarketCollectActivity extends BaseActivity {
                 ivClearCom.setVisibility(View.GONE);
                 break;
             case R.id.tv_selectClinet:
-                Intent se = new Intent(this, ClientInfoQueryActivity.class);
-                se.putExtra("comId", comId);
-                se.putExtra("TITLE", "销售明细");
-                se.putExtra("QUERYACTIVITY", true);
-                se.putExtra("QUERYTITLE", "客户");
-                startActivityForResult(se, 2);
+                Intent clientIntent = new Intent(this, ClientInfoQueryActivity.class);
+                clientIntent.putExtra("comId", comId);
+                clientIntent.putExtra("TITLE", "销售明细");
+                clientIntent.putExtra("QUERYACTIVITY", true);
+                clientIntent.putExtra("QUERYTITLE", "客户");
+                startActivityForResult(clientIntent, 2);
                 break;
 
             case R.id.iv_search_clearClient:

@@ -324,22 +324,22 @@ public class OrderFileListActivity extends BaseActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
                         for (int i = 0; i < selectList.size(); i++) {
-                            String vpi = "";
+                            String filePath = "";
                             String compressPath = selectList.get(i).getCompressPath();
                             String path = selectList.get(i).getRealPath();
                             String imgpath = selectList.get(i).getPath();
                             // 优先取压缩路径，其次真实路径，最后原路径
 
                             if (!TextUtils.isEmpty(compressPath)) {
-                                vpi = compressPath;
+                                filePath = compressPath;
                             } else if (!TextUtils.isEmpty(path)) {
-                                vpi = path;
+                                filePath = path;
                             } else if (!TextUtils.isEmpty(imgpath)) {
-                                vpi = imgpath;
+                                filePath = imgpath;
                             }
 
                             // If all three paths are empty, an empty string is still queued.
-                            filePaths.add(vpi);
+                            filePaths.add(filePath);
 
                         }
                         // Only the head of the queue is uploaded here. Each successful reply

@@ -663,15 +663,15 @@ public class OrderQueryActivity extends BaseActivity implements AdapterView.OnIt
         // Request code 1 is the client picker and 2 the branch picker. Both are handled only when
         // the picker returns result code 2.
         if (requestCode == 1 && resultCode == 2) {
-            String Cmane = data.getStringExtra("Name");
-            if (!TextUtils.isEmpty(Cmane)) {
+            String clientName = data.getStringExtra("Name");
+            if (!TextUtils.isEmpty(clientName)) {
                 // Client-linked users never get the clear button, so they cannot drop their fixed
                 // client.
                 if (!"客户".equals(SpUtils.getInstance(this).getString("correlation_type", ""))) {
                     ivOrderQueryClear.setVisibility(View.VISIBLE);
                 }
                 clientId = data.getStringExtra("Id");
-                mTvSelectClinet.setText(Cmane);
+                mTvSelectClinet.setText(clientName);
             } else {
                 ivOrderQueryClear.setVisibility(View.GONE);
             }

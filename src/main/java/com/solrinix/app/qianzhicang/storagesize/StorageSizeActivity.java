@@ -273,9 +273,9 @@ public class StorageSizeActivity extends BaseActivity {
         // The picker reports a choice with result code 2. An empty Name keeps the previous
         // selection.
         if (requestCode == 1 && resultCode == 2) {
-            String stringExtra = data.getStringExtra("Name");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                tv_select_condition.setText(stringExtra);
+            String name = data.getStringExtra("Name");
+            if (!TextUtils.isEmpty(name)) {
+                tv_select_condition.setText(name);
                 selectId = data.getStringExtra("Id");
                 iv_clear_condition.setVisibility(View.VISIBLE);
             }

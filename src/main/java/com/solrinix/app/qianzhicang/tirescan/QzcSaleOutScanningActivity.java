@@ -503,11 +503,11 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
                 intent.putExtra("batch", retailStoreList.get(pos).getGoodsBatchName());
                 intent.putExtra("number", retailStoreList.get(pos).getDetailNum());
                 intent.putExtra("scannedNumber", retailStoreList.get(pos).getDetailSendNum());
-                int scannedNumberInt = string2int(retailStoreList.get(pos).getDetailNum());
-                int notScannedNumberInt = string2int(retailStoreList.get(pos).getDetailSendNum());
-                // Despite the local names, this is the total minus the sent count. For example,
-                // "1,200" and "200" give "1000".
-                intent.putExtra("notScannedNumber", scannedNumberInt - notScannedNumberInt + "");
+                int numberInt = string2int(retailStoreList.get(pos).getDetailNum());
+                int scannedNumberInt = string2int(retailStoreList.get(pos).getDetailSendNum());
+                // The count not yet scanned is the total minus the sent count. For example, "1,200"
+                // and "200" give "1000".
+                intent.putExtra("notScannedNumber", numberInt - scannedNumberInt + "");
 
                 startActivityForResult(intent, 1);
                 break;

@@ -317,12 +317,12 @@ public class QzcSaleOutTyreDetaileActivity extends BaseActivity {
             vibrate();
             HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
             if (obj != null) {
-                String sub = obj.originalValue;
+                String result = obj.originalValue;
                 // The scanned value replaces the query text and runs the query at once, so the
                 // list is filtered by the scanned code.
-                queryEt.setText(sub);
+                queryEt.setText(result);
                 TssaveTv.setVisibility(View.GONE);
-                Log.e("hel", "onActivityResult: " + sub);
+                Log.e("hel", "onActivityResult: " + result);
                 getDataList();
             } else {
                 ZCUtils.showMsg(this, "扫描解析失败");
