@@ -510,7 +510,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         isAddImg = true;
                         break;
                     case R.id.pickPhotoBtn:
@@ -523,7 +523,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
                                 .minSelectNum(1)
                                 .isCamera(false)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         isAddImg = true;
                         break;
                 }
@@ -799,8 +799,8 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes pair with their launches: 100 is the freight company search, 1 is the
-        // freight number scan screen (result 2), 2 is the HMS scanner and 188 is the picture
-        // selector.
+        // freight number scan screen (result 2), 2 is the HMS scanner and PictureConfig.CHOOSE_REQUEST is
+        // the picture selector.
         if (requestCode == 100 && resultCode == 100) {//查询物流
             mWlnameEt.setText(data.getStringExtra("name"));
             mWlId = data.getStringExtra("id");
@@ -829,7 +829,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
             } else {
                 ZCUtils.showMsg(this, "扫描解析失败");
             }
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> pictureList = PictureSelector.obtainMultipleResult(data);
             picPaths.clear();
             // An empty pick uploads nothing.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrinix.app.BaseActivity;
@@ -200,7 +201,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 			} else {
 				if(clockType == 0) {
 					try {
-						// Records which path slot the camera result belongs to. Request code 188
+						// Records which path slot the camera result belongs to. The request code
 						// must match the check in onActivityResult.
 						currentFile = "filePath1";
 						PictureSelector.create(this).openCamera(PictureMimeType.ofImage())// 全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -208,7 +209,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 								.compressSavePath(Mutils.getZCPath(this, ""))// 自定义压缩存储地址
 								.setOutputCameraPath(Mutils.getZCPath(this, ""))// 自定义相机输出目录
 								.isCompress(true)// 是否压缩
-								.forResult(188);// 结果回调onActivityResult code
+								.forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
 					} catch(Exception e) {
 						throw new RuntimeException(e);
 					}
@@ -236,7 +237,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 								.compressSavePath(Mutils.getZCPath(this, ""))// 自定义压缩存储地址
 								.setOutputCameraPath(Mutils.getZCPath(this, ""))// 自定义相机输出目录
 								.isCompress(true)// 是否压缩
-								.forResult(188);// 结果回调onActivityResult code
+								.forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
 					} catch(Exception e) {
 						throw new RuntimeException(e);
 					}
@@ -325,7 +326,7 @@ public class ClockInRemarkActivity extends BaseActivity implements View.OnLongCl
 		super.onActivityResult(requestCode, resultCode, data);
 		String photo = "";
 
-		if(requestCode == 188 && resultCode == RESULT_OK) {
+		if(requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
 			BitmapDrawable bitmapDrawable1 = (BitmapDrawable)imageView1.getDrawable();
 			BitmapDrawable bitmapDrawable2 = (BitmapDrawable)imageView2.getDrawable();
 

@@ -274,8 +274,8 @@ public class OrderFileListActivity extends BaseActivity {
      */
     public void showPicturePopupWindow() {
 
-        // Both choices use request code 188. It must equal PictureConfig.CHOOSE_REQUEST, the only
-        // code onActivityResult handles.
+        // Both choices use request code PictureConfig.CHOOSE_REQUEST, the only code
+        // onActivityResult handles.
         menuWindow = new SelectPicPopupWindow(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,7 +287,7 @@ public class OrderFileListActivity extends BaseActivity {
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .isCompress(true)
 
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.pickPhotoBtn: //相册多选
                         PictureSelector.create(OrderFileListActivity.this)
@@ -301,7 +301,7 @@ public class OrderFileListActivity extends BaseActivity {
                                 .isCamera(false)// 是否显示拍照按钮
                                 .selectionMode(PictureConfig.MULTIPLE)
 
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }

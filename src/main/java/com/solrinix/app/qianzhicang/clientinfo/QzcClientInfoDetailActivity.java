@@ -21,6 +21,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrinix.app.BaseActivity;
@@ -662,15 +663,15 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		menuWindow.showAtLocation((View) findViewById(R.id.choose_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
-	/** The picture comes back to onActivityResult under request code 188. */
+	/** The picture comes back to onActivityResult under request code PictureConfig.CHOOSE_REQUEST. */
 	private void takePhoto() {
 		PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
-				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).forResult(188);
+				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
 	}
 
 	private void pickPhoto() {
 		PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).maxSelectNum(1).forResult(188);
+				.imageEngine(GlideEngine.createGlideEngine()).isCompress(true).maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
 	}
 
 	@Override
@@ -682,8 +683,8 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		isSaveOrAlert = false;
 
 		// Each request code pairs with its own result code: 1/1 for the map location, 2/2 for the
-		// delivery area, 3/100 for the development sign, 4/2 for the client type, and 188 with
-		// RESULT_OK for the picture picker.
+		// delivery area, 3/100 for the development sign, 4/2 for the client type, and
+		// PictureConfig.CHOOSE_REQUEST with RESULT_OK for the picture picker.
 		if (requestCode == 1 && resultCode == 1) {
 			String province = data.getStringExtra("province");
 			provinceId = data.getStringExtra("provinceId");
@@ -724,7 +725,7 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 			tv_type.setText(typeName);
 			typeId = typeIdTemp;
 
-		} else if (requestCode == 188 && resultCode == RESULT_OK) {
+		} else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
 			// 图片选择结果回调
 			List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 			// Only the first selected item's paths are read.
