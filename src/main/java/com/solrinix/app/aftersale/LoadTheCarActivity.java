@@ -3,6 +3,7 @@ package com.solrinix.app.aftersale;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -728,7 +729,7 @@ public class LoadTheCarActivity extends BaseActivity {
             popupRvWindow.setOutsideTouchable(true);
             popupRvWindow.setFocusable(true);
             // 设置点击外部可以touch
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupRvWindow.setBackgroundDrawable(dw);
         }
     }

@@ -2,6 +2,7 @@ package com.solrinix.app.client;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -368,7 +369,7 @@ public class PdfActivity extends BaseActivity {
             }
         });
         // 透明
-        popupWindowDate.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindowDate.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back closes only the popup and consumes the key, so the activity stays open.
         popupView.setOnKeyListener(new View.OnKeyListener() {
             @Override

@@ -2,6 +2,7 @@ package com.solrinix.app.client;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -385,7 +386,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 		} );
 		// A background is set so outside touches can dismiss the popup; colour 0 keeps it
 		// transparent.
-		popupWindowDate.setBackgroundDrawable( new ColorDrawable( 0 ) );
+		popupWindowDate.setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT) );
 		view.setOnKeyListener( new View.OnKeyListener() {
 			@Override
 			public boolean onKey( View v, int keyCode, KeyEvent event ) {

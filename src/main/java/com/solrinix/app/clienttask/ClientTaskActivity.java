@@ -271,7 +271,7 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
             popupWindowPaiXu.update();
 
             // 实例化一个完全透明的ColorDrawable
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             // 设置弹出窗体的背景
             popupWindowPaiXu.setBackgroundDrawable(dw);
 
@@ -361,7 +361,7 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
             popupWindowType.update();
 
             // 实例化一个完全透明的ColorDrawable
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             // 设置弹出窗体的背景
             popupWindowType.setBackgroundDrawable(dw);
 

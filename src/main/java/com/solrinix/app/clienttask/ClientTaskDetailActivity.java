@@ -168,7 +168,7 @@ public class ClientTaskDetailActivity extends BaseActivity {
             popupFilterWindow.update();
             // The popup gets a fully transparent background so the dimmed activity shows through
             // the full-screen window.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupFilterWindow.setBackgroundDrawable(dw);
             /** 绑定点击事件 **/
             popupFilterWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -262,7 +262,7 @@ public class ClientTaskDetailActivity extends BaseActivity {
             popupFilterWindow2.setOutsideTouchable(true);
             popupFilterWindow2.setFocusable(true);
             popupFilterWindow2.update();
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupFilterWindow2.setBackgroundDrawable(dw);
             /** 绑定点击事件 **/
             popupFilterWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {

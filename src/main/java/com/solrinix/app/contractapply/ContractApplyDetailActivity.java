@@ -1,6 +1,7 @@
 package com.solrinix.app.contractapply;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -572,7 +573,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
             popMessageAdd.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             popMessageAdd.update();
             // The popup has a transparent background, so the page underneath stays visible.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popMessageAdd.setBackgroundDrawable(dw);
             // Saving on dismiss keeps the typed comment even when the popup is closed by touching
             // outside it.

@@ -1,6 +1,7 @@
 package com.solrinix.app.contractapply;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -60,7 +61,7 @@ public class ContractApplySearchWindow {
             // The background is fully transparent, so the popup shows only the layout's own look.
             // A background drawable is also what lets outside touches and the back key dismiss a
             // PopupWindow on older platform versions.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mWindow.setBackgroundDrawable(dw);
             mWindow.setFocusable(true);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -625,7 +626,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
             popupSortWindow1.setFocusable(true);
             popupSortWindow1.update();
             // A transparent background is set so a touch outside the popup can dismiss it.
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupSortWindow1.setBackgroundDrawable(dw);
             popupSortWindow1.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1011,7 +1012,7 @@ public class DeliveryDetailsActivity extends BaseSingleActivity implements OnCli
             popupSortWindow.setContentView(popSortView);
             popupSortWindow.setOutsideTouchable(true);//点击外部关闭
             popupSortWindow.setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupSortWindow.setBackgroundDrawable(dw);
             popupSortWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.solrinix.app.inoutgather;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -512,7 +513,7 @@ public class InOutGatherActivity extends BaseActivity {
             }
         });
         // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindowDate5.setBackgroundDrawable(dw);
 
         popDate5.setOnKeyListener(new View.OnKeyListener() {

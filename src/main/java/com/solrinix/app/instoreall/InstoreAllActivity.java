@@ -1,6 +1,7 @@
 package com.solrinix.app.instoreall;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -339,7 +340,7 @@ public class InstoreAllActivity extends BaseActivity {
             popupWindowFilter.setFocusable(true);
             popupWindowFilter.update();
             // Fully transparent background, so the popup adds no backdrop of its own.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindowFilter.setBackgroundDrawable(dw);
             popupWindowFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

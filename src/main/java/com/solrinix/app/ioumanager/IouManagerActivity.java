@@ -1,6 +1,7 @@
 package com.solrinix.app.ioumanager;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -359,7 +360,7 @@ public class IouManagerActivity extends BaseActivity {
             popupRvWindow.setFocusable(true);
             // A background drawable lets outside touches dismiss the window. Full transparency
             // keeps it invisible.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupRvWindow.setBackgroundDrawable(dw);
         }
     }

@@ -1,6 +1,7 @@
 package com.solrinix.app.motorcade;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -565,7 +566,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
             // On older platform versions a PopupWindow dismisses on outside touch only when it has
             // a background drawable, which is why the transparent one is set below.
             popupSortWindow.setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             // 设置弹窗的透明背景
             popupSortWindow.setBackgroundDrawable(dw);
             popupSortWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -2,6 +2,7 @@ package com.solrinix.app.orderprepare;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -533,7 +534,7 @@ public class OrderPrepareActivity extends BaseActivity {
             popupSortWindow.setFocusable(true);
             // A fully transparent background keeps outside touches working without drawing over
             // the content.
-            ColorDrawable dw = new ColorDrawable(0x00);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupSortWindow.setBackgroundDrawable(dw);
             // pop的消失监听
             popupSortWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -1,6 +1,7 @@
 package com.solrinix.app.saleorder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -267,7 +268,7 @@ public class SaleOrderSearchWindow {
             mWindow.setContentView(mView);
             // A fully transparent background drawable lets setOutsideTouchable take effect without
             // drawing a visible frame around the content.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             mWindow.setBackgroundDrawable(dw);
             // Focusable lets the popup receive key events, so the back key closes it instead of
             // reaching the underlying screen.

@@ -1,6 +1,7 @@
 package com.solrinix.app.supportsale;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -304,7 +305,7 @@ public class NewMarketCollectActivity extends BaseActivity {
             popupWindowFilter.update();
             // A transparent background drawable is set because PopupWindow needs one for outside
             // touches and the back key to dismiss it.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindowFilter.setBackgroundDrawable(dw);
             popupWindowFilter.setOnDismissListener(new PopupWindow.OnDismissListener() {
 

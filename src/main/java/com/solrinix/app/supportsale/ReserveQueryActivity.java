@@ -1,6 +1,7 @@
 package com.solrinix.app.supportsale;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -522,7 +523,7 @@ public class ReserveQueryActivity extends BaseActivity {
         });
         // A background drawable is set so outside touches dismiss the popup; older platform
         // versions need one for that.
-        popupWindowReserveQuery.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindowReserveQuery.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击返回键关闭
         popContent.setOnKeyListener(new View.OnKeyListener() {
             @Override

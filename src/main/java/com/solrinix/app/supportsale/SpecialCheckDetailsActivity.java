@@ -1,6 +1,7 @@
 package com.solrinix.app.supportsale;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -513,7 +514,7 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
             popMessageAdd.update();
             // A transparent background. Setting a background lets outside touches dismiss the
             // popup on older platform versions.
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popMessageAdd.setBackgroundDrawable(dw);
             // The text is saved when the popup closes by any means, including an outside touch.
             // Typed text therefore survives even without pressing confirm.

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -254,7 +255,7 @@ public class VisitLogActivity extends BaseActivity implements
 			popupFilterWindow.setFocusable(true);
 			// A PopupWindow only closes on outside touches when it has a background, so a fully
 			// transparent one is set.
-			ColorDrawable ColorDrawablePhoto = new ColorDrawable(0x00000000);
+			ColorDrawable ColorDrawablePhoto = new ColorDrawable(Color.TRANSPARENT);
 			popupFilterWindow.setBackgroundDrawable(ColorDrawablePhoto);
 			popupFilterWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -299,7 +300,7 @@ public class VisitLogActivity extends BaseActivity implements
 			popupSortWindow.setContentView(popSortView);
 			popupSortWindow.setOutsideTouchable(true);
 			popupSortWindow.setFocusable(true);
-			ColorDrawable ColorDrawablePhoto = new ColorDrawable(0x00000000);
+			ColorDrawable ColorDrawablePhoto = new ColorDrawable(Color.TRANSPARENT);
 			popupSortWindow.setBackgroundDrawable(ColorDrawablePhoto);
 			popupSortWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -728,7 +729,7 @@ public class VisitLogActivity extends BaseActivity implements
 		});
 		popupWindowDate5.setWidth(LayoutParams.MATCH_PARENT);
 		popupWindowDate5.setHeight(LayoutParams.WRAP_CONTENT);
-		popupWindowDate5.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindowDate5.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 监听返回键关闭弹窗
 		view2.setOnKeyListener(new View.OnKeyListener() {
 

@@ -1,6 +1,7 @@
 package com.solrinix.app.window;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,7 +114,7 @@ public class PopRvWindow {
             popupRvWindow.setFocusable(true);
 
             //设置popupwindow背景为透明色
-            ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             // Older Android releases dismiss on outside touch only when a background is set. It is
             // fully transparent, so nothing is drawn.
             popupRvWindow.setBackgroundDrawable(colorDrawable);

@@ -1,6 +1,7 @@
 package com.solrinix.app.window;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class SearchWindow {
             mWindow.setContentView(mView);
 
             //popupwindow的取消
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             // Older Android releases dismiss on outside touch only when a background is set.
             // Colour 0 is fully transparent.
             mWindow.setBackgroundDrawable(colorDrawable);

@@ -1,6 +1,7 @@
 package com.solrinix.app.window;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public class TimeSorterWindow {
         mWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         mWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         mWindow.setContentView(mView);
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mWindow.setFocusable(true);
         mView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3080,7 +3080,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 		popupWindowDate5.setBackgroundDrawable(ContextCompat.getDrawable(
 				getActivity(), R.drawable.pop_top_bg));
 		// This replaces the drawable set just above, so the popup background ends up transparent.
-		popupWindowDate5.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindowDate5.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// The back key dismisses the popup and consumes the event, so it never reaches the
 		// activity.
 		view.setOnKeyListener(new View.OnKeyListener() {

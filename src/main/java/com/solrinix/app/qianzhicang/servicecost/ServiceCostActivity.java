@@ -1,6 +1,7 @@
 package com.solrinix.app.qianzhicang.servicecost;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -383,7 +384,7 @@ public class ServiceCostActivity extends BaseActivity {
             // 设置点击popupwindow之外可以使其消失
             popupRvWindow.setOutsideTouchable(true);
             popupRvWindow.setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0x00);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             // 点击其他的地方，让popupWindow消失
             popupRvWindow.setBackgroundDrawable(dw);
         }

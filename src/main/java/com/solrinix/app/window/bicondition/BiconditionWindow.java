@@ -1,6 +1,7 @@
 package com.solrinix.app.window.bicondition;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -88,7 +89,7 @@ public class BiconditionWindow {
             mWindow.setContentView(mView);
             // Color 0 is fully transparent. A background drawable is set so that outside touches
             // and Back can dismiss the popup on older platform versions.
-            ColorDrawable cd = new ColorDrawable(0000);
+            ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
             mWindow.setBackgroundDrawable(cd);
             mWindow.setFocusable(true);
         }

@@ -1,6 +1,7 @@
 package com.solrinix.app.window.downList;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -97,7 +98,7 @@ public class DownListWindow {
             mWindow.setContentView(mView);
             // Color 0 is fully transparent. A background drawable is set so outside touches and
             // Back can dismiss the popup on older platform versions.
-            ColorDrawable cd = new ColorDrawable(0000);
+            ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
             mWindow.setBackgroundDrawable(cd);
             mWindow.setFocusable(true);
         }

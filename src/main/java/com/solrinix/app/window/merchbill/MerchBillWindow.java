@@ -40,7 +40,7 @@ public class MerchBillWindow {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(mRows);
         mWindow = new PopupWindow(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mWindow.setOutsideTouchable(true);
         mWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
