@@ -182,7 +182,6 @@ public class ClientOrdersRevocationAndCheckAdapter extends BaseAdapter {
         // Read on every bind. If nothing is stored, the empty default matches neither id checked
         // below, so the row gets the plain style.
         String diyId = SpUtils.getInstance(activity).getString("diy_id", "");
-        final String finalDiyId = diyId;
 
         // Only for this stored diy_id is the total-discount title drawn as a link ("总优惠 >"). The
         // click handler below opens the promotion dialog under the same condition; for other ids
@@ -216,7 +215,7 @@ public class ClientOrdersRevocationAndCheckAdapter extends BaseAdapter {
         viewHolder.allMoneyTilteTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (finalDiyId.equals("296887433")) {
+                if (diyId.equals("296887433")) {
                     // `"" + getType()` turns a null type into "null", which matches neither
                     // branch, so no request is sent. "clientInStoreOrder" uses getLookCxzc and
                     // "outStore" uses getLookCxzc1.
