@@ -4493,9 +4493,8 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         }
 
         // tempWalletMoneyEnough is assigned twice, so it cannot be captured by the anonymous
-        // listeners; this copy is. finalUseNum is a copy of useNum made the same way.
+        // listeners; this copy is.
         boolean finalTempWalletMoneyEnough = tempWalletMoneyEnough;
-        String finalUseNum = useNum;
         ll_wallt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4571,7 +4570,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                             // The wallet covers the order. The deduction shown is the amount after
                             // any discount and nothing is left to pay. Example: total 100,
                             // discount 5, usable 120 gives a deduction of 95 and a payment of 0.
-                            if (!TextUtils.isEmpty(finalUseNum) && string2double(finalUseNum) >= string2double(totalMonty)) {
+                            if (!TextUtils.isEmpty(useNum) && string2double(useNum) >= string2double(totalMonty)) {
                                 tv_wallet_div_money.setText("-￥" + removeZero("" + diff));
                                 tv_needpay_money.setText("￥0");
                                 tv_ok.setText("确认付款￥0");
@@ -4579,8 +4578,8 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                                 // The wallet covers only part of the order. All of the usable
                                 // amount is deducted and the rest is payable, floored at 0.
                                 // Example: 95 after discount minus usable 30 leaves 65 to pay.
-                                tv_wallet_div_money.setText("-￥" + removeZero(finalUseNum));
-                                diff = Arith.sub("" + diff, finalUseNum);
+                                tv_wallet_div_money.setText("-￥" + removeZero(useNum));
+                                diff = Arith.sub("" + diff, useNum);
                                 if (diff < 0) {
                                     diff = 0;
                                 }
@@ -4631,13 +4630,13 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
                                 mAdapter.setDivMonty("");
                                 tv_old_price.setVisibility(View.INVISIBLE);
                                 tv_price.setText(removeZero(totalMonty));
-                                if (!TextUtils.isEmpty(finalUseNum) && string2double(finalUseNum) >= string2double(totalMonty)) {
+                                if (!TextUtils.isEmpty(useNum) && string2double(useNum) >= string2double(totalMonty)) {
                                     tv_wallet_div_money.setText("-￥" + removeZero(totalMonty));
                                     tv_needpay_money.setText("￥0");
                                     tv_ok.setText("确认付款￥0");
                                 } else {
-                                    tv_wallet_div_money.setText("-￥" + removeZero(finalUseNum));
-                                    double diff = Arith.sub(totalMonty, finalUseNum);
+                                    tv_wallet_div_money.setText("-￥" + removeZero(useNum));
+                                    double diff = Arith.sub(totalMonty, useNum);
                                     if (diff < 0) {
                                         diff = 0;
                                     }
