@@ -407,7 +407,7 @@ public class ChartDetailsActivity2 extends BaseActivity {
 
         params.addBodyParameter("sortBy", sortBy);
 
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class NewCustomChartActivity extends BaseActivity {
         requestParams.addBodyParameter("tokenId", tokenId);
         // A null shop id is sent as an empty string rather than null.
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(url_shortCutMenu,requestParams);
+        netUtil.getNetPostRequest(url_shortCutMenu,requestParams);
     }
 
     private void addShortCut(String menuId) {
@@ -186,7 +186,7 @@ public class NewCustomChartActivity extends BaseActivity {
         requestParams.addBodyParameter("menuIds", menuId);
         requestParams.addBodyParameter("tokenId", tokenId);
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(url_addShortCut,requestParams);
+        netUtil.getNetPostRequest(url_addShortCut,requestParams);
     }
 
     protected void deleteShortCut(String menuId) {
@@ -196,7 +196,7 @@ public class NewCustomChartActivity extends BaseActivity {
         requestParams.addBodyParameter("tokenId", tokenId);
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         url_deleteShortCut = base_url+"/MobilePhoneAction.do?method=deleteShortcutMenu";
-        netUtil.getNetGetRequest(url_deleteShortCut,requestParams);
+        netUtil.getNetPostRequest(url_deleteShortCut,requestParams);
     }
 
     private void initDate(){

@@ -164,14 +164,14 @@ public class AnalysisActivity1Detail extends BaseActivity {
         //1总人数，2最大人数，3总人次
         if (searchType == 1) {
             //总人数
-            netUtil.getNetGetRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginClientInfo", params);
+            netUtil.getNetPostRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginClientInfo", params);
         } else if (searchType == 2) {
             //最大人/次
             params.addBodyParameter("isMaxSelect", "1");
-            netUtil.getNetGetRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginInfo", params);
+            netUtil.getNetPostRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginInfo", params);
         } else if (searchType == 3) {
             //总人/次
-            netUtil.getNetGetRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginInfo", params);
+            netUtil.getNetPostRequest(base_url + "/MallLoginBehaviorAction.do?method=getLoginInfo", params);
         }
     }
 

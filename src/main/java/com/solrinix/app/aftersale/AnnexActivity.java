@@ -229,7 +229,7 @@ public class AnnexActivity extends BaseActivity {
         // which belongs to the most recently started request.
         condition = GET_IMG_LIST;
         String url = base_url + "/PhoneSendGoodsDetailAction.do?method=listOutStoreImgPath";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     //删除图片
@@ -243,7 +243,7 @@ public class AnnexActivity extends BaseActivity {
 
         condition = IMG_DELETE;
         String url = base_url + "/PhoneSendGoodsDetailAction.do?method=deleteSingleImg";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     //保存图片
@@ -261,7 +261,7 @@ public class AnnexActivity extends BaseActivity {
 
         condition = IMG_SAVE;
         String url = base_url + "/PhoneSendGoodsDetailAction.do?method=saveOutStoreFile";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -177,7 +177,7 @@ public class ClaimGoodsActivity extends BaseActivity implements AdapterView.OnIt
             params.addBodyParameter("name", etAddGoodsInput.getText().toString());
         }
 
-        netUtil.getNetGetRequest(goodsListUrl, params);// 请求数据
+        netUtil.getNetPostRequest(goodsListUrl, params);// 请求数据
     }
 
     @Override

@@ -347,7 +347,7 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
         // The key "客户" must match the left-condition label set on the window in initData.
         params.addBodyParameter("clientIds", mCompoundConditionWindow.getConditionIds("客户"));//客户id
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));//shopComId
-        netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=makePageQueryforReceipt", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=makePageQueryforReceipt", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
@@ -502,7 +502,7 @@ public class ConfirmReceiveAppActivity extends BaseActivity {
         params.addBodyParameter("id",selectIds);//ids 逗号隔开
         params.addBodyParameter("tokenId",tokenId);//签名
         params.addBodyParameter("shopComId",StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));//shopComId
-        netUtil.getNetGetRequest(this.base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmReceipt", params);
+        netUtil.getNetPostRequest(this.base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmReceipt", params);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
         params.addBodyParameter("id", id);
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=queryReceiptDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=queryReceiptDetail", params);
     }
 
     private void confirmReceive(int type) {
@@ -231,9 +231,9 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         if (type == 1) {
-            netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmReceipt", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmReceipt", params);
         } else if (type == 2) {
-            netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchCancelReceipt", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchCancelReceipt", params);
 
         }
     }
@@ -246,9 +246,9 @@ public class ConfirmReceiveAppDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         if (type == 1) {
-            netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmDelivery", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchConfirmDelivery", params);
         } else if (type == 2) {
-            netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchCancelDelivery", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=batchCancelDelivery", params);
 
         }
     }

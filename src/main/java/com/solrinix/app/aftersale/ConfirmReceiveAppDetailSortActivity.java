@@ -277,7 +277,7 @@ public class ConfirmReceiveAppDetailSortActivity extends BaseActivity {
         param.addBodyParameter("id", id);
         param.addBodyParameter("tokenId", tokenId);
         param.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=queryReceiptDetail4Index", param);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=queryReceiptDetail4Index", param);
     }
 
     /**
@@ -293,6 +293,6 @@ public class ConfirmReceiveAppDetailSortActivity extends BaseActivity {
         param.addBodyParameter("orderNum", orderNum);
         param.addBodyParameter("tokenId", tokenId);
         param.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=updateReceiptDetail4Index", param);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=updateReceiptDetail4Index", param);
     }
 }

@@ -637,7 +637,7 @@ public class LoadTheCarActivity extends BaseActivity {
         params.addBodyParameter("orderField", "1");
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=makePageQuery", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientOrderLoadCarAction.do?method=makePageQuery", params);
     }
 
 

@@ -245,7 +245,7 @@ public class AttendanceDailyActivity extends BaseActivity{
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("comId",comId);
 
-        netUtil.getNetGetRequest( base_url + "/"+ "PhoneComPersonnelAttenceAction.do?method=getAttendanceDaily", params);
+        netUtil.getNetPostRequest( base_url + "/"+ "PhoneComPersonnelAttenceAction.do?method=getAttendanceDaily", params);
     }
 
     /**

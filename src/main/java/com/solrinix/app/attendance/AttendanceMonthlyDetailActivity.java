@@ -240,7 +240,7 @@ public class AttendanceMonthlyDetailActivity extends BaseActivity {
         params.addBodyParameter("month", dates[1]);
         params.addBodyParameter("comDepartmentIds", mCompoundConditionWindow.getConditionIds("部门"));
         params.addBodyParameter("comPersonnelIds", mCompoundConditionWindow.getConditionIds("职员"));
-        netUtil.getNetGetRequest(base_url + "/PhoneComPersonnelAttenceAction.do?method=getAttendanceMonthlyDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneComPersonnelAttenceAction.do?method=getAttendanceMonthlyDetail", params);
     }
 
     @Override

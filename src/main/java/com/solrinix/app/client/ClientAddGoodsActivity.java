@@ -960,7 +960,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         params.addBodyParameter("speedLevelId", mSpeedLevelIds);
         params.addBodyParameter("goodsLabelId", mLabelIds);
         // 发送请求
-        netUtil.getNetGetRequest(goodsListUrl, params);
+        netUtil.getNetPostRequest(goodsListUrl, params);
     }
     // 获取网络数据
     private void getDataFromNet2() {
@@ -1039,7 +1039,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         if(pagerNo ==1) {
             myProgressDialog.show();
         }
-        netUtil.getNetGetRequest(goodsListUrl2, params);
+        netUtil.getNetPostRequest(goodsListUrl2, params);
     }
     // 请求购物车数量
     private void getCarData() {
@@ -1056,7 +1056,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
             condition = GETSHOPCARLIST;
         }
         // 发送请求
-        netUtil.getNetGetRequest(getShopCarList_url, params);
+        netUtil.getNetPostRequest(getShopCarList_url, params);
     }
     //获取搜索类型对应的接口
     private void getSearchType() {
@@ -1067,7 +1067,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         condition = GET_SEARCHTYPE;
         // 发送请求
-        netUtil.getNetGetRequest(getSearchType_url, params);
+        netUtil.getNetPostRequest(getSearchType_url, params);
     }
     //获取搜索类型的内容接口
     private String searchType;
@@ -1114,7 +1114,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         }
         condition = GET_CONTENTBYSEARCHTYPE;
         // 发送请求
-        netUtil.getNetGetRequest(getContentBySearchType_url, params);
+        netUtil.getNetPostRequest(getContentBySearchType_url, params);
     }
     // 网络异步回调
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {
@@ -1435,7 +1435,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                             }
                             myProgressDialog.show();
                             // 发送请求
-                            netUtil.getNetGetRequest(ADD_CART_URL, mParams);
+                            netUtil.getNetPostRequest(ADD_CART_URL, mParams);
                             // The click trail is uploaded once per company and goods pair while
                             // this screen lives. The key is comId and goodsId joined with no
                             // separator.
@@ -1815,7 +1815,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
                 }
             }
         }
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
         // Same once-per-goods trail upload as the limited-time path. storeStatus from the batch
         // window is used when present, otherwise the goods' store state.
         if (!containComIdGoodId(comIdGoodIdList, goodsEntity.getComId() + goodsEntity.getGoodsId())) {
@@ -1840,7 +1840,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         String url = SpUtils.getInstance(ClientAddGoodsActivity.this).getString("base_url", null)
                 + "/MobilePhoneShoppingCartAction.do?method=pageQuery4LimitTime";
         // 发送请求
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
     /**
      * Exact string match; an empty or null key never counts as contained.

@@ -238,7 +238,7 @@ public class ClientTaskFinishActivity extends BaseActivity {
         // shopComId goes out as "" rather than null when no default shop company is set.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=getClientMissionTaskComplete", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=getClientMissionTaskComplete", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

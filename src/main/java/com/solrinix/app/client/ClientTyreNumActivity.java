@@ -85,7 +85,7 @@ public class ClientTyreNumActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
-        netUtil.getNetGetRequest(mTyreNumUrl, params);
+        netUtil.getNetPostRequest(mTyreNumUrl, params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

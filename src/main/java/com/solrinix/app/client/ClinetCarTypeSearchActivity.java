@@ -192,7 +192,7 @@ public class ClinetCarTypeSearchActivity extends BaseActivity {
 		// null2Length0 sends "" when no default shop company id is set.
 		params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
-		netUtil.getNetGetRequest(base_url + "/MallSearchAction.do?method=queryCarByTypeAndTag", params);
+		netUtil.getNetPostRequest(base_url + "/MallSearchAction.do?method=queryCarByTypeAndTag", params);
 	}
 
 	private void initData() {

@@ -298,7 +298,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
         if (limit != 0) {
             params.addBodyParameter("typeSign", "1");
         }
-        netUtils.getNetGetRequest(getShopCarList_url, params);
+        netUtils.getNetPostRequest(getShopCarList_url, params);
     }
 
     private void setListener() {
@@ -683,7 +683,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
             }
             // The spinner is dismissed in the shared listener, on success or on failure.
             myProgressDialog.show();
-            netUtils.getNetGetRequest(shopCarList_url, params);
+            netUtils.getNetPostRequest(shopCarList_url, params);
             //统计，防止重复添加，每添加一个商品记录一次。
             if (TextUtils.isEmpty(comIdGoodId)) {
                 comIdGoodId = comId + goodsId;
@@ -879,7 +879,7 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
                     params.addBodyParameter("tokenId", tokenId);
                     params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
                     myProgressDialog.show();
-                    netUtils.getNetGetRequest(collectOrNoGoods_url, params);
+                    netUtils.getNetPostRequest(collectOrNoGoods_url, params);
                 }
                 break;
             default:

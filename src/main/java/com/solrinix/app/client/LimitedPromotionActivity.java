@@ -346,7 +346,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
         p.addBodyParameter("tokenId", tokenId);
         p.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         String shopCarUrl = base_url + "/MobilePhoneShoppingCartAction.do?method=pageQuery4LimitTime";
-        netUtil.getNetGetRequest(shopCarUrl, p);
+        netUtil.getNetPostRequest(shopCarUrl, p);
     }
 
     private void getCartNum() {
@@ -356,7 +356,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
         p.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         p.addBodyParameter("typeSign", "3");
         String cartNumUrl = base_url + "/MobilePhoneShoppingCartAction.do?method=getShoppingNum";
-        netUtil.getNetGetRequest(cartNumUrl, p);
+        netUtil.getNetPostRequest(cartNumUrl, p);
     }
 
     private void addOrSubShopCartListener() {
@@ -430,7 +430,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                     }
                 }
                 myProgressDialog.show();
-                netUtil.getNetGetRequest(ADD_CART_URL, p);
+                netUtil.getNetPostRequest(ADD_CART_URL, p);
                 // The tracking event is logged once per comId+goodsId pair for the life of this
                 // activity. comIdGoodIdList remembers the pairs already reported.
                 if (!containComIdGoodId(comIdGoodIdList, mPromotionGoodsAdapter.getDataList().get(position).getComId() + mPromotionGoodsAdapter.getDataList().get(position).getGoodsId())) {
@@ -482,7 +482,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         // A row with no matching cart line sends an empty id.
                         p.addBodyParameter("id", id);
                         String ADD_CART_URL = base_url + "/MobilePhoneShoppingCartAction.do?method=delete";
-                        netUtil.getNetGetRequest(ADD_CART_URL, p);
+                        netUtil.getNetPostRequest(ADD_CART_URL, p);
                         return;
                     }
 
@@ -529,7 +529,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                     }
                     ADD_CART_URL = base_url + (isFirst ? "/MobilePhoneShoppingCartAction.do?method=save4LimitTime" : "/MobilePhoneShoppingCartAction.do?method=updateNumOne");
                     myProgressDialog.show();
-                    netUtil.getNetGetRequest(ADD_CART_URL, p);
+                    netUtil.getNetPostRequest(ADD_CART_URL, p);
                 }
             }
 
@@ -620,7 +620,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
                         p.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
                         String url = base_url + "/MobilePhoneShoppingCartAction.do?method=update";
                         myProgressDialog.show();
-                        netUtil.getNetGetRequest(url, p);
+                        netUtil.getNetPostRequest(url, p);
                     }
                 });
                 btnCancle.setOnClickListener(new View.OnClickListener() {
@@ -707,7 +707,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
         params.addBodyParameter("goodsLabelId", mLabelIds);
         // mId picks the promotion period. It is empty until a period is known.
         params.addBodyParameter("clientSalesPolicyNewId", mId);
-        netUtil.getNetGetRequest(Murl.getgoodsmore(getApplicationContext()), params);
+        netUtil.getNetPostRequest(Murl.getgoodsmore(getApplicationContext()), params);
     }
 
     /**
@@ -722,7 +722,7 @@ public class LimitedPromotionActivity extends BaseSingleActivity implements MySc
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         String url = base_url + "/PhoneHomePageAction.do?method=getHomePageItemData2";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     /**

@@ -221,7 +221,7 @@ public class LoseClientActivity extends BaseActivity {
             params.addBodyParameter("developeSign", tv_developeSign.getText().toString());
             url = base_url + "/MobilePhoneAnalyseAction.do?method=listNewClient";//查询新增客户信息
         }
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

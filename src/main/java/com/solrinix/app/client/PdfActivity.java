@@ -294,7 +294,7 @@ public class PdfActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=view2Affirm";
         myProgressDialog.show();
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private String filePath;
@@ -335,7 +335,7 @@ public class PdfActivity extends BaseActivity {
         // Set before the request is sent, so the reply is dispatched to the AFFIRMBILL branch.
         condition = AFFIRMBILL;
         String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=affirm";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     @Override

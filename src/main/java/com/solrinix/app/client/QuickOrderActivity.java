@@ -552,7 +552,7 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         //添加共享标签选择
         params.addBodyParameter("goodsLabelId", mCompoundConditionWindow.getConditionIds("标签"));
 
-        netUtil.getNetGetRequest(goodsListUrl, params);
+        netUtil.getNetPostRequest(goodsListUrl, params);
     }
 
     @Override

@@ -215,6 +215,6 @@ public class RemainBalanceActivity extends BaseActivity {
             params.addBodyParameter("month", strings[1]);
         }
 
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=findClientBalanceUseDetail", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=findClientBalanceUseDetail", params);
     }
 }

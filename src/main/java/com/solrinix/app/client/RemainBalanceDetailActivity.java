@@ -129,7 +129,7 @@ public class RemainBalanceDetailActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
         String url = base_url + "/MobilePhoneAction.do?method=findClientBalanceCSDetail";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     /**

@@ -200,7 +200,7 @@ public class SaleDetailActivity extends BaseActivity implements AdapterView.OnIt
 
 
         myProgressDialog.show();
-        netUtil.getNetGetRequest(SaleDetailUrl, params);
+        netUtil.getNetPostRequest(SaleDetailUrl, params);
     }
 
     public void getCarNum() {
@@ -216,7 +216,7 @@ public class SaleDetailActivity extends BaseActivity implements AdapterView.OnIt
         } else {
             condition = GETSHOPCARNUM;
         }
-        netUtil.getNetGetRequest(getShopCarList_url, params);
+        netUtil.getNetPostRequest(getShopCarList_url, params);
     }
 
     // 定义响应网络返回事件

@@ -64,6 +64,6 @@ public class SeletRedPacketActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("goodsId", getIntent().getStringExtra("goodsID"));
-        netUtil.getNetGetRequest(Murl.selectRedPack(this), params);
+        netUtil.getNetPostRequest(Murl.selectRedPack(this), params);
     }
 }

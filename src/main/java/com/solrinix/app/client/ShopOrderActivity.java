@@ -2299,7 +2299,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(queryUrl, params);
+        netUtil.getNetPostRequest(queryUrl, params);
     }
 
     private void getRedPack() {
@@ -2310,7 +2310,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         // goodsIDforRedPack is sent as it is, with no null-to-empty conversion, unlike shopComId.
         params.addBodyParameter("goodsId", goodsIDforRedPack);
-        netUtil.getNetGetRequest(Murl.selectRedPack(context), params);
+        netUtil.getNetPostRequest(Murl.selectRedPack(context), params);
     }
 
     //三个参数中只有一个非空：单个商品、购物车或商品列表；每个商品拼成 comId_goodsId_num_price_batchSort_policyId, 
@@ -2625,7 +2625,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 		} else {
 			url = base_url + "/MobilePhoneOrderAction.do?method=getSimulateClientOrderInfo4LimitTimeAndNum";
 		}
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**
@@ -2760,7 +2760,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 
 		// condition is set only after the parameters are built, right before sending.
 		condition = 17;
-		netUtil.getNetGetRequest(limit_DetailUrl, params);
+		netUtil.getNetPostRequest(limit_DetailUrl, params);
 	}
 
 	/**
@@ -2786,7 +2786,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 		}
 		condition = 18;
 		String url = base_url + "/MobilePhoneOrderAction.do?method=isSuccessLimitTimeAndNum";
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**
@@ -2815,7 +2815,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 		params.addBodyParameter("tokenId", tokenId);
 		params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 		condition = 5;
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**
@@ -2865,7 +2865,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 		String url = getCreditUrl;
 		condition = 7;
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**
@@ -3224,7 +3224,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
             if (!TextUtils.isEmpty(otherCompagePolicyIds)) {
                 params.addBodyParameter("otherCompagePolicyIds", otherCompagePolicyIds);
             }
-            netUtil.getNetGetRequest(affirmOrder_ShopUrl, params);
+            netUtil.getNetPostRequest(affirmOrder_ShopUrl, params);
 
         } else {
             // With no cart items and limit 1, the order is handed to limitedPromition. None of the
@@ -3303,7 +3303,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 
                 }
 
-                netUtil.getNetGetRequest(affirmOrder_DetailUrl, params);
+                netUtil.getNetPostRequest(affirmOrder_DetailUrl, params);
             }
         }
 
@@ -3320,7 +3320,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
         // The selected goods ids are joined into one goodsId parameter.
         params.addBodyParameter("goodsId",getConditionIds(shopIds));
 
-        netUtil.getNetGetRequest(getInvoicUrl, params);
+        netUtil.getNetPostRequest(getInvoicUrl, params);
     }
 
     /**
@@ -3360,7 +3360,7 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 
         String url = base_url
                 + "/MobilePhoneOrderAction.do?method=wholeSaveByClientDirectPoints";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void toPay(final FromShopCarOrDetailsOrderBean.ResultBean resultBean) {

@@ -236,7 +236,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 		rp.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 		String url = base_url + "/MobilePhoneOrderAction.do?method=getBatchAffirmDetail";
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(url, rp);
+		netUtil.getNetPostRequest(url, rp);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 
 		String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=view2Affirm";
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(url, rp);
+		netUtil.getNetPostRequest(url, rp);
 	}
 
 
@@ -290,7 +290,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 
 		myProgressDialog.show();
 		String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=batchAffirm";
-		netUtil.getNetGetRequest(url, rp);
+		netUtil.getNetPostRequest(url, rp);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class StatementNumberInfoActivity extends BaseActivity {
 		myProgressDialog.show();
 		condition = AFFIRMBILL;
 		String url = base_url + "/ClientDuiZhangDanAffirmAction.do?method=affirm";
-		netUtil.getNetGetRequest(url, rp);
+		netUtil.getNetPostRequest(url, rp);
 	}
 
 	@Override

@@ -134,6 +134,6 @@ public class WalletActivity extends BaseActivity {
         requestParams.addBodyParameter("tokenId", tokenId);
         // A null shop company id is sent as an empty string.
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneClientWalletAction.do?method=phonePageQuery", requestParams);
+        netUtil.getNetPostRequest(base_url + "/PhoneClientWalletAction.do?method=phonePageQuery", requestParams);
     }
 }

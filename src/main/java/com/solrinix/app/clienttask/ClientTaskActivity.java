@@ -470,7 +470,7 @@ public class ClientTaskActivity extends BaseActivity implements View.OnClickList
         params.addBodyParameter("dates1", "" + mBeginTime.getText().toString());
         params.addBodyParameter("dates2", "" + mEndTime.getText().toString());
         params.addBodyParameter("orderType", orderType);
-        netUtil.getNetGetRequest(base_url + "/PhoneMissionRateAction.do?method=makePageQuery4ClientMisson", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneMissionRateAction.do?method=makePageQuery4ClientMisson", params);
     }
 
     @Override

@@ -325,7 +325,7 @@ public class ClientTaskDetailActivity extends BaseActivity {
         // orderType is sent as its current value, an empty string unless changed elsewhere.
         requestParams.addBodyParameter("orderType", orderType);
 
-        netUtil.getNetGetRequest(base_url + "/PhoneMissionRateAction.do?method=analyseClientMission", requestParams);
+        netUtil.getNetPostRequest(base_url + "/PhoneMissionRateAction.do?method=analyseClientMission", requestParams);
     }
 
     /**

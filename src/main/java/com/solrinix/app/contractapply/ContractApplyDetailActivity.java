@@ -246,7 +246,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
                             params.addBodyParameter("processInstanceId", processInstanceId);
                             params.addBodyParameter("tokenId", tokenId);
                             params.addBodyParameter("shopComId", com.blankj.utilcode.util.StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-                            netUtil.getNetGetRequest(base_url + "/WorkflowCommonAction.do?method=pagedQuery4Common1JSON", params);
+                            netUtil.getNetPostRequest(base_url + "/WorkflowCommonAction.do?method=pagedQuery4Common1JSON", params);
                         }
 
                         // Review actions apply only on the review page and only when finishSign is
@@ -408,7 +408,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyDetail", params);
 
     }
 
@@ -421,7 +421,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyAction.do?method=finishContractApply", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyAction.do?method=finishContractApply", params);
 
     }
 
@@ -437,7 +437,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
         // opened.
         params.addBodyParameter("workflowComment", workflowComment);
         params.addBodyParameter("workflowOutcome", workflowOutcome);
-        netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=check", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=check", params);
     }
 
     public void checkCancel() {
@@ -449,7 +449,7 @@ public class ContractApplyDetailActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
         params.addBodyParameter("workflowComment", workflowComment);
-        netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=cancelcheck", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=cancelcheck", params);
     }
 
 

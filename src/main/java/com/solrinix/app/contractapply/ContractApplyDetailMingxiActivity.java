@@ -81,7 +81,7 @@ public class ContractApplyDetailMingxiActivity extends BaseActivity {
         // Sends an empty string rather than null when no default shop company is set.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyCycleDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyCycleDetail", params);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class ContractApplyListActivity extends BaseActivity {
         // The check endpoint receives only the common parameters; submit, flow and region
         // conditions are added only in normal mode.
         if (isCheck) {
-            netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=getContractApplyList", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyCheckAction.do?method=getContractApplyList", params);
         } else {
             params.addBodyParameter("finishSign", finishSign);
             params.addBodyParameter("flowSign", flowSign);
@@ -225,7 +225,7 @@ public class ContractApplyListActivity extends BaseActivity {
             params.addBodyParameter("areaId", mCompoundConditionWindow.getConditionIds("区域"));
             params.addBodyParameter("classId", mCompoundConditionWindow.getConditionIds("分类"));
 
-            netUtil.getNetGetRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyList", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneSellContractApplyAction.do?method=getContractApplyList", params);
         }
     }
 

@@ -168,7 +168,7 @@ public class CostActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fromPage)) {
             requestParams.addBodyParameter("fromPage", fromPage);
         }
-        netUtil.getNetGetRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeList", requestParams);
+        netUtil.getNetPostRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeList", requestParams);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

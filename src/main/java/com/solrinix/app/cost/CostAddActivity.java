@@ -296,7 +296,7 @@ public class CostAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeInfo", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeInfo", params);
     }
 
 
@@ -308,7 +308,7 @@ public class CostAddActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=isBuyFinanceModule", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=isBuyFinanceModule", params);
     }
 
     public void save() {
@@ -368,7 +368,7 @@ public class CostAddActivity extends BaseActivity {
                 params.addBodyParameter("cashItemId"  , listDatas.get(i).getCashItemId());
             }
         }
-        netUtil.getNetGetRequest(base_url + "/FinancingComRenderChargeDetailAction.do?method=wholeSave", params);
+        netUtil.getNetPostRequest(base_url + "/FinancingComRenderChargeDetailAction.do?method=wholeSave", params);
     }
 
 
@@ -435,7 +435,7 @@ public class CostAddActivity extends BaseActivity {
                 params.addBodyParameter("cashItemId"  , listDatas.get(i).getCashItemId());
             }
         }
-        netUtil.getNetGetRequest(base_url + "/FinancingComRenderChargeDetailAction.do?method=wholeUpdate", params);
+        netUtil.getNetPostRequest(base_url + "/FinancingComRenderChargeDetailAction.do?method=wholeUpdate", params);
     }
 
 
@@ -447,7 +447,7 @@ public class CostAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/FinancingComRenderChargeAction.do?method=finish", params);
+        netUtil.getNetPostRequest(base_url + "/FinancingComRenderChargeAction.do?method=finish", params);
     }
 
     public void deleteItem(String id) {
@@ -457,7 +457,7 @@ public class CostAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("detailId", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneChargeAction.do?method=removeDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneChargeAction.do?method=removeDetail", params);
     }
 
     /**

@@ -46,7 +46,7 @@ public class CostDetailActivity extends BaseActivity {
         }
         netUtil.setmOnResponseNetFinishListener(listener);
         condition = SEARCH;
-        netUtil.getNetGetRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeInfo", params());
+        netUtil.getNetPostRequest(base_url + "/PhoneChargeAction.do?method=getComRenderChargeInfo", params());
     }
 
     private RequestParams params() {
@@ -61,7 +61,7 @@ public class CostDetailActivity extends BaseActivity {
     public void onClick(View v) {
         if (v == mTextViewOperate) {
             condition = CHECK;
-            netUtil.getNetGetRequest(base_url + ConnectUtil.COST_CHECK, params());
+            netUtil.getNetPostRequest(base_url + ConnectUtil.COST_CHECK, params());
         } else {
             super.onClick(v);
         }

@@ -56,6 +56,6 @@ public class CostFileListActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", getIntent().getStringExtra("id"));
-        netUtil.getNetGetRequest(base_url + ConnectUtil.COST_LIST_FILE, params);
+        netUtil.getNetPostRequest(base_url + ConnectUtil.COST_LIST_FILE, params);
     }
 }

@@ -658,7 +658,7 @@ public class OperateReportActivity extends BaseActivity {
 		params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
 		// The result is delivered to the MyOnResponseListener registered in initView.
-		netUtil.getNetGetRequest(reportQueryUrl, params);
+		netUtil.getNetPostRequest(reportQueryUrl, params);
 	}
 
 	@Override

@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
         // The response listener switches on condition when the reply arrives, so it must be set
         // before the request is sent. It always names the kind of the most recent request.
         condition = GETSHORTCUT;
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
 
         // An empty url means the condition is not one intoBefore knows, and no request is made.
         if (!TextUtils.isEmpty(url)) {
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         }
     }
 
@@ -1308,7 +1308,7 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
             // Set just before sending, so the reply is dispatched to the branch that removes the
             // entry locally.
             condition = DELETESHORTCUT;
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         }
 
 

@@ -427,7 +427,7 @@ public class InOutGatherActivity extends BaseActivity {
             params.addBodyParameter("searchSign", "1");
         }
 
-        netUtil.getNetGetRequest(base_url
+        netUtil.getNetPostRequest(base_url
                 + "/PhoneSellInOutStoreAction.do?method=phonePagedQuery", params);
     }
 

@@ -331,7 +331,7 @@ public class InOutGatherDetailActivity extends BaseActivity {
         if (pageNo == 1) {
             params.addBodyParameter("searchSign", "1");
         }
-        netUtil.getNetGetRequest(base_url
+        netUtil.getNetPostRequest(base_url
                 + "/PhoneSellInOutStoreAction.do?method=phoneSearchDetail", params);
     }
 

@@ -208,7 +208,7 @@ public class InstoreAllActivity extends BaseActivity {
         params.addBodyParameter("classId", mCompoundConditionWindow.getConditionIds("分类"));
         params.addBodyParameter("inStoreMode", mCompoundConditionWindow.getConditionIds("入库方式"));
         params.addBodyParameter("jcFactoryIds", mCompoundConditionWindow.getConditionIds("生产厂商"));
-        netUtil.getNetGetRequest(base_url + "/PhoneInStoreCollectAction.do?method=getInStoreCollectList", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneInStoreCollectAction.do?method=getInStoreCollectList", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

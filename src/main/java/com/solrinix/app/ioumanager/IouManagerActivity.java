@@ -242,7 +242,7 @@ public class IouManagerActivity extends BaseActivity {
         params.addBodyParameter("date2", tv_date2.getText().toString());
         params.addBodyParameter("qysStateStr", tv_iouStatus.getText().toString().replace("全部", ""));
         params.addBodyParameter("repayStateStr", tv_finishStatus.getText().toString().replace("全部", ""));
-        netUtil.getNetGetRequest(base_url + "/ComClientDebtAction.do?method=listClientDebt", params);
+        netUtil.getNetPostRequest(base_url + "/ComClientDebtAction.do?method=listClientDebt", params);
     }
 
     /**
@@ -254,7 +254,7 @@ public class IouManagerActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/ComClientDebtAction.do?method=getDebtState", params);
+        netUtil.getNetPostRequest(base_url + "/ComClientDebtAction.do?method=getDebtState", params);
     }
 
     /**
@@ -267,7 +267,7 @@ public class IouManagerActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/ComClientDebtAction.do?method=getQysUrl", params);
+        netUtil.getNetPostRequest(base_url + "/ComClientDebtAction.do?method=getQysUrl", params);
     }
 
     public void onViewClicked(View view) {

@@ -824,7 +824,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
                                             params.addBodyParameter("fromWhere", "android");
                                             params.addBodyParameter("szImei", szImei);
                                             condition = SAVE_ACTION;
-                                            netUtil.getNetGetRequest(spUtils.getString("base_url", "") + "/LoginAction.do?method=saveAlisa4App", params);
+                                            netUtil.getNetPostRequest(spUtils.getString("base_url", "") + "/LoginAction.do?method=saveAlisa4App", params);
                                         }
                                     }
                                 });
@@ -1632,7 +1632,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
         LoginUrl = spUtils.getString("base_url", "") + "/LoginAction.do?method=applogin";
 
         condition = LOGIN_ACTION;
-        netUtil.getNetGetRequest(LoginUrl, params);
+        netUtil.getNetPostRequest(LoginUrl, params);
         spUtils.put("payLog", "");
     }
 
@@ -1714,7 +1714,7 @@ public class LoginActivity extends BaseSingleActivity implements View.OnClickLis
         params.addBodyParameter("netWorkState_1", IntenetUtil.getNetworkState(this));
         params.addBodyParameter("locationMethodSign_1", "2");
 
-        netUtil.getNetGetRequest(Murl.getUpLocations(this), params);
+        netUtil.getNetPostRequest(Murl.getUpLocations(this), params);
     }
 
     private void initBottomAgreen(String fuwu, String yinsi) {

@@ -172,13 +172,13 @@ public class MessageOperateActivity extends BaseActivity {
             }
             myProgressDialog.show();
             params.addBodyParameter("backContent",etMessageReply.getText().toString());//回复内容
-            netUtil.getNetGetRequest(messafeReplyUrl, params);
+            netUtil.getNetPostRequest(messafeReplyUrl, params);
         }
 
         // Only one branch fires, because `condition` holds a single value here.
         if (condition==MESSAGELEAVESEARCHONE){
             myProgressDialog.show();
-            netUtil.getNetGetRequest(messageLeaveSearchOneUrl,params);
+            netUtil.getNetPostRequest(messageLeaveSearchOneUrl,params);
         }
     }
 

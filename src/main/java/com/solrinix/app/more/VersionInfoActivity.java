@@ -196,7 +196,7 @@ public class VersionInfoActivity extends BaseActivity {
         params.addBodyParameter("systemSign", "1");
         params.addBodyParameter("versionNo", versionNo);
         String url = base_url + "/MobilePhoneAction.do?method=searchVersionInfo4App";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void getVersionHistory() {

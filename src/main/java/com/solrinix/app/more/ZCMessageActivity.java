@@ -179,13 +179,13 @@ public class ZCMessageActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         condition = ABOUTUSDATA;
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void getYS() {
         RequestParams params = new RequestParams();
         condition = GET_YS;
-        netUtil.getNetGetRequest(base_url + "/LoginAction.do?method=getPrivacyPolicy", params);
+        netUtil.getNetPostRequest(base_url + "/LoginAction.do?method=getPrivacyPolicy", params);
     }
 
     private void initListener() {

@@ -136,7 +136,7 @@ public class ChukuDetailActivity extends BaseActivity {
         params.addBodyParameter("search", "");
         // The page number is sent as a string, e.g. "2" on the first load-more.
         params.addBodyParameter("pageNo", pageNo + "");
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -127,7 +127,7 @@ public class ChukuSummaryActivity extends BaseActivity {
         params.addBodyParameter("search", "");
         params.addBodyParameter("pageNo", pageNo + "");
 
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

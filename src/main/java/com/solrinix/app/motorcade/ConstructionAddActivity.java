@@ -639,7 +639,7 @@ public class ConstructionAddActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listCarTeamServiceType", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listCarTeamServiceType", params);
     }
 
     //拆换原因
@@ -648,7 +648,7 @@ public class ConstructionAddActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listChakraChangeReason", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listChakraChangeReason", params);
     }
 
     public void getCarDetail(String id) {
@@ -658,7 +658,7 @@ public class ConstructionAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientCarId", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=findClientCarById", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=findClientCarById", params);
     }
 
     /**
@@ -672,7 +672,7 @@ public class ConstructionAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientCarId", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=findClientCarById", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=findClientCarById", params);
     }
 
     public void getOrderDetail() {
@@ -682,7 +682,7 @@ public class ConstructionAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=searchOne", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=searchOne", params);
     }
 
     //获取默认仓库
@@ -693,7 +693,7 @@ public class ConstructionAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientId", clientId);
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listComWarehouse", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listComWarehouse", params);
     }
 
     /**
@@ -839,7 +839,7 @@ public class ConstructionAddActivity extends BaseActivity {
             params.addBodyParameter("tokenId", tokenId);
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             params.addBodyParameter("id", id);
-            netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=finish", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=finish", params);
         }
     }
 
@@ -859,7 +859,7 @@ public class ConstructionAddActivity extends BaseActivity {
         params.addBodyParameter("imgData", imgString);
         params.addBodyParameter("detailId", lastItem.getId());
         params.addBodyParameter("type4File", "1");
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=saveSingleImg", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=saveSingleImg", params);
     }
 
     //删除图片
@@ -873,7 +873,7 @@ public class ConstructionAddActivity extends BaseActivity {
         // operatorPosition must still point at the same photo. The same index is removed when the
         // reply succeeds.
         params.addBodyParameter("imgId", imgList.get(operatorPosition).getImgId());
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=deleteFileNew", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=deleteFileNew", params);
     }
 
     private final NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

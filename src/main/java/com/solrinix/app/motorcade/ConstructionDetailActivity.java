@@ -129,7 +129,7 @@ public class ConstructionDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", getIntent().getStringExtra("id"));
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=searchOne", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=searchOne", params);
     }
 
     private void showWheel(CarDetailBean.ChakrasBean wheel) {

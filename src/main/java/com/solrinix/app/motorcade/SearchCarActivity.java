@@ -149,7 +149,7 @@ public class SearchCarActivity extends BaseActivity {
         param.addBodyParameter("carTypeId", carTypeId);
         param.addBodyParameter("carNum", et_number.getText().toString());
         param.addBodyParameter("registrationMark", et_tag.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", param);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listClientCar", param);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class SearchCarDetailActivity extends BaseActivity {
         myParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         myParams.addBodyParameter("clientCarId", clientCarId);
         String urlBase = base_url + "/PhoneCarTeamWorkOrderAction.do?method=findClientCarById";
-        netUtil.getNetGetRequest(urlBase, myParams);
+        netUtil.getNetPostRequest(urlBase, myParams);
 
     }
     /**

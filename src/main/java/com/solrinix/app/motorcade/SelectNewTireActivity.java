@@ -150,7 +150,7 @@ public class SelectNewTireActivity extends BaseActivity {
         // null2Length0 sends an empty string when no default shop is set.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientId", clientId);
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listComWarehouse", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listComWarehouse", params);
     }
 
     public void getDataList() {
@@ -173,7 +173,7 @@ public class SelectNewTireActivity extends BaseActivity {
         // Read again on every call, including load-more pages.
         params.addBodyParameter("goodsName", et_goodsName.getText().toString());
         params.addBodyParameter("pageNo", pageNo + "");
-        netUtil.getNetGetRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listCurrentStore", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneCarTeamWorkOrderAction.do?method=listCurrentStore", params);
     }
 
     public void onViewClicked(View view) {

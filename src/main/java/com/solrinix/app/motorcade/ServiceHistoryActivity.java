@@ -357,7 +357,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
         if (!TextUtils.isEmpty(from) && from.equals("check")) {
             params.addBodyParameter("fromPage ", "1");
         }
-        netUtil.getNetGetRequest(base_url
+        netUtil.getNetPostRequest(base_url
                 + "/PhoneCarTeamWorkOrderAction.do?method=pagedQueryModel", params);
 
 

@@ -157,7 +157,7 @@ public class OrderAcceptActivity extends BaseActivity {
         params.addBodyParameter("endSign", endSign);
         params.addBodyParameter("date1", tv_date1.getText().toString());
         params.addBodyParameter("date2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phonePagedQuery4Build", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phonePagedQuery4Build", params);
     }
 
     /**

@@ -284,7 +284,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phoneSearchOneRecord4Build", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phoneSearchOneRecord4Build", params);
     }
 
     public void removebuildlock() {
@@ -296,7 +296,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=removeBuildLock", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=removeBuildLock", params);
     }
 
     /**
@@ -324,7 +324,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
         params.addBodyParameter("num", retailStoreList.get(parentPosition).getDetails().get(0).getRemainNum());
         params.addBodyParameter("goodsBatchId", retailStoreList.get(parentPosition).getDetails().get(0).getGoodsBatchId());
         params.addBodyParameter("menuId", "3020301");
-        netUtil.getNetGetRequest(base_url + "/OutStoreOrderDetailAction.do?method=getGoodsPrice4Build", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreOrderDetailAction.do?method=getGoodsPrice4Build", params);
     }
 
     /**
@@ -348,7 +348,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
         params.addBodyParameter("favourableCount", acceptDetailBean.getFavourableCount());
         params.addBodyParameter("favourablePrice", acceptDetailBean.getFavourablePrice());
         params.addBodyParameter("couponsMoney", acceptDetailBean.getCouponsMoney());
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=countFavourable", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=countFavourable", params);
 
     }
 
@@ -380,7 +380,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
         params.addBodyParameter("type", "数量");
         params.addBodyParameter("num", acceptDetailBean.getRemainNum());
         params.addBodyParameter("price", acceptDetailBean.getPrice());
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=countFavourable2", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=countFavourable2", params);
 
     }
 
@@ -484,7 +484,7 @@ public class OrderAcceptDetailActivity extends BaseActivity {
                 params.addBodyParameter("sendPlace", "外地直发");
             }
         }
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=build4OutStoreOrder", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=build4OutStoreOrder", params);
     }
 
     @Override

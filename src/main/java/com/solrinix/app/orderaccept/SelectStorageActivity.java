@@ -227,7 +227,7 @@ public class SelectStorageActivity extends BaseActivity {
         params.addBodyParameter("goodsBatchSort", goodsBatchSort);
         params.addBodyParameter("radiateArea", radiateArea);
         params.addBodyParameter("radiateAreaId", radiateAreaId);
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phonePagedQueryComStorage4Build", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneClientInStoreOrderAction.do?method=phonePagedQueryComStorage4Build", params);
     }
 
     /**

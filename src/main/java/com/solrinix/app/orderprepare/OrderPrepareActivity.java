@@ -385,7 +385,7 @@ public class OrderPrepareActivity extends BaseActivity {
         params.addBodyParameter("orderNumberSort", orderNumberSort);//订单号排序
         params.addBodyParameter("choiceSign", choiceSign);
 
-        netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=makePageQuery4Choice", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=makePageQuery4Choice", params);
     }
 
     /**
@@ -410,7 +410,7 @@ public class OrderPrepareActivity extends BaseActivity {
             ids.append(details.get(i).getDetailId() + ",");
         }
         params.addBodyParameter("detailId", ids.toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choiceStart", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choiceStart", params);
     }
 
     private void choiceCancel() {
@@ -426,7 +426,7 @@ public class OrderPrepareActivity extends BaseActivity {
             ids.append(details.get(i).getDetailId() + ",");
         }
         params.addBodyParameter("detailId", ids.toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choiceCancel", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choiceCancel", params);
     }
 
     private void printLabel() {
@@ -443,7 +443,7 @@ public class OrderPrepareActivity extends BaseActivity {
         // The print request sends the joined detail ids under "id", while choiceStart and
         // choiceCancel send the order id as "id" and the detail ids as "detailId".
         params.addBodyParameter("id", ids.toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=printLabel4ComStorage", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=printLabel4ComStorage", params);
     }
 
     private String orderId;
@@ -455,7 +455,7 @@ public class OrderPrepareActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", orderId);
-        netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=countChoicePrintNum", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=countChoicePrintNum", params);
     }
 
     private void showTitlePop() {

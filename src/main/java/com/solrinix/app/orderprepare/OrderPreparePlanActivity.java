@@ -125,9 +125,9 @@ public class OrderPreparePlanActivity extends BaseActivity {
         // The endpoint must match the parser used in onResponseSucceed. Types 1 and 3 are read as
         // OrderPreparePlanBean, and type 2 as OrderPrepareLoadPlanBean.
         if(type==1 || type==3) {
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choicePlan4Order", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choicePlan4Order", params);
         }else if(type==2){
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choicePlan4AssignCar", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderChoiceAction.do?method=choicePlan4AssignCar", params);
         }
     }
 

@@ -345,7 +345,7 @@ public class PatternPicDetailActivity extends BaseActivity {
         params.addBodyParameter("id", id);
         // Like every request here, the token, shop company and pattern id are always sent.
         String url = base_url + "/PhonePatternImageSetAction.do?method=getPatternImageInfo";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void addFile(List<String> list) {
@@ -361,7 +361,7 @@ public class PatternPicDetailActivity extends BaseActivity {
             params.addBodyParameter("imgData" + (i + 1), list.get(i));
         }
         String url = base_url + "/PhonePatternImageSetAction.do?method=saveFile";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void deleteFile() {
@@ -375,7 +375,7 @@ public class PatternPicDetailActivity extends BaseActivity {
         params.addBodyParameter("imgId", listDatas.get(currentPosition).getImgId());
 
         String url = base_url + "/PhonePatternImageSetAction.do?method=deleteFile";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void orderPic() {
@@ -391,7 +391,7 @@ public class PatternPicDetailActivity extends BaseActivity {
         }
 
         String url = base_url + "/PhonePatternImageSetAction.do?method=updateImgsOrder";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     //替换花纹的商品
@@ -407,7 +407,7 @@ public class PatternPicDetailActivity extends BaseActivity {
         }
 
         String url = base_url + "/PatternFileSetAction.do?method=updateGoodsImg";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
 
     }
 

@@ -246,7 +246,7 @@ public class PatternPicListActivity extends BaseActivity {
         params.addBodyParameter("comId", caseCode);
         params.addBodyParameter("tagName", strCodeSb.toString());
         params.addBodyParameter("typeName", strTypeSb.toString());
-        netUtil.getNetGetRequest(base_url + "/PhonePatternImageSetAction.do?method=getPatternImageList", params);
+        netUtil.getNetPostRequest(base_url + "/PhonePatternImageSetAction.do?method=getPatternImageList", params);
     }
 
     @Override

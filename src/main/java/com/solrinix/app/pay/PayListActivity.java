@@ -182,7 +182,7 @@ public class PayListActivity extends BaseActivity {
         params.addBodyParameter("depIds", depIds);
         params.addBodyParameter("comPersonnelIds", comPersonnelIds);
         params.addBodyParameter("status", status);
-        netUtil.getNetGetRequest(base_url + "/PhonePayNewAction.do?method=phonePagedQuery", params);
+        netUtil.getNetPostRequest(base_url + "/PhonePayNewAction.do?method=phonePagedQuery", params);
     }
 
     public void onViewClicked(View view) {

@@ -263,7 +263,7 @@ public class ReceiveMoneyActivity extends BaseActivity {
 			params.addBodyParameter("formSign", "1");
 		}
 
-		netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=phonePagedQuery", params);
+		netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=phonePagedQuery", params);
 	}
 
 	private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

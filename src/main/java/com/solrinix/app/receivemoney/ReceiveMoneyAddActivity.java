@@ -330,7 +330,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", incomeNewId);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=phoneSearchOneRecord", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=phoneSearchOneRecord", params);
     }
 
 
@@ -345,7 +345,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=isBuyFinanceModule", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=isBuyFinanceModule", params);
     }
 
     /**
@@ -408,7 +408,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=getSettings", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=getSettings", params);
     }
 
 
@@ -426,7 +426,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("comId", comIds);
         params.addBodyParameter("clientId", clientIds);
         params.addBodyParameter("comDepartmentId", depIds);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=getAllNewMoney", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=getAllNewMoney", params);
     }
 
     /**
@@ -443,7 +443,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("clientId", clientIds);
         params.addBodyParameter("comDepartmentId", depIds);
         params.addBodyParameter("comId", comIds);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=getDepartmentBySet", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=getDepartmentBySet", params);
     }
 
     /**
@@ -477,7 +477,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             params.addBodyParameter("remark_" + (i + 1), retailStoreList.get(i).getRemark());
             params.addBodyParameter("balanceIdsMoney_" + (i + 1), retailStoreList.get(i).getBalanceIdsMoney());
         }
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=wholeSave", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=wholeSave", params);
     }
 
 
@@ -506,7 +506,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
             params.addBodyParameter("remark_" + (i + 1), retailStoreList.get(i).getRemark());
             params.addBodyParameter("balanceIdsMoney_" + (i + 1), retailStoreList.get(i).getBalanceIdsMoney());
         }
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=wholeUpdate", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=wholeUpdate", params);
     }
 
     /**
@@ -520,7 +520,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("incomeNewId", incomeNewId);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=finish", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=finish", params);
     }
 
 
@@ -535,7 +535,7 @@ public class ReceiveMoneyAddActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("incomeNewId", incomeNewId);
         params.addBodyParameter("incomeId", incomeId);
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=delete", params);
     }
 
 

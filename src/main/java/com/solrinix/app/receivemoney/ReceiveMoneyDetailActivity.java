@@ -84,6 +84,6 @@ public class ReceiveMoneyDetailActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", getIntent().getStringExtra("id"));
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=phoneSearchOneRecord", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=phoneSearchOneRecord", params);
     }
 }

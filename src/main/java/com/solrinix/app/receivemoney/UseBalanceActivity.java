@@ -188,7 +188,7 @@ public class UseBalanceActivity extends BaseActivity {
         }
         // The response is appended to retailStoreList. A caller that wants a fresh list must clear
         // it first, as btn_search does.
-        netUtil.getNetGetRequest(base_url + "/PhoneIncomeNewAction.do?method=getAllUseBalance", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneIncomeNewAction.do?method=getAllUseBalance", params);
 
     }
 

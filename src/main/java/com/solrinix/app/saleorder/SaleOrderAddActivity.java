@@ -306,7 +306,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 		}
 		params.addBodyParameter("shopComId",
 				StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-		netUtil.getNetGetRequest(base_url
+		netUtil.getNetPostRequest(base_url
 				+ "/MobilePhoneAction.do?method=getClientPersonnelDepSet",
 				params);
 	}
@@ -320,10 +320,10 @@ public class SaleOrderAddActivity extends BaseActivity {
 				StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 		params.addBodyParameter("id", id);
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=getOutStoreDetail", params);
 		} else {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=getOutStoreOrderDetail", params);
 		}
 
@@ -337,7 +337,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 		params.addBodyParameter("shopComId",
 				StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 		params.addBodyParameter("clientId", clientId);
-		netUtil.getNetGetRequest(base_url
+		netUtil.getNetPostRequest(base_url
 				+ "/MobilePhoneAction.do?method=afterChooseClient", params);
 	}
 
@@ -390,10 +390,10 @@ public class SaleOrderAddActivity extends BaseActivity {
 		}
 
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=saveOrder", params);
 		} else {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=saveOrder", params);
 		}
 
@@ -409,10 +409,10 @@ public class SaleOrderAddActivity extends BaseActivity {
 				StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 		params.addBodyParameter("id", id);
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=finishOrder", params);
 		} else {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=finishOrder", params);
 		}
 	}
@@ -432,10 +432,10 @@ public class SaleOrderAddActivity extends BaseActivity {
 		params.addBodyParameter("isContinue", isContinue);
 
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=deleteOrderDetail", params);
 		} else {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=deleteOrderDetail", params);
 		}
 	}
@@ -451,10 +451,10 @@ public class SaleOrderAddActivity extends BaseActivity {
 		params.addBodyParameter("ids", id);
 
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=batchPrint", params);
 		} else {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=batchPrint", params);
 		}
 	}
@@ -469,12 +469,12 @@ public class SaleOrderAddActivity extends BaseActivity {
 		params.addBodyParameter("id", id);
 
 		if (isChuku) {
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreAction.do?method=cancelFinish", params);
 		} else {
 			// The two endpoints spell the cancel method with different letter case. Each string
 			// must match its own server action.
-			netUtil.getNetGetRequest(base_url
+			netUtil.getNetPostRequest(base_url
 					+ "/PhoneOutStoreOrderAction.do?method=cancelfinish", params);
 		}
 
@@ -491,7 +491,7 @@ public class SaleOrderAddActivity extends BaseActivity {
 
 		// Invalidation uses one endpoint for both kinds of order. Its button is shown only for
 		// existing outbound orders, as set in setFinishSign.
-		netUtil.getNetGetRequest(base_url
+		netUtil.getNetPostRequest(base_url
 				+ "/SellOutStoreAction.do?method=invalidate", params);
 	}
 

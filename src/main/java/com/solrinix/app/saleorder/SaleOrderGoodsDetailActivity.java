@@ -80,9 +80,9 @@ public class SaleOrderGoodsDetailActivity extends BaseActivity {
         params.addBodyParameter("id", detailId);
         // isChuku only picks the endpoint; both requests take the same parameters.
         if (isChuku) {
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreAction.do?method=getOrderDetailByGoods", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreAction.do?method=getOrderDetailByGoods", params);
         } else {
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOrderDetailByGoods", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOrderDetailByGoods", params);
         }
 
     }

@@ -423,9 +423,9 @@ public class SaleOrderListActivity extends BaseActivity {
 
         // isChuku selects the outbound-store action; otherwise the outbound-order action is used.
         if (isChuku)
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreAction.do?method=getOutStoreList", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreAction.do?method=getOutStoreList", params);
         else
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOutStoreOrderList", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOutStoreOrderList", params);
     }
 
     @Override
@@ -463,9 +463,9 @@ public class SaleOrderListActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("ids", ids);
         if (isChuku)
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreAction.do?method=batchPrint", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreAction.do?method=batchPrint", params);
         else
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderAction.do?method=batchPrint", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderAction.do?method=batchPrint", params);
     }
 
     private CompoundConditionWindow.OnClickWindowListener mOnClickWindowListener = new CompoundConditionWindow.OnClickWindowListener() {

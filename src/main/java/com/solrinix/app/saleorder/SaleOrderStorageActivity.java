@@ -371,7 +371,7 @@ public class SaleOrderStorageActivity extends BaseActivity {
         params.addBodyParameter("id", parentId);
         params.addBodyParameter("baseIds", baseId);
         params.addBodyParameter("menuSource", isChuku ? "销售出库" : "销售订单");
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=getGoodsList", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=getGoodsList", params);
 
     }
 
@@ -390,9 +390,9 @@ public class SaleOrderStorageActivity extends BaseActivity {
         params.addBodyParameter("goodsId", goodsId);
 
         if (isChuku) {
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreAction.do?method=getOrderDetailAllByGoods", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreAction.do?method=getOrderDetailAllByGoods", params);
         } else {
-            netUtil.getNetGetRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOrderDetailAllByGoods", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneOutStoreOrderAction.do?method=getOrderDetailAllByGoods", params);
         }
 
     }

@@ -585,9 +585,9 @@ public class AddGoodsActivity extends BaseActivity implements AdapterView.OnItem
             params.addBodyParameter("mouthSizeId", mCompoundConditionWindow.getConditionIds("口寸"));
             params.addBodyParameter("comWarehouseIds", mCompoundConditionWindow.getConditionIds("仓库"));
             params.addBodyParameter("isShowZero4Num", mStockZeroShow);
-            netUtil.getNetGetRequest(goodsListUrl, params);
+            netUtil.getNetPostRequest(goodsListUrl, params);
         } else if (goodsType == 1) {
-            netUtil.getNetGetRequest(goodsListUrl1, params);
+            netUtil.getNetPostRequest(goodsListUrl1, params);
 
         }
     }

@@ -375,7 +375,7 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("comPersonnelId", intentzhiyuanId + "");
-        netUtil.getNetGetRequest(getTagIdByComPersonnel, params);
+        netUtil.getNetPostRequest(getTagIdByComPersonnel, params);
     }
 
     //拼接参数获取网络数据
@@ -397,10 +397,10 @@ public class AddGoodsActivity2 extends BaseActivity implements View.OnTouchListe
             // tagId comes from the APPLYPERSONID reply. That is why onCreate fetches it before the
             // first goods query.
             params.addBodyParameter("tagIds", tagId);
-            netUtil.getNetGetRequest(goodsListUrl, params);
+            netUtil.getNetPostRequest(goodsListUrl, params);
         } else if (goodsType == 1) {
             params.addBodyParameter("goodsName", etAddGoodsInput.getText().toString());
-            netUtil.getNetGetRequest(productListUrl, params);
+            netUtil.getNetPostRequest(productListUrl, params);
         }
     }
 

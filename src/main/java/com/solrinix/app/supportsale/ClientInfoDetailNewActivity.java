@@ -45,7 +45,7 @@ public class ClientInfoDetailNewActivity extends BaseActivity {
             mTextViewTitle.setText("客户详情");
             params.addBodyParameter("clientId", getIntent().getStringExtra("clientId"));
             myProgressDialog.show();
-            netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=getClientInfo4App", params);
+            netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=getClientInfo4App", params);
         }
     }
 
@@ -60,7 +60,7 @@ public class ClientInfoDetailNewActivity extends BaseActivity {
             params.addBodyParameter("tokenId", tokenId);
             params.addBodyParameter("name", etName.getText().toString().trim());
             myProgressDialog.show();
-            netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=save4App", params);
+            netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=save4App", params);
         } else if (v.getId() == R.id.btn_alert_ok) {
             alertDialog.dismiss();
             setResult(1);

@@ -120,7 +120,7 @@ public class ClientInfoManageTagActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("pageNo", pageNo + "");
         params.addBodyParameter("clientId",clientId);
-        netUtil.getNetGetRequest(base_url
+        netUtil.getNetPostRequest(base_url
                 + "/MobilePhoneClientAction.do?method=serachClientManageTagSell",params);
     }
 

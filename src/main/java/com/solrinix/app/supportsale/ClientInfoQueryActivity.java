@@ -1170,34 +1170,34 @@ public class ClientInfoQueryActivity extends BaseActivity {
             if ("合同周期".equals(queryTitle)) {
                 url = base_url + "/PhonePersonnelClientContractAction.do?method=getContractCycle";
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("合同周期明细".equals(queryTitle)) {
                 url = base_url + "/PhonePersonnelClientContractAction.do?method=getContractCycleDetail";
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("contractCycleId", mContractCycleId);
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("操作员".equals(queryTitle)) {
                 params.addBodyParameter("operatorName", search);
                 url = base_url + "/ClientRecallAction.do?method=appSearchOperatorList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("运营公司".equals(queryTitle)) {
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getBusinessComList";
                 params.addBodyParameter("businessComName", search);
                 params.addBodyParameter("contractCycleId", mContractCycleId);
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("税号".equals(queryTitle)) {
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getTaxNumList";
                 params.addBodyParameter("buildInvoiceComName", search);
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("公司".equals(queryTitle)) {
                 // Both branches send the same comName parameter; the flag only picks maxComListUrl
                 // or comListUrl.
                 if (isNewGetCom) {
                     params.addBodyParameter("comName", search);
-                    netUtil.getNetGetRequest(maxComListUrl, params);
+                    netUtil.getNetPostRequest(maxComListUrl, params);
                 } else {
                     params.addBodyParameter("comName", search);
-                    netUtil.getNetGetRequest(comListUrl, params);
+                    netUtil.getNetPostRequest(comListUrl, params);
                 }
             } else if ("部门".equals(queryTitle)) {
                 // depName is added for every variant. TITLE1 then selects the endpoint and its
@@ -1224,10 +1224,10 @@ public class ClientInfoQueryActivity extends BaseActivity {
                     params.addBodyParameter("comId", comId);
                     url = base_url + "/MobilePhoneOrderAction.do?method=getDepList";
                 }
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("客户分类".equals(queryTitle)) {
                 params.addBodyParameter("clientSortName", search);
-                netUtil.getNetGetRequest(clientSortUrl, params);
+                netUtil.getNetPostRequest(clientSortUrl, params);
             } else if ("仓库".equals(queryTitle)) {
                 // Both variants filter by comIds and warehouse name. The new one also narrows by
                 // goodsId; the old one narrows by baseId instead.
@@ -1235,12 +1235,12 @@ public class ClientInfoQueryActivity extends BaseActivity {
                     params.addBodyParameter("comIds", comId);
                     params.addBodyParameter("goodsId", goodsId);
                     params.addBodyParameter("comWarehouseName", search);
-                    netUtil.getNetGetRequest(storageNewUrl, params);
+                    netUtil.getNetPostRequest(storageNewUrl, params);
                 } else {
                     params.addBodyParameter("comIds", comId);
                     params.addBodyParameter("baseIds", baseId);
                     params.addBodyParameter("comWarehouseName", search);
-                    netUtil.getNetGetRequest(storageUrl, params);
+                    netUtil.getNetPostRequest(storageUrl, params);
                 }
             } else if ("货位".equals(queryTitle)) {
                 params.addBodyParameter("comIds", comId);
@@ -1249,23 +1249,23 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 // must be passed as the "comWarehouseId" extra. If the extra is absent,
                 // getStringExtra gives null.
                 params.addBodyParameter("comWarehouseIds", getIntent().getStringExtra("comWarehouseId"));
-                netUtil.getNetGetRequest(huoWeiUrl, params);
+                netUtil.getNetPostRequest(huoWeiUrl, params);
             } else if ("调入仓库".equals(queryTitle) || "调出仓库".equals(queryTitle)) {
                 params.addBodyParameter("comIds", comId);
                 params.addBodyParameter("nameOrShortName", search);
                 params.addBodyParameter("comWarehouseIds", getIntent().getStringExtra("comWarehouseId"));
-                netUtil.getNetGetRequest(huoWeiUrl1, params);
+                netUtil.getNetPostRequest(huoWeiUrl1, params);
             } else if ("调拨货位".equals(queryTitle)) {
                 // Unlike "货位", this lookup sends a single comId and comWarehouseId rather than the
                 // plural comIds and comWarehouseIds keys.
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("comWarehouseId", getIntent().getStringExtra("comWarehouseId"));
                 params.addBodyParameter("nameOrShortName", search);
-                netUtil.getNetGetRequest(huoWeiAllocationUrl, params);
+                netUtil.getNetPostRequest(huoWeiAllocationUrl, params);
             } else if ("批次".equals(queryTitle)) {
                 params.addBodyParameter("comIds", comId);
                 params.addBodyParameter("goodsBatchName", search);
-                netUtil.getNetGetRequest(piCiUrl, params);
+                netUtil.getNetPostRequest(piCiUrl, params);
             } else if ("职员".equals(queryTitle)) {
                 // TITLE1 chooses the endpoint. The variants differ in key names: "comDepartmentId"
                 // against "depId" or "depIds", and "comId" against "comIds". "职员4" sends no search
@@ -1275,20 +1275,20 @@ public class ClientInfoQueryActivity extends BaseActivity {
                     params.addBodyParameter("depId", depId);
                     params.addBodyParameter("comPersonnelName", search);
                     url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getComPersonnelList";
-                    netUtil.getNetGetRequest(url, params);
+                    netUtil.getNetPostRequest(url, params);
                 } else if ("职员3".equals(TITLE1)) {
                     params.addBodyParameter("comId", comId);
                     params.addBodyParameter("comDepartmentId", depId);
                     params.addBodyParameter("clientId", mClientId);
                     params.addBodyParameter("name", search);
                     url = base_url + "/PhoneComJudgeAction.do?method=getPersonnelsBySet";
-                    netUtil.getNetGetRequest(url, params);
+                    netUtil.getNetPostRequest(url, params);
                 } else if ("职员4".equals(TITLE1)) {
                     params.addBodyParameter("comId", comId);
                     params.addBodyParameter("comDepartmentId", depId);
                     params.addBodyParameter("clientId", mClientId);
                     url = base_url + "/MobilePhoneClientInStoreOrderAction.do?method=getPersonnelsBySet";
-                    netUtil.getNetGetRequest(url, params);
+                    netUtil.getNetPostRequest(url, params);
                 } else {
                     // Default staff lookup. It uses the plural keys and also passes menuSource and
                     // the client id.
@@ -1298,84 +1298,84 @@ public class ClientInfoQueryActivity extends BaseActivity {
                     params.addBodyParameter("menuSource", menuSource);
                     params.addBodyParameter("clientId", mClientId);
                     url = base_url + "/MobilePhoneAction.do?method=getComPersonnel";
-                    netUtil.getNetGetRequest(url, params);
+                    netUtil.getNetPostRequest(url, params);
                 }
             } else if ("地址".equals(queryTitle)) {
                 params.addBodyParameter("nameOrShortName", search);
 
-                netUtil.getNetGetRequest(mAddressUrl, params);
+                netUtil.getNetPostRequest(mAddressUrl, params);
             } else if ("费用名称".equals(queryTitle)) {
                 params.addBodyParameter("nameOrShortName", search);
-                netUtil.getNetGetRequest(mCostNameUrl, params);
+                netUtil.getNetPostRequest(mCostNameUrl, params);
             } else if ("付款方式".equals(queryTitle)) {
                 params.addBodyParameter("paymentModeName", search);
                 // isOldBlance carries mPayType, which stays "" unless set elsewhere.
                 params.addBodyParameter("isOldBlance", mPayType);
-                netUtil.getNetGetRequest(mPayTypeUrl, params);
+                netUtil.getNetPostRequest(mPayTypeUrl, params);
             } else if ("申请类型".equals(queryTitle)) {
                 // Sends only the common parameters; the typed text is not used.
-                netUtil.getNetGetRequest(mApplyTypeUrl, params);
+                netUtil.getNetPostRequest(mApplyTypeUrl, params);
             } else if ("拜访类型".equals(queryTitle)) {
                 url = base_url + "/PhoneComPersonnelWorkLogAction.do?method=getWorkLogType";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("品牌".equals(queryTitle)) {
                 // comId4eqOrIsNull is passed through as is; it is "" until set.
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 params.addBodyParameter("tagName", search);
                 // typeIds is always sent empty for this lookup.
                 params.addBodyParameter("typeIds", "");
-                netUtil.getNetGetRequest(mBrandUrl, params);
+                netUtil.getNetPostRequest(mBrandUrl, params);
             } else if ("发票类型".equals(queryTitle)) {
                 params.addBodyParameter("invoiceTypeName", search);
                 params.addBodyParameter("comIds", comId);
-                netUtil.getNetGetRequest(mInvoiceTypeUrl, params);
+                netUtil.getNetPostRequest(mInvoiceTypeUrl, params);
             } else if ("送货方式".equals(queryTitle)) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comIds", comId);
-                netUtil.getNetGetRequest(mDeliveryModeUrl, params);
+                netUtil.getNetPostRequest(mDeliveryModeUrl, params);
             } else if ("物流公司".equals(queryTitle)) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comIds", comId);
                 url = base_url + "/MobilePhoneSendGoodsAction.do?method=getFreightCom";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("开发票".equals(queryTitle)) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("depId", depId);
                 params.addBodyParameter("clientName", search);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getClientList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("票据类型".equals(queryTitle)) {
                 params.addBodyParameter("invoiceTypeName", search);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getInvoiceTypeList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("还款方式".equals(queryTitle)) {
                 params.addBodyParameter("paymentModeListName", search);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getPaymentModeList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("开票单位".equals(queryTitle)) {
                 params.addBodyParameter("clientId", mClientId);
                 params.addBodyParameter("buildInvoiceComName", search);
                 // Sends noSelectCilentSign, which stays "" unless set elsewhere.
                 params.addBodyParameter("noSelectCilentSign", noSelectCilentSign);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getClientInvoiceList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("出票单位".equals(queryTitle)) {
                 params.addBodyParameter("clientId", mClientId);
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("buildInvoiceComName", search);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=getIssuingUnitList";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("商品".equals(queryTitle)) {
                 params.addBodyParameter("clientId", mClientId);
                 params.addBodyParameter("goodsName", search);
                 url = base_url + "/MobilePhoneBuildInvoiceAction.do?method=search4Goods";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("结算方式".equals(queryTitle)) {
                 params.addBodyParameter("sellSettlementWayName", search);
                 params.addBodyParameter("comIds", comId);
                 // searchType has no initializer, so it is null unless set before this lookup.
                 params.addBodyParameter("searchType", searchType);
-                netUtil.getNetGetRequest(mSettlementModeUrl, params);
+                netUtil.getNetPostRequest(mSettlementModeUrl, params);
             } else if ("确认标志".equals(queryTitle)) {
                 // Fixed list with no request, so the progress dialog is dismissed here. Ids "0"
                 // and "1" are the values stored for the two entries. Entries are appended to
@@ -1418,7 +1418,7 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 // used.
                 params.addBodyParameter("formsSign", formsSign);
                 url = base_url + "/PhonePersonnelWorkFormsAction.do?method=queryWeeks";
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if ("模板类别".equals(queryTitle)) {
                 // Fixed list of three report kinds with ids "0", "1" and "2".
                 myProgressDialog.dismiss();
@@ -1441,7 +1441,7 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 // list of six types below, with ids "0" to "5".
                 if (isNewStore) {
                     url = base_url + "/MobilePhoneAction.do?method=getOrderReceiptType";
-                    netUtil.getNetGetRequest(url, params);
+                    netUtil.getNetPostRequest(url, params);
                 } else {
                     // No request is made on this path, so the dialog must be closed here.
                     myProgressDialog.dismiss();
@@ -1478,185 +1478,185 @@ public class ClientInfoQueryActivity extends BaseActivity {
             } else if ("类型".equals(queryTitle)) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 params.addBodyParameter("typeName", search);
-                netUtil.getNetGetRequest(myCategoryUrl, params);
+                netUtil.getNetPostRequest(myCategoryUrl, params);
             } else if ("品牌1".equals(queryTitle)) {
                 params.addBodyParameter("tagName", search);
-                netUtil.getNetGetRequest(myBrandUrl, params);
+                netUtil.getNetPostRequest(myBrandUrl, params);
             } else if ("用途".equals(queryTitle)) {
                 params.addBodyParameter("useName", search);
-                netUtil.getNetGetRequest(myUseUrl, params);
+                netUtil.getNetPostRequest(myUseUrl, params);
             } else if ("物流网点".equals(queryTitle)) {
                 url = base_url + "/MobilePhoneSendGoodsAction.do?method=listFreightNetwork";
                 params.addBodyParameter("comIds", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(url, params);
+                netUtil.getNetPostRequest(url, params);
             } else if (queryTitle.equals("分类")) {
                 params.addBodyParameter("className", search);
-                netUtil.getNetGetRequest(classUrl, params);
+                netUtil.getNetPostRequest(classUrl, params);
             } else if (queryTitle.equals("工厂")) {
                 params.addBodyParameter("jcFactoryName", search);
-                netUtil.getNetGetRequest(factoryUrl, params);
+                netUtil.getNetPostRequest(factoryUrl, params);
             } else if (queryTitle.equals("欠款期间")) {
                 params.addBodyParameter("arrearageQuotaCycleName", search);
-                netUtil.getNetGetRequest(getArrearageQuotaCycleUrl, params);
+                netUtil.getNetPostRequest(getArrearageQuotaCycleUrl, params);
             } else if (queryTitle.equals("施工单仓库")) {
                 // Filters by client only; the typed text is not sent.
                 params.addBodyParameter("clientId", mClientId);
-                netUtil.getNetGetRequest(getListComWarehouseUrl, params);
+                netUtil.getNetPostRequest(getListComWarehouseUrl, params);
             } else if (queryTitle.equals("施工单车辆")) {
                 params.addBodyParameter("search", search);
-                netUtil.getNetGetRequest(listClientCar, params);
+                netUtil.getNetPostRequest(listClientCar, params);
             } else if (queryTitle.equals("选择商品")) {
                 // Sends the id field rather than the typed text.
                 params.addBodyParameter("id", id);
-                netUtil.getNetGetRequest(selectGoods, params);
+                netUtil.getNetPostRequest(selectGoods, params);
             } else if (queryTitle.equals("管理公司")) {
                 // Sends only the common parameters.
-                netUtil.getNetGetRequest(selectManagementComUrl, params);
+                netUtil.getNetPostRequest(selectManagementComUrl, params);
             } else if (queryTitle.equals("回款方式")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(getPaymentModeUrl, params);
+                netUtil.getNetPostRequest(getPaymentModeUrl, params);
             } else if (queryTitle.equals("会计科目")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(getAccountantSubjectUrl, params);
+                netUtil.getNetPostRequest(getAccountantSubjectUrl, params);
             } else if (queryTitle.equals("收款客户")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("comDepartmentId", depId);
-                netUtil.getNetGetRequest(getClientsBySet, params);
+                netUtil.getNetPostRequest(getClientsBySet, params);
             } else if (queryTitle.equals("收款职员")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("clientId", mClientId);
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("comDepartmentId", depId);
-                netUtil.getNetGetRequest(getPersonnelsBySet, params);
+                netUtil.getNetPostRequest(getPersonnelsBySet, params);
             } else if (queryTitle.equals("商品仓库")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("goodsId", goodsId);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(getOutOfComWarehouse, params);
+                netUtil.getNetPostRequest(getOutOfComWarehouse, params);
             } else if (queryTitle.equals("费用项目")) {
                 // Charge items and charge types are fetched without any filter beyond the common
                 // parameters.
-                netUtil.getNetGetRequest(getComChargeItems, params);
+                netUtil.getNetPostRequest(getComChargeItems, params);
             } else if (queryTitle.equals("费用类型")) {
-                netUtil.getNetGetRequest(getChargeTypes, params);
+                netUtil.getNetPostRequest(getChargeTypes, params);
             } else if (queryTitle.equals("车辆信息")) {
                 // The typed text is sent as "num", the key this lookup uses for the vehicle
                 // search.
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("num", search);
-                netUtil.getNetGetRequest(getComcar, params);
+                netUtil.getNetPostRequest(getComcar, params);
             } else if (queryTitle.equals("司机信息")) {
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(getDriver, params);
+                netUtil.getNetPostRequest(getDriver, params);
             } else if (queryTitle.equals("线路")) {
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(getCarRunWay, params);
+                netUtil.getNetPostRequest(getCarRunWay, params);
             } else if (queryTitle.equals("会计科目+")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(pagedQueryAccountantSubjects, params);
+                netUtil.getNetPostRequest(pagedQueryAccountantSubjects, params);
             } else if (queryTitle.equals("厂商")) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 params.addBodyParameter("nameOrShortName", search);
-                netUtil.getNetGetRequest(manuFacturer_url, params);
+                netUtil.getNetPostRequest(manuFacturer_url, params);
             } else if (queryTitle.equals("统计")) {
                 // "统计" and "项目" send comId4eqOrIsNull but no search text.
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
-                netUtil.getNetGetRequest(tongji_url, params);
+                netUtil.getNetPostRequest(tongji_url, params);
             } else if (queryTitle.equals("项目")) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
-                netUtil.getNetGetRequest(product_url, params);
+                netUtil.getNetPostRequest(product_url, params);
             } else if (queryTitle.equals("花纹")) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 params.addBodyParameter("nameOrShortName", search);
-                netUtil.getNetGetRequest(patter_url, params);
+                netUtil.getNetPostRequest(patter_url, params);
             } else if (queryTitle.equals("供应商")) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(getManufacturer_url, params);
+                netUtil.getNetPostRequest(getManufacturer_url, params);
             } else if (queryTitle.equals("付款方式+")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(payMode_url, params);
+                netUtil.getNetPostRequest(payMode_url, params);
             } else if (queryTitle.equals("付款会计科目")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(paySubject_url, params);
+                netUtil.getNetPostRequest(paySubject_url, params);
             } else if (queryTitle.equals("客户(2)")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("comDepartmentId", depId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_client_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_client_url, params);
             } else if (queryTitle.equals("商品(2)")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("comDepartmentId", depId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_getGoodsList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getGoodsList_url, params);
             } else if (queryTitle.equals("货位(2)")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_getComStorageList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getComStorageList_url, params);
             } else if (queryTitle.equals("批次(2)")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_getOldBatchList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getOldBatchList_url, params);
             } else if (queryTitle.equals("病因")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_getPathogenyList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getPathogenyList_url, params);
             } else if (queryTitle.equals("结果")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(threepacks_identify_getJudgeResultList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getJudgeResultList_url, params);
             } else if (queryTitle.equals("质检员")) {
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(threepacks_identify_getComPersonnelList_url, params);
+                netUtil.getNetPostRequest(threepacks_identify_getComPersonnelList_url, params);
             } else if (queryTitle.equals("公司(2)")) {
                 params.addBodyParameter("comName", search);
-                netUtil.getNetGetRequest(getComList2_url, params);
+                netUtil.getNetPostRequest(getComList2_url, params);
             } else if (queryTitle.equals("仓库货位")) {
                 // Sends the set field, which stays "" unless set elsewhere. "仓库(3)" below always
                 // sends "1" instead.
                 params.addBodyParameter("set", set);
-                netUtil.getNetGetRequest(getHouseStorage_url, params);
+                netUtil.getNetPostRequest(getHouseStorage_url, params);
             } else if (queryTitle.equals("货位(3)")) {
                 // Like "货位", these lookups read their ids from intent extras. "货位(4)" also needs
                 // "goodsBatchId" and "goodsId".
                 params.addBodyParameter("comWarehouseId", getIntent().getStringExtra("comWarehouseId"));
-                netUtil.getNetGetRequest(getStorage_url3, params);
+                netUtil.getNetPostRequest(getStorage_url3, params);
             } else if (queryTitle.equals("货位(4)")) {
                 params.addBodyParameter("comWarehouseId", getIntent().getStringExtra("comWarehouseId"));
                 params.addBodyParameter("goodsBatchId", getIntent().getStringExtra("goodsBatchId"));
                 params.addBodyParameter("goodsId", getIntent().getStringExtra("goodsId"));
-                netUtil.getNetGetRequest(getStorage_url4, params);
+                netUtil.getNetPostRequest(getStorage_url4, params);
             } else if (queryTitle.equals("货位(5)")) {
                 // This lookup reads the plural extra "comWarehouseIds", not "comWarehouseId".
                 params.addBodyParameter("comWarehouseIds", getIntent().getStringExtra("comWarehouseIds"));
-                netUtil.getNetGetRequest(getStorage_url5, params);
+                netUtil.getNetPostRequest(getStorage_url5, params);
             } else if (queryTitle.equals("客户(3)")) {
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(getClientUrl3, params);
+                netUtil.getNetPostRequest(getClientUrl3, params);
             } else if (queryTitle.equals("配送区域")) {
                 params.addBodyParameter("radiateArea", search);
                 params.addBodyParameter("comId", comId);
-                netUtil.getNetGetRequest(deliverAreaUrl, params);
+                netUtil.getNetPostRequest(deliverAreaUrl, params);
             } else if (queryTitle.equals("联系人")) {
                 // Contacts are listed for the client only; the typed text is not sent.
                 params.addBodyParameter("clientId", mClientId);
-                netUtil.getNetGetRequest(getLinePersonUrl, params);
+                netUtil.getNetPostRequest(getLinePersonUrl, params);
             } else if (queryTitle.equals("来源")) {
                 params.addBodyParameter("source", search);
                 params.addBodyParameter("clientId", mClientId);
-                netUtil.getNetGetRequest(getSourceUrl, params);
+                netUtil.getNetPostRequest(getSourceUrl, params);
             } else if (queryTitle.equals("车牌号")) {
                 // The typed plate text is sent under the key "source", the same key "来源" uses.
                 params.addBodyParameter("source", search);
                 params.addBodyParameter("clientId", mClientId);
-                netUtil.getNetGetRequest(getCarNumUrl, params);
+                netUtil.getNetPostRequest(getCarNumUrl, params);
             } else if (queryTitle.equals("品牌2")) {
                 params.addBodyParameter("tagName", search);
                 // Fixed sort and filter flags: ascending by "num", with notForbid4Tag and viewType
@@ -1665,39 +1665,39 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 params.addBodyParameter("sortType", "asc");
                 params.addBodyParameter("notForbid4Tag", "1");
                 params.addBodyParameter("viewType", "1");
-                netUtil.getNetGetRequest(myBrandUrl2, params);
+                netUtil.getNetPostRequest(myBrandUrl2, params);
             } else if (queryTitle.equals("税率")) {
-                netUtil.getNetGetRequest(getCessListUrl, params);
+                netUtil.getNetPostRequest(getCessListUrl, params);
             } else if (queryTitle.equals("基地")) {
                 params.addBodyParameter("comIds", comId);
                 params.addBodyParameter("nameOrShortName", search);
-                netUtil.getNetGetRequest(getBaseListUrl, params);
+                netUtil.getNetPostRequest(getBaseListUrl, params);
             } else if (queryTitle.equals("批次(3)")) {
                 // Warehouse, storage and goods ids must all arrive as intent extras for this batch
                 // lookup.
                 params.addBodyParameter("comWarehouseId", getIntent().getStringExtra("comWarehouseId"));
                 params.addBodyParameter("comStorageId", getIntent().getStringExtra("comStorageId"));
                 params.addBodyParameter("goodsId", getIntent().getStringExtra("goodsId"));
-                netUtil.getNetGetRequest(getBatch_url3, params);
+                netUtil.getNetPostRequest(getBatch_url3, params);
             } else if (queryTitle.equals("仓库(3)")) {
                 // Always sends set "1" and no search text.
                 params.addBodyParameter("set", "1");
-                netUtil.getNetGetRequest(getHouse_url3, params);
+                netUtil.getNetPostRequest(getHouse_url3, params);
             } else if (queryTitle.equals("仓库(4)")) {
-                netUtil.getNetGetRequest(getHouse_url4, params);
+                netUtil.getNetPostRequest(getHouse_url4, params);
             } else if (queryTitle.equals("收款部门")) {
                 params.addBodyParameter("name", search);
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("clientId", mClientId);
-                netUtil.getNetGetRequest(getComDepartment, params);
+                netUtil.getNetPostRequest(getComDepartment, params);
             } else if (queryTitle.equals("车型")) {
-                netUtil.getNetGetRequest(selectCarTypeUrl, params);
+                netUtil.getNetPostRequest(selectCarTypeUrl, params);
             } else if (queryTitle.equals("规格")) {
                 params.addBodyParameter("comId4eqOrIsNull", comId4eqOrIsNull);
                 // notForbid is fixed at "1"; the typed text is sent as standardName.
                 params.addBodyParameter("notForbid", "1");
                 params.addBodyParameter("standardName", search);
-                netUtil.getNetGetRequest(selectGuigeUrl, params);
+                netUtil.getNetPostRequest(selectGuigeUrl, params);
             } else if (queryTitle.equals("客户+")) {
                 // applyType, comId4Name, arrearageQuotaCycleId4Name and comPersonnelId have no
                 // initializer and are null unless set before this lookup.
@@ -1706,24 +1706,24 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 params.addBodyParameter("arrearageQuotaCycleId4Name", arrearageQuotaCycleId4Name);
                 params.addBodyParameter("clientName", search);
                 params.addBodyParameter("comPersonnelId", comPersonnelId);
-                netUtil.getNetGetRequest(getClientOfClientAQChangeByMonthTempUrl, params);
+                netUtil.getNetPostRequest(getClientOfClientAQChangeByMonthTempUrl, params);
             } else if (queryTitle.equals("任务周期")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("clientId", mClientId);
                 // Both task cycle lookups filter by company and client only. The detail lookup
                 // also needs planCycleId, which is "" until set.
-                netUtil.getNetGetRequest(getTaskCycleUrl, params);
+                netUtil.getNetPostRequest(getTaskCycleUrl, params);
             } else if (queryTitle.equals("任务周期明细")) {
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("clientId", mClientId);
                 params.addBodyParameter("planCycleId", planCycleId);
-                netUtil.getNetGetRequest(getTaskCycleDetailUrl, params);
+                netUtil.getNetPostRequest(getTaskCycleDetailUrl, params);
             } else if (queryTitle.equals("合同模板")) {
                 params.addBodyParameter("name", search);
-                netUtil.getNetGetRequest(getContractSetListUrl, params);
+                netUtil.getNetPostRequest(getContractSetListUrl, params);
             } else if (queryTitle.equals("客户类型")) {
                 params.addBodyParameter("clientTypeName", search);
-                netUtil.getNetGetRequest(getClientTypeListUrl, params);
+                netUtil.getNetPostRequest(getClientTypeListUrl, params);
             } else {
                 // Client search used when no title matched. menuSource is added only when TITLE is
                 // "销售订单" or "销售出库".
@@ -1732,12 +1732,12 @@ public class ClientInfoQueryActivity extends BaseActivity {
                 }
                 params.addBodyParameter("comId", comId);
                 params.addBodyParameter("clientName", search);
-                netUtil.getNetGetRequest(getClientUrl, params);
+                netUtil.getNetPostRequest(getClientUrl, params);
             }
         } else {
             // Non-query mode: only the client name is sent, without comId or menuSource.
             params.addBodyParameter("clientName", search);
-            netUtil.getNetGetRequest(getClientUrl, params);
+            netUtil.getNetPostRequest(getClientUrl, params);
         }
     }
 

@@ -148,7 +148,7 @@ public class ClientInfoTotalActivity extends BaseActivity {
         params.addBodyParameter("pageNo", "" + pageNo);
         params.addBodyParameter("tokenId",tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void getCity() {
@@ -160,7 +160,7 @@ public class ClientInfoTotalActivity extends BaseActivity {
         params.addBodyParameter("tokenId",tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("provinceId", mProvinceId);
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private void getCounty() {
@@ -172,7 +172,7 @@ public class ClientInfoTotalActivity extends BaseActivity {
         params.addBodyParameter("tokenId",tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("cityId", mCityId);
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -205,7 +205,7 @@ public class ConditionSelectionActivity extends BaseActivity {
         // field.
         rp.addBodyParameter("tagName", mEtInput.getText().toString().trim());
         rp.addBodyParameter("pageNo", pageNo + "");
-        netUtil.getNetGetRequest(url, rp);
+        netUtil.getNetPostRequest(url, rp);
     }
 
     /**

@@ -215,7 +215,7 @@ public class InvoiceAddDetailActivity2 extends BaseActivity {
         params.addBodyParameter("depId", depId);
         params.addBodyParameter("clientId", clientId);
         params.addBodyParameter("number", et_number.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneBuildInvoiceAction.do?method=search4BulkSaveNew", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneBuildInvoiceAction.do?method=search4BulkSaveNew", params);
     }
 
 

@@ -405,7 +405,7 @@ public class NewMarketCollectActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         // null2Length0 makes a null default shop company id go out as "".
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(collectSellInfoUrl, params);
+        netUtil.getNetPostRequest(collectSellInfoUrl, params);
     }
 
     @Override

@@ -154,16 +154,16 @@ public class OrderFileListActivity extends BaseActivity {
             params.addBodyParameter("id", id);
             params.addBodyParameter("imgData", imgString);
             String url = base_url + "/MobilePhoneOrderAction.do?method=saveSingleImg";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if (type == 2) {//零售下单
             params.addBodyParameter("imgData", imgString);
             String url = base_url + "/MobilePhoneClientInStoreOrderAction.do?method=saveSingleImg";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if (type == 4) {//外地装车
             params.addBodyParameter("id", id);
             params.addBodyParameter("imgData", imgString);
             String url = base_url + "/PhoneClientOrderLoadCarAction.do?method=saveFile";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         }
     }
 
@@ -184,16 +184,16 @@ public class OrderFileListActivity extends BaseActivity {
             params.addBodyParameter("id", id);
             params.addBodyParameter("imgId", imageDatas.get(deletePosition).getImgId());
             String url = base_url + "/MobilePhoneOrderAction.do?method=deleteSingleImg";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if (type == 2) {//零售下单
             params.addBodyParameter("imgId", imageDatas.get(deletePosition).getImgId());
             String url = base_url + "/MobilePhoneClientInStoreOrderAction.do?method=deleteSingleImg";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if (type == 4) {//外地装车
             // For type 4 the image id is sent under the "id" key, not "imgId".
             params.addBodyParameter("id", imageDatas.get(deletePosition).getImgId());
             String url = base_url + "/PhoneClientOrderLoadCarAction.do?method=deleteFile";
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         }
     }
 

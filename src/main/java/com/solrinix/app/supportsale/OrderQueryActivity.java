@@ -471,7 +471,7 @@ public class OrderQueryActivity extends BaseActivity implements AdapterView.OnIt
         params.addBodyParameter("tokenId", tokenId);
         // A null default shop id is sent as an empty string.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(orderslist_url, params);
+        netUtil.getNetPostRequest(orderslist_url, params);
 
         // The source is saved on every request, so the filter used last is restored the next time
         // the screen opens.

@@ -224,7 +224,7 @@ public class OrderSummaryActivity extends BaseActivity {
         mSingleButtonWindow.setOnClickItemListener(mOnClickItemListener);
         mBiconditionWindow.setOnClickSearchListener(mOnClickSearchListener);
 
-        // One listener serves every getNetGetRequest reply, and fuctionName is not checked, so any
+        // One listener serves every getNetPostRequest reply, and fuctionName is not checked, so any
         // such request on this netUtil lands in the summary handler.
         netUtil.setmOnResponseNetFinishListener(mOnResponseNetFinishListener);
     }
@@ -533,7 +533,7 @@ public class OrderSummaryActivity extends BaseActivity {
         params.addBodyParameter("dates2", mTvDateEnd.getText().toString());
         params.addBodyParameter("tokenId", tokenId);
         String url = base_url + "/MobilePhoneSellOutStoreOrderCollectAction.do?method=getSellOutStoreOrderCollectInfo1";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
 

@@ -188,7 +188,7 @@ public class OutStorageCheckActivity extends BaseActivity {
                                 condition = LOOKCHECKED;
                                 RequestParams params = new RequestParams();
                                 params.addBodyParameter("processInstanceId", orderDetailBean.getProcessInstanceId());
-                                netUtil.getNetGetRequest(pagedQuery4Common1JSON_url, params);
+                                netUtil.getNetPostRequest(pagedQuery4Common1JSON_url, params);
                             }
 
 
@@ -260,7 +260,7 @@ public class OutStorageCheckActivity extends BaseActivity {
                                                 params.addBodyParameter("workflowOutcome", ((Button) v).getText().toString());
                                                 params.addBodyParameter("workflowComment", etMessageAddContent.getText().toString());
                                                 condition = CHECKORDERS;
-                                                netUtil.getNetGetRequest(orderCheckorders_url, params);// 根据url，参数从服务器获取数据
+                                                netUtil.getNetPostRequest(orderCheckorders_url, params);// 根据url，参数从服务器获取数据
                                             }
                                         });
                                     }
@@ -368,7 +368,7 @@ public class OutStorageCheckActivity extends BaseActivity {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             params.addBodyParameter("checkSign", checkSign);
             params.addBodyParameter("id", id);
-            netUtil.getNetGetRequest(orderDetail_url, params);
+            netUtil.getNetPostRequest(orderDetail_url, params);
             Log.e("---------", "getData: id"+id );
         }
     }
@@ -399,10 +399,10 @@ public class OutStorageCheckActivity extends BaseActivity {
                     // cannot both match.
                     if ("是否审核？".equals(mTextViewMsg.getText())) {
                         condition = CHECKORDERS;
-                        netUtil.getNetGetRequest(orderCheckorders_url, params);
+                        netUtil.getNetPostRequest(orderCheckorders_url, params);
                     } else if ("是否取消审核？".equals(mTextViewMsg.getText())) {
                         condition = NOCHECKORDERS;
-                        netUtil.getNetGetRequest(orderCancelCheckorders_url, params);
+                        netUtil.getNetPostRequest(orderCancelCheckorders_url, params);
                     } else if (mTextViewMsg.getText().toString().contains("有价格")) {
                         toRequestSend(0);
                     } else if (mTextViewMsg.getText().toString().contains("无价格")) {
@@ -468,7 +468,7 @@ public class OutStorageCheckActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("sendOutStoreJKSign", sendOutStoreJKSign + "");
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreAction.do?method=batchSendOutStoreMoney", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreAction.do?method=batchSendOutStoreMoney", params);
     }
 
     private View messageAddView;

@@ -586,7 +586,7 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 		// Set before sending so that onResponseSucceed parses the reply as PolicyRelatedInfoBean.
 		condition = RELATED_INFO;
 		String url = base_url + "/PhoneSalesPolicyAction.do?method=getClientsInfo";
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**
@@ -611,6 +611,6 @@ public class PromotionPolicyDetailActivity extends BaseActivity {
 		// the next response is read.
 		condition = POLICY_DETAIL;
 		String url = base_url + "/PhoneSalesPolicyAction.do?method=getSalesPolicyGoodsNewList";
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 }

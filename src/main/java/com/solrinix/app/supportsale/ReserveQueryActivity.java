@@ -396,7 +396,7 @@ public class ReserveQueryActivity extends BaseActivity {
         params.addBodyParameter("patternIds", mFigureIds);
         params.addBodyParameter("mouthSizeIds", mMouthSizeIds);
         params.addBodyParameter("factoryIds", mManufacturerIds);
-        netUtil.getNetGetRequest(reserveListUrlAll, params);
+        netUtil.getNetPostRequest(reserveListUrlAll, params);
     }
 
     @Override

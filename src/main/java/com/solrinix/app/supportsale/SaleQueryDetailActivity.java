@@ -154,9 +154,9 @@ public class SaleQueryDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(from)&&from.equals("销售明细")){
             ll_includeAccountReceviable.setVisibility(View.VISIBLE);
             params.addBodyParameter("number", number);
-            netUtil.getNetGetRequest(base_url + "/MobilePhoneSellAction.do?method=getClientSellInfoOne", params);
+            netUtil.getNetPostRequest(base_url + "/MobilePhoneSellAction.do?method=getClientSellInfoOne", params);
         }else if (!TextUtils.isEmpty(from)&&from.equals("订单明细")){
-            netUtil.getNetGetRequest(base_url + "/MobilePhoneSellOutStoreOrderAction.do?method=getClientSellOutStoreOrderInfoOne", params);
+            netUtil.getNetPostRequest(base_url + "/MobilePhoneSellOutStoreOrderAction.do?method=getClientSellOutStoreOrderInfoOne", params);
         }
         netUtil.setmOnResponseNetFinishListener(new NetUtil.OnResponseNetFinishListener() {
             @Override

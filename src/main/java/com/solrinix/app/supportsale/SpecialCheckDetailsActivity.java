@@ -175,7 +175,7 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
             // null2Length0 turns a null shop company id into an empty string before it is sent.
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             params.addBodyParameter("id", id);
-            netUtil.getNetGetRequest(orderDetail_url, params);
+            netUtil.getNetPostRequest(orderDetail_url, params);
         }
     }
 
@@ -239,7 +239,7 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
                                 params.addBodyParameter("processInstanceId", processInstanceId);
                                 params.addBodyParameter("tokenId", tokenId);
                                 params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-                                netUtil.getNetGetRequest(pagedQuery4Common1JSON_url, params);
+                                netUtil.getNetPostRequest(pagedQuery4Common1JSON_url, params);
                             }
                             tv_com_name.setText(specialCheckDetailBean.getResult().getComName());
                             tv_client_name.setText(specialCheckDetailBean.getResult().getClientName());
@@ -337,7 +337,7 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
                                                     // confirmed or dismissed some text.
                                                     params.addBodyParameter("workflowComment", beizhu);
                                                     condition = CHECKORDERS;
-                                                    netUtil.getNetGetRequest(orderCheckorders_url, params);
+                                                    netUtil.getNetPostRequest(orderCheckorders_url, params);
                                                     alertDialog.dismiss();
                                                 }
                                             });
@@ -469,14 +469,14 @@ public class SpecialCheckDetailsActivity extends BaseActivity {
                     myProgressDialog.show();
                     if ("是否审核？".equals(mTextViewMsg.getText())) {
                         condition = CHECKORDERS;
-                        netUtil.getNetGetRequest(orderCheckorders_url, params);
+                        netUtil.getNetPostRequest(orderCheckorders_url, params);
                     } else if ("是否取消审核？".equals(mTextViewMsg.getText())) {
                         condition = NOCHECKORDERS;
-                        netUtil.getNetGetRequest(orderCancelCheckorders_url, params);
+                        netUtil.getNetPostRequest(orderCancelCheckorders_url, params);
                     } else if ("是否驳回？".equals(mTextViewMsg.getText())){
                         condition = REJECT;
                         String url = base_url + "/PhoneSpecialPriceApplyCheckAction.do?method=reject";
-                        netUtil.getNetGetRequest(url, params);
+                        netUtil.getNetPostRequest(url, params);
                     }
                 }
                 break;

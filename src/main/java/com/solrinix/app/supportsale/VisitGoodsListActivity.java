@@ -140,7 +140,7 @@ public class VisitGoodsListActivity extends BaseActivity implements View.OnClick
                     params.addBodyParameter("tokenId", tokenId);
                     params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
                     params.addBodyParameter("detailId", addVisitGoodsBeanList.get(DeltePoition).getDetailId());
-                    netUtil.getNetGetRequest(base_url + "/PhoneComPersonnelWorkLogAction.do?method=deleteDetail2", params);
+                    netUtil.getNetPostRequest(base_url + "/PhoneComPersonnelWorkLogAction.do?method=deleteDetail2", params);
                 }else{
                     dataList.remove(DeltePoition);
                     visitGoodsListAdapter.setDataList(dataList);

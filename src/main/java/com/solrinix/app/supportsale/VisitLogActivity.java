@@ -408,7 +408,7 @@ public class VisitLogActivity extends BaseActivity implements
 		params.addBodyParameter("sortByComPersonnel", "" + sortByComPersonnel);
 		params.addBodyParameter("sortByDate", "" + sortByDate);
 		params.addBodyParameter("backState", backState);
-		netUtil.getNetGetRequest(findVisitUrl, params);
+		netUtil.getNetPostRequest(findVisitUrl, params);
 	}
 
 	private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

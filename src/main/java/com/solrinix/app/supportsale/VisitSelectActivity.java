@@ -324,9 +324,9 @@ public class VisitSelectActivity extends BaseActivity {
 
 		// Only the "2" tab queries getClientUrl2; "", "0" and "1" all use getClientUrl.
 		if("2".equals(fromPurview)){
-			netUtil.getNetGetRequest(getClientUrl2,params);
+			netUtil.getNetPostRequest(getClientUrl2,params);
 		}else {
-			netUtil.getNetGetRequest(getClientUrl,params);
+			netUtil.getNetPostRequest(getClientUrl,params);
 		}
 	}
 

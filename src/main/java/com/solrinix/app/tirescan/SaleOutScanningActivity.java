@@ -345,7 +345,7 @@ public class SaleOutScanningActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("outStoreId", mId);
 
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeListOutStoreDetails", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeListOutStoreDetails", params);
 
     }
 
@@ -377,7 +377,7 @@ public class SaleOutScanningActivity extends BaseActivity {
             params.addBodyParameter("tyreNum", num);
         }
 
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=validateTyreNumAndGoods", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=validateTyreNumAndGoods", params);
     }
 
     /*
@@ -408,7 +408,7 @@ public class SaleOutScanningActivity extends BaseActivity {
             params.addBodyParameter("tyreNum", num);
         }
 
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeOneOutStoreDetail", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeOneOutStoreDetail", params);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class SaleOutTyreDeleteActivity extends BaseActivity {
         requestParams.addBodyParameter("tokenId", tokenId);
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         requestParams.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", requestParams);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", requestParams);
     }
 
     /**
@@ -165,7 +165,7 @@ public class SaleOutTyreDeleteActivity extends BaseActivity {
         requestParams.addBodyParameter("tokenId", tokenId);
         requestParams.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         requestParams.addBodyParameter("tyreNum", tyreNum);
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOutStoreTyreNumDelete", requestParams);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOutStoreTyreNumDelete", requestParams);
     }
 
 

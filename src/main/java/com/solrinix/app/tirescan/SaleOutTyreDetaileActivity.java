@@ -160,7 +160,7 @@ public class SaleOutTyreDetaileActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("outStoreDetailId", mId);
         params.addBodyParameter("tyreNum", queryEt.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOneOutStoreDetailAndTyreNumList", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOneOutStoreDetailAndTyreNumList", params);
     }
 
     /**
@@ -172,7 +172,7 @@ public class SaleOutTyreDetaileActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
     }
 
 

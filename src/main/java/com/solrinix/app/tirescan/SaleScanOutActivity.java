@@ -162,7 +162,7 @@ public class SaleScanOutActivity extends BaseActivity {
         params.addBodyParameter("text", et_number_client.getText().toString());
         params.addBodyParameter("dates1", tv_date1.getText().toString());
         params.addBodyParameter("dates2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeListOutStores", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanQRCodeListOutStores", params);
     }
 
     public void onViewClicked(View view) {

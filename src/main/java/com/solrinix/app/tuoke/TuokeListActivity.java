@@ -283,7 +283,7 @@ public class TuokeListActivity extends BaseActivity {
         params.addBodyParameter("longitude", "" + longitude);
 
         String url = base_url + "/PhoneCoordinateAction.do?method=getShopInfo";
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
     }
 
     /**

@@ -45,7 +45,7 @@ public class NetUtil {
     /**
      * Sends with HTTP POST. The params object is changed in place.
      */
-    public void getNetGetRequest(final String url, RequestParams params) {
+    public void getNetPostRequest(final String url, RequestParams params) {
         // 加上选择的仓库id
         if ("comWarehouse".equals(Constant.DEFAULT_SHOP_HOUSEAREATYPE)) {
             params.addBodyParameter("switchComWarehouseId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_HOUSEAREAID));
@@ -74,7 +74,7 @@ public class NetUtil {
     /**
      * Sends with HTTP GET and adds no warehouse or shop id to params.
      */
-    public void getNetPostRequest(final String url, RequestParams params) {
+    public void getNetGetRequest(final String url, RequestParams params) {
         httpUtils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 
             @Override
@@ -110,7 +110,7 @@ public class NetUtil {
 
     /**
      * Like httpUtilsPostRequest, but it also adds the radiateArea or othercomWarehouse switch id.
-     * For comWarehouse, unlike getNetGetRequest, no switch id is added.
+     * For comWarehouse, unlike getNetPostRequest, no switch id is added.
      */
     public void httpUtilsPostRequest2(String url, Map<String, String> param, StringCallback stringCallback) {
         if (!"comWarehouse".equals(Constant.DEFAULT_SHOP_HOUSEAREATYPE)) {

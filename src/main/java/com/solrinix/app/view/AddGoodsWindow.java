@@ -291,7 +291,7 @@ public class AddGoodsWindow extends BaseActivity implements View.OnClickListener
 					params.addBodyParameter("tokenId", tokenId);
 					params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
-					netUtil.getNetGetRequest(addshopcar_url, params);
+					netUtil.getNetPostRequest(addshopcar_url, params);
 
 					// Tracking is recorded only once per comId+goodsId string. Each key is added
 					// to the list passed in with the intent.

@@ -348,7 +348,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                         params.addBodyParameter("comId", "");
                         params.addBodyParameter("goodsId", goodsId);
                         params.addBodyParameter("price", etPrice.getText().toString());
-                        netUtil.getNetGetRequest(url, params);
+                        netUtil.getNetPostRequest(url, params);
                     }else {
                         if (goodsEntity1 != null) {
                             for (int i=0;i<ordersList.size();i++) {
@@ -414,7 +414,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                             params.addBodyParameter("comId", "");
                             params.addBodyParameter("goodsId", goodsId);
                             params.addBodyParameter("price", etPrice.getText().toString());
-                            netUtil.getNetGetRequest(url, params);
+                            netUtil.getNetPostRequest(url, params);
                         }else {
                             if (goodsEntity1 != null) {
                                 for (int j=0;j<ordersList.size();j++) {

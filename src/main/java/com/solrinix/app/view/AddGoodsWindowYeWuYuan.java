@@ -949,7 +949,7 @@ public class AddGoodsWindowYeWuYuan extends BaseActivity {
 		params.addBodyParameter("comId", comId);
 		params.addBodyParameter("goodsId", goodsId);
 		params.addBodyParameter("price", etPrice.getText().toString());
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class BigMapActivity extends BaseActivity {
         // A null shop id is sent as an empty string.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/PhoneComPersonnelWorkLogAction.do?method=getRoute",
+        netUtil.getNetPostRequest(base_url + "/PhoneComPersonnelWorkLogAction.do?method=getRoute",
                 params);
     }
 

@@ -453,7 +453,7 @@ public class VisitComPersonnelActivity extends BaseActivity {
         params.addBodyParameter("comPersonnelId", comPersonnelId);
         // The label text itself is the dateType parameter.
         params.addBodyParameter("dateType", tv_time.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneHomePageAnalyseAction.do?method=pagedQueryComPersonnelVisit", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneHomePageAnalyseAction.do?method=pagedQueryComPersonnelVisit", params);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class VisitComPersonnelDetailActivity extends BaseActivity {
 		params.addBodyParameter("comId", comId);
 		params.addBodyParameter("comDepartmentId", comDepartmentId);
 		params.addBodyParameter("comPersonnelId", comPersonnelId);
-		netUtil.getNetGetRequest(base_url + "/PhoneHomePageAnalyseAction.do?method=listDetailComPersonnelVisit", params);
+		netUtil.getNetPostRequest(base_url + "/PhoneHomePageAnalyseAction.do?method=listDetailComPersonnelVisit", params);
 	}
 
 	//判断是否是业务员

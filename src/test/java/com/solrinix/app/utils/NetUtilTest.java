@@ -40,7 +40,7 @@ public class NetUtilTest {
         });
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", "t1");
-        netUtil.getNetGetRequest(url, params);
+        netUtil.getNetPostRequest(url, params);
         assertTrue(StandIn.idleUntil(() -> answer[1] != null, 10000));
     }
 

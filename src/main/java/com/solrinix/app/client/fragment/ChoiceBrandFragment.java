@@ -93,7 +93,7 @@ public class ChoiceBrandFragment extends BaseFragment {
         params.addBodyParameter("searchFlag", "0");
         params.addBodyParameter("typeIds", args.getString("typeId"));
         params.addBodyParameter("goodsClassId", args.getString("classId"));
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=searchAllCondition", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=searchAllCondition", params);
         return view;
     }
 

@@ -1069,7 +1069,7 @@ public class ChoiceFragment extends BaseFragment {
 		// 每页的记录条数
 		requestParams.addBodyParameter("defaultPageSize", "10");
 		requestParams.addBodyParameter("notForbid4Tag", "1"); // 排除品牌中是否下架
-		netUtil.getNetGetRequest(mMethod, requestParams);
+		netUtil.getNetPostRequest(mMethod, requestParams);
 	}
 
 	@Override

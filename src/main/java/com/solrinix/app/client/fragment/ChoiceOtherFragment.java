@@ -97,7 +97,7 @@ public class ChoiceOtherFragment extends BaseFragment {
         params.addBodyParameter("tagIds", args.getString("tagIds"));
         params.addBodyParameter("goodsClassId", args.getString("classId"));
         params.addBodyParameter("goodsName", args.getString("goodsName"));
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=searchAllCondition", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=searchAllCondition", params);
         return view;
     }
 

@@ -78,7 +78,7 @@ public class ChoiceTypeFragment extends BaseFragment {
         params.addBodyParameter("goodsClassId", args.getString("classId"));
         params.addBodyParameter("notForbid", "1");
         params.addBodyParameter("typeName", "");
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneAction.do?method=getType", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneAction.do?method=getType", params);
         return view;
     }
 

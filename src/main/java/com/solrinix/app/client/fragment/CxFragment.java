@@ -137,7 +137,7 @@ public class CxFragment extends BaseFragment implements AdapterView.OnItemClickL
         // A null shop id is sent as an empty string.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("pageNo", pageNo+"");
-        netUtil.getNetGetRequest(getCXUrl, params);
+        netUtil.getNetPostRequest(getCXUrl, params);
         // The timestamp is taken when the request is sent, not when it succeeds, so a failed load
         // also pushes the next automatic reload five minutes out.
         refreshTime=System.currentTimeMillis();

@@ -1942,7 +1942,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 			}
 		}
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(url, params);
+		netUtil.getNetPostRequest(url, params);
 
 		getRecommendGoods();
 		getUserIntegral();

@@ -407,7 +407,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
             params.addBodyParameter("startDate", mStartDate);
             params.addBodyParameter("endDate", endDate);
             params.addBodyParameter("version", "1");
-            netUtil.getNetGetRequest(queryOrderUrl, params);
+            netUtil.getNetPostRequest(queryOrderUrl, params);
             // refreshTime is stamped when the request is sent, not when the reply arrives.
             refreshTime = System.currentTimeMillis();
             visibleToUser = true;
@@ -1547,7 +1547,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         condition = GETCREDIT;
         myProgressDialog.show();
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneOrderAction.do?method=validateBeforeBuy", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneOrderAction.do?method=validateBeforeBuy", params);
     }
 
 
@@ -2842,7 +2842,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         params.addBodyParameter("id", entity.getId());
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(affirmOrderUrl, params);
+        netUtil.getNetPostRequest(affirmOrderUrl, params);
     }
 
     // 取消订单
@@ -2857,7 +2857,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         // prompt.
         params.addBodyParameter("isContinue", isContinue);
         myProgressDialog.show();
-        netUtil.getNetGetRequest(cancleOrderUrl, params);
+        netUtil.getNetPostRequest(cancleOrderUrl, params);
     }
 
     // 删除订单
@@ -2869,7 +2869,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         myProgressDialog.show();
-        netUtil.getNetGetRequest(deleteOrderUrl_affirm, params);
+        netUtil.getNetPostRequest(deleteOrderUrl_affirm, params);
     }
 
     //获取支付信息的请求
@@ -2880,7 +2880,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientInStoreOrderId", clientInStoreOrderId);
         myProgressDialog.show();
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneOrderAction.do?method=getClientOrderInfo4Pay", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneOrderAction.do?method=getClientOrderInfo4Pay", params);
     }
 
     // 再来一单
@@ -2891,7 +2891,7 @@ public class OrderAllFragment extends BaseFragment implements OnClickListener {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         myProgressDialog.show();
-        netUtil.getNetGetRequest(buyAgainUrl, params);
+        netUtil.getNetPostRequest(buyAgainUrl, params);
     }
 
     OrderBean bean;

@@ -186,7 +186,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
             params.addBodyParameter("startDate", mStartDate);
             params.addBodyParameter("endDate", endDate);
             params.addBodyParameter("version", "1");
-            netUtil.getNetGetRequest(queryOrderUrl, params);
+            netUtil.getNetPostRequest(queryOrderUrl, params);
             refreshTime = System.currentTimeMillis();
             visibleToUser = true;
 
@@ -1186,7 +1186,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
         // Set before the request so the response reaches the GETCREDIT case.
         condition = GETCREDIT;
         myProgressDialog.show();
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneOrderAction.do?method=validateBeforeBuy", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneOrderAction.do?method=validateBeforeBuy", params);
     }
 
     /**
@@ -1958,7 +1958,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("isContinue", isContinue);
         myProgressDialog.show();
-        netUtil.getNetGetRequest(cancleOrderUrl, params);
+        netUtil.getNetPostRequest(cancleOrderUrl, params);
     }
 
     private void deleteOrder() {
@@ -1968,7 +1968,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         myProgressDialog.show();
-        netUtil.getNetGetRequest(deleteOrderUrl_affirm, params);
+        netUtil.getNetPostRequest(deleteOrderUrl_affirm, params);
     }
 
     OrderBean bean;
@@ -1998,7 +1998,7 @@ public class OrderUnPayFragment extends BaseFragment implements View.OnClickList
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("clientInStoreOrderId", clientInStoreOrderId);
         myProgressDialog.show();
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneOrderAction.do?method=getClientOrderInfo4Pay", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneOrderAction.do?method=getClientOrderInfo4Pay", params);
     }
 
 

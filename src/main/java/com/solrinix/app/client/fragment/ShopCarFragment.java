@@ -106,7 +106,7 @@ public class ShopCarFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/MobilePhoneShoppingCartAction.do?method=pageQuery", params);
+        netUtil.getNetPostRequest(base_url + "/MobilePhoneShoppingCartAction.do?method=pageQuery", params);
     }
 
     public interface ShopTableSelectListener {

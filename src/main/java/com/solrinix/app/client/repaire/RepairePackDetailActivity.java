@@ -99,7 +99,7 @@ public class RepairePackDetailActivity extends BaseActivity {
 
         final String path = base_url + "/MobilePhoneRepairApplyAction.do?method=getJudgeResult";
 
-        netUtil.getNetGetRequest(path, params);
+        netUtil.getNetPostRequest(path, params);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class DistributionFragment extends BaseFragment implements
 				+ "/PhoneCoordinateAction.do?method=getComPersonnelPosition";
 
 		// The reply comes back through myOnResponseListener, which was registered in initData.
-		netUtil.getNetGetRequest(positionDistributionUrl, params);
+		netUtil.getNetPostRequest(positionDistributionUrl, params);
 	}
 
 	/**

@@ -313,7 +313,7 @@ public class AllcationOutstoreDetailActivity extends BaseActivity
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
         params.addBodyParameter("type", type);
-        netUtil.getNetGetRequest(base_url + "/PhoneMoveAction.do?method=getMoveOrderDetail", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneMoveAction.do?method=getMoveOrderDetail", params);
     }
 
     /**

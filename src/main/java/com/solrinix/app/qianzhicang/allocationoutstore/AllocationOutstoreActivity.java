@@ -235,7 +235,7 @@ public class AllocationOutstoreActivity extends BaseActivity {
         params.addBodyParameter("beforeComwarehouseSign", "1");
         params.addBodyParameter("dates1", tv_date1.getText().toString());
         params.addBodyParameter("dates2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneMoveAction.do?method=getMoveOrderList", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneMoveAction.do?method=getMoveOrderList", params);
 
     }
 

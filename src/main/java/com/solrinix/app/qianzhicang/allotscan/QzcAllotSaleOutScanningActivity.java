@@ -247,7 +247,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         // An unset default shop id is sent as an empty string rather than null.
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("storeMoveId", mId);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeListStoreMoveDetails", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeListStoreMoveDetails", params);
     }
 
 
@@ -277,7 +277,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         } else {
             params.addBodyParameter("tyreNum", string);
         }
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeStoreMoveDetail", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeStoreMoveDetail", params);
     }
 
     private String mSaveNumber;
@@ -296,7 +296,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         params.addBodyParameter("id", mOutStockId);
         params.addBodyParameter("storeMoveId", mId);
         params.addBodyParameter("tyreNum", string);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeOneStoreMoveDetail", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeOneStoreMoveDetail", params);
     }
 
     /**
@@ -309,7 +309,7 @@ public class QzcAllotSaleOutScanningActivity extends BaseActivity{
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("storeMoveId", mId);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeSubmit", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeSubmit", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -176,7 +176,7 @@ public class QzcAllotSaleOutTyreDeleteActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", tyreNumId);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailTyreNumAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailTyreNumAction.do?method=delete", params);
     }
 
     //按胎号删除轮胎
@@ -188,7 +188,7 @@ public class QzcAllotSaleOutTyreDeleteActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("tyreNum", tyreNum);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanStoreMoveTyreNumDelete", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanStoreMoveTyreNumDelete", params);
     }
 
     /**

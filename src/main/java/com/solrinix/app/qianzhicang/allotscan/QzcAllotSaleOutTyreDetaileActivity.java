@@ -202,7 +202,7 @@ public class QzcAllotSaleOutTyreDetaileActivity extends BaseActivity {
         // The current search text is sent as-is. After cleanIv clears it, the query goes out with
         // an empty tyreNum.
         params.addBodyParameter("tyreNum", queryEt.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanOneStoreMoveDetailAndTyreNumList", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanOneStoreMoveDetailAndTyreNumList", params);
     }
 
     public void deleteTyre(String id) {
@@ -215,7 +215,7 @@ public class QzcAllotSaleOutTyreDetaileActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", id);
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailTyreNumAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailTyreNumAction.do?method=delete", params);
     }
 
     @Override

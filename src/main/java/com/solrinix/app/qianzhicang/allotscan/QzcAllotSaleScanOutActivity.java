@@ -190,7 +190,7 @@ public class QzcAllotSaleScanOutActivity extends BaseActivity {
         updatePicParams.addBodyParameter("beforeComwarehouseSign", "1");
         updatePicParams.addBodyParameter("dates1", tv_date1.getText().toString());
         updatePicParams.addBodyParameter("dates2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeListStoreMoves", updatePicParams);
+        netUtil.getNetPostRequest(base_url + "/StoreMoveDetailAction.do?method=scanQRCodeListStoreMoves", updatePicParams);
     }
 
 

@@ -343,7 +343,7 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=getClientInfo4App", params);
+		netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=getClientInfo4App", params);
 	}
 
 	/**
@@ -365,10 +365,10 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		myProgressDialog.show();
 		// 若客户ID不为空，则使用非新增保存方法
 		if (TextUtils.isEmpty(id)) {
-			netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=saveFileNew", params);
+			netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=saveFileNew", params);
 		} else {
 			params.addBodyParameter("id", id);
-			netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=saveSingleImg", params);
+			netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=saveSingleImg", params);
 		}
 	}
 
@@ -391,10 +391,10 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		myProgressDialog.show();
 		// 若客户ID不为空，则使用非新增删除方法
 		if (TextUtils.isEmpty(id)) {
-			netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=deleteFileNew", params);
+			netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=deleteFileNew", params);
 		} else {
 			params.addBodyParameter("id", id);
-			netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=deleteSingleImg", params);
+			netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=deleteSingleImg", params);
 		}
 	}
 
@@ -408,7 +408,7 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 		params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
 
 		myProgressDialog.show();
-		netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=getClientRadiateArea", params);
+		netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=getClientRadiateArea", params);
 	}
 
 	/**
@@ -476,7 +476,7 @@ public class QzcClientInfoDetailActivity extends BaseActivity {
 
 		}
 
-		netUtil.getNetGetRequest(base_url + "/MobilePhoneClientAction.do?method=save4App", params);
+		netUtil.getNetPostRequest(base_url + "/MobilePhoneClientAction.do?method=save4App", params);
 	}
 
 	@Override

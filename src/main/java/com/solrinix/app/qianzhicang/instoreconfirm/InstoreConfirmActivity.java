@@ -195,7 +195,7 @@ public class InstoreConfirmActivity extends BaseActivity {
         params.addBodyParameter("dates1", tv_date1.getText().toString());
         params.addBodyParameter("dates2", tv_date2.getText().toString());
 
-        netUtil.getNetGetRequest(base_url + "/PhoneBeforeComWarehouseInStoreAction.do?method=pageList4InStore", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneBeforeComWarehouseInStoreAction.do?method=pageList4InStore", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

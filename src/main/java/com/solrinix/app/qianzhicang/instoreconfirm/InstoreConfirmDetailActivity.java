@@ -55,7 +55,7 @@ public class InstoreConfirmDetailActivity extends BaseActivity {
             params.addBodyParameter("mainId", getIntent().getStringExtra("mainId"));
             params.addBodyParameter("source", getIntent().getStringExtra("source"));
             myProgressDialog.show();
-            netUtil.getNetGetRequest(base_url + "/PhoneBeforeComWarehouseInStoreAction.do?method=confirmInStore", params);
+            netUtil.getNetPostRequest(base_url + "/PhoneBeforeComWarehouseInStoreAction.do?method=confirmInStore", params);
         } else {
             super.onClick(v);
         }

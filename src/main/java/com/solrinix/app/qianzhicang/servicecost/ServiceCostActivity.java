@@ -248,7 +248,7 @@ public class ServiceCostActivity extends BaseActivity {
         params.addBodyParameter("source", source);
         params.addBodyParameter("date1", tv_date1.getText().toString());
         params.addBodyParameter("date2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/PhoneBeforeComWarehouseServiceChargeAction.do?method=listData",
+        netUtil.getNetPostRequest(base_url + "/PhoneBeforeComWarehouseServiceChargeAction.do?method=listData",
                 params);
     }
 

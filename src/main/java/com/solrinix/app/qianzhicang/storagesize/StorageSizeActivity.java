@@ -136,7 +136,7 @@ public class StorageSizeActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-        netUtil.getNetGetRequest(base_url + "/PhoneBeforeComWarehouseComStorageLoadAction.do?method=getSet", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneBeforeComWarehouseComStorageLoadAction.do?method=getSet", params);
     }
 
     public void getDataList() {
@@ -150,7 +150,7 @@ public class StorageSizeActivity extends BaseActivity {
         params.addBodyParameter("set", set);
         //传入的是仓库或货位Id
         params.addBodyParameter("selectId", selectId);
-        netUtil.getNetGetRequest(base_url + "/PhoneBeforeComWarehouseComStorageLoadAction.do?method=listStorage", params);
+        netUtil.getNetPostRequest(base_url + "/PhoneBeforeComWarehouseComStorageLoadAction.do?method=listStorage", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -179,7 +179,7 @@ public class StoreSearchActivity extends BaseActivity {
 
         // The answer goes to mOnResponseNetFinishListener, which initData registers. This is why
         // onCreate runs initData before the first getDataList.
-        netUtil.getNetGetRequest(base_url+"/PhoneNewTyreNumStoreAction.do?method=phonePagedQueryQZC",params);
+        netUtil.getNetPostRequest(base_url+"/PhoneNewTyreNumStoreAction.do?method=phonePagedQueryQZC",params);
     }
 
 

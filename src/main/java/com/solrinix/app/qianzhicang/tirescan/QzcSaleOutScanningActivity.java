@@ -223,7 +223,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", mId);
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsDetail", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsDetail", params);
     }
 
     /**
@@ -252,7 +252,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
             params.addBodyParameter("tyreNum", number);
         }
 
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=validateTyreNumAndGoods", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=validateTyreNumAndGoods", params);
     }
 
     /**
@@ -282,7 +282,7 @@ public class QzcSaleOutScanningActivity extends BaseActivity {
         } else {
             params.addBodyParameter("tyreNum", number);
         }
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=saveSendGoodsTyreNum", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=saveSendGoodsTyreNum", params);
     }
 
     //接口

@@ -184,7 +184,7 @@ public class QzcSaleOutTyreDeleteActivity extends BaseActivity {
         // Deletes by the row's tyreNumId, not by the typed tyre number.
         params.addBodyParameter("id", id);
 
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
     }
 
     /**
@@ -201,7 +201,7 @@ public class QzcSaleOutTyreDeleteActivity extends BaseActivity {
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("tyreNum", tyreNum);
 
-        netUtil.getNetGetRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOutStoreTyreNumDelete", params);
+        netUtil.getNetPostRequest(base_url + "/SellOutStoreDetailAction.do?method=scanOutStoreTyreNumDelete", params);
     }
 
     /**

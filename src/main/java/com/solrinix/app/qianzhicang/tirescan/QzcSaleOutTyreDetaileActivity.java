@@ -172,7 +172,7 @@ public class QzcSaleOutTyreDetaileActivity extends BaseActivity {
         params.addBodyParameter("sendGoodsDetailId", mId);
         // The query box text is sent as is, so an empty box sends an empty filter.
         params.addBodyParameter("tyreNum", queryEt.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsTyreNum", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsTyreNum", params);
     }
 
     /**
@@ -186,7 +186,7 @@ public class QzcSaleOutTyreDetaileActivity extends BaseActivity {
         params.addBodyParameter("tokenId", tokenId);
         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
         params.addBodyParameter("id", tyreNumId);
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=delete", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

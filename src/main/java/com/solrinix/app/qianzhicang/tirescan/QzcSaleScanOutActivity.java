@@ -213,7 +213,7 @@ public class QzcSaleScanOutActivity extends BaseActivity {
         params.addBodyParameter("comId", comId);
         params.addBodyParameter("dates1", tv_date1.getText().toString());
         params.addBodyParameter("dates2", tv_date2.getText().toString());
-        netUtil.getNetGetRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsList", params);
+        netUtil.getNetPostRequest(base_url + "/OutStoreLinkTN4SourceDetailAction.do?method=getSendGoodsList", params);
     }
 
     private NetUtil.OnResponseNetFinishListener mOnResponseNetFinishListener = new NetUtil.OnResponseNetFinishListener() {

@@ -300,7 +300,7 @@ public class AuditingClientListActivity extends BaseActivity {
         mTvAudited.setOnClickListener(this);
         mTvApplyType.setOnClickListener(this);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
-        // netUtil is shared, so this one listener receives the response of every getNetGetRequest
+        // netUtil is shared, so this one listener receives the response of every getNetPostRequest
         // made here: list, delete and submit.
         netUtil.setmOnResponseNetFinishListener(myOnResponseListener);
         mLvClientInfo.setOnRefreshListener(new MyOnRefreshListener());
@@ -328,7 +328,7 @@ public class AuditingClientListActivity extends BaseActivity {
         params.addBodyParameter("applyType", mApplyType);
         condition = AUDITING_LIST;
         mAuditingListUrl = base_url + "/MobilePhoneClientAction.do?method=phonePageQuery4ClientModify";
-        netUtil.getNetGetRequest(mAuditingListUrl, params);
+        netUtil.getNetPostRequest(mAuditingListUrl, params);
     }
 
     private void deleteApply(String applyId) {
@@ -339,7 +339,7 @@ public class AuditingClientListActivity extends BaseActivity {
         params.addBodyParameter("id", applyId);
         condition = AUDITING_DELETE;
         mAuditingDeleteUrl = base_url + "/MobilePhoneClientAction.do?method=delete4AppForClientModify";
-        netUtil.getNetGetRequest(mAuditingDeleteUrl, params);
+        netUtil.getNetPostRequest(mAuditingDeleteUrl, params);
     }
 
     private void submit(String applyId) {
@@ -350,7 +350,7 @@ public class AuditingClientListActivity extends BaseActivity {
         params.addBodyParameter("id", applyId);
         condition = AUDITING_SUBMIT;
         mAuditingSubmitUrl = base_url + "/MobilePhoneClientAction.do?method=finish4AppForClientModify";
-        netUtil.getNetGetRequest(mAuditingSubmitUrl, params);
+        netUtil.getNetPostRequest(mAuditingSubmitUrl, params);
     }
 
     /**

@@ -1661,7 +1661,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             // Every request goes through the shared NetUtil. Its result returns to
             // mOnResponseNetFinishListener, which does not know which label it was sent for.
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("部门".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mDepUrlType == 0) {
@@ -1696,7 +1696,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("职员".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mStaffUrlType == 0) {
@@ -1738,7 +1738,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("depIds", getSelectIds("部门"));
             //职员名称
             params.addBodyParameter("comPersonnelName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("类型".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mSaleUrlType == 0) {
@@ -1806,7 +1806,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("品牌".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mBrandUrlType == 0) {
@@ -1889,7 +1889,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //型号ids 格式:id1,id2,id3
             params.addBodyParameter("typeIds", getSelectIds("类型"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("出库类型".equals(condition)) {//经过处理不需要获取网络数据
             // This label is built locally from fixed id/name pairs, with no request. It is cleared
             // and refilled on every call, so paging never duplicates rows.
@@ -1988,7 +1988,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("standardIds", getSelectIds("规格"));
             // 花纹ids 格式:id1,id2,id3
             params.addBodyParameter("patternIds", getSelectIds("花纹"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("客户".equals(condition)) {
             // The client lists always filter by the companies chosen here and ignore comId.
             if (mClientUrlType == 0) {
@@ -2018,7 +2018,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("comIds", getSelectIds("公司"));
             // 客户名称
             params.addBodyParameter("clientName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("车辆".equals(condition)) {
             String carUrl = Murl.getComCar(mContext);
             RequestParams params = new RequestParams();
@@ -2041,7 +2041,7 @@ public class CompoundConditionWindow {
             }
             //按车牌号查询
             params.addBodyParameter("num", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(carUrl, params);
+            netUtil.getNetPostRequest(carUrl, params);
         } else if ("派车单号".equals(condition)) {//经过处理不需要获取网络数据
             // The order-number labels load no list. They only enable onSearch, so the caller can
             // use the typed text directly.
@@ -2075,7 +2075,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("市".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mCityType == 0) {
@@ -2104,7 +2104,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("送货方式".equals(condition)) {
             url = base_url + "/MobilePhoneSendGoodsAction.do";
             url += "?method=getSendMode";
@@ -2123,7 +2123,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("结算方式".equals(condition)) {
             url = base_url + "/MobilePhoneOrderAction.do";
             url += "?method=getSellSettlementWayList";
@@ -2142,7 +2142,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("仓库".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mHouseType == 0) {
@@ -2178,7 +2178,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("货位".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getComStorageWithoutPurview";
@@ -2199,7 +2199,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("comWarehouseIds", getSelectIds("仓库"));
             //名称/短名
             params.addBodyParameter("nameOrShortName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("批次分类".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getGoodsBatchSortWithoutPurview";
@@ -2214,7 +2214,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //公司ids 格式:id1,id2,id3
             params.addBodyParameter("comIds", getSelectIds("公司"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("批次".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mBatchUrlType == 0) {
@@ -2250,7 +2250,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("规格".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mSpecUrlType == 0) {
@@ -2339,7 +2339,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("typeIds", getSelectIds("类型"));
             // 品牌ids 格式:id1,id2,id3
             params.addBodyParameter("tagIds", getSelectIds("品牌"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("花纹".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mFigureUrlType == 0) {
@@ -2418,7 +2418,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tagIds", getSelectIds("品牌"));
             // 规格ids 格式:id1,id2,id3
             params.addBodyParameter("standardIds", getSelectIds("规格"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("客户分类".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mClientTypeUrlType == 0) {
@@ -2446,7 +2446,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("客户类型".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getClientType";
@@ -2465,7 +2465,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("生产厂商".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getJcFactory";
@@ -2484,7 +2484,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("发票类型".equals(condition)) {
             url = base_url + "/MobilePhoneOrderAction.do";
             url += "?method=getInvoiceTypeList";
@@ -2503,7 +2503,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("基地".equals(condition)) {
             RequestParams params = new RequestParams();
             // Only base URL type 0 sends the chosen companies. Type 1 calls the same method
@@ -2530,7 +2530,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("病因".equals(condition)) {
             RequestParams params = new RequestParams();
             if (mPathogenyUrlType == 0) {
@@ -2551,7 +2551,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("结果".equals(condition)) {
             url = base_url + "/MobilePhoneComJudgeAction.do";
             url += "?method=getJudgeResult";
@@ -2562,7 +2562,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("tokenId", tokenId);
             // 商城公司ID
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("鉴定结果".equals(condition)) {
             url = base_url + "/PhoneComJudgeRealAction.do";
             url += "?method=getJudgeResultFromJudgeReal";
@@ -2575,7 +2575,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             // 名称或简称
             params.addBodyParameter("name", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("省份".equals(condition)) {
             url = base_url + "/PhoneClientArrerageAction.do";
             url += "?method=getProvince";
@@ -2588,7 +2588,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             // 按省份名称
             params.addBodyParameter("provinceName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("地市".equals(condition)) {
             url = base_url + "/PhoneClientArrerageAction.do";
             url += "?method=getCity";
@@ -2603,7 +2603,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("provinceIds", getSelectIds("省份"));
             // 地市名称
             params.addBodyParameter("cityName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("县(市)".equals(condition)) {
             url = base_url + "/PhoneClientArrerageAction.do";
             url += "?method=getCounty";
@@ -2620,7 +2620,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("cityIds", getSelectIds("地市"));
             // 按区县名称
             params.addBodyParameter("countyName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("职员(客户)".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getComPersonnelClient";
@@ -2639,7 +2639,7 @@ public class CompoundConditionWindow {
                 //公司ids 格式:id1,id2,id3
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("厂商".equals(condition) || "供应商".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getManufacturer";
@@ -2652,7 +2652,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //名称/简称
             params.addBodyParameter("name", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("入库方式".equals(condition)) {
             url = base_url + "/PhoneInStoreDetailAction.do";
             url += "?method=getInStoreMode";
@@ -2665,7 +2665,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //公司ids
             params.addBodyParameter("comIds", getSelectIds("公司"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("分类".equals(condition)) {
             RequestParams params = new RequestParams();
             // 页码
@@ -2693,7 +2693,7 @@ public class CompoundConditionWindow {
             } else {
                 params.addBodyParameter("comIds", getSelectIds("公司"));
             }
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("操作员".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getOperator";
@@ -2706,7 +2706,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //公司ids
             params.addBodyParameter("comIds", getSelectIds("公司"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("物流公司".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getFreightCom";
@@ -2720,7 +2720,7 @@ public class CompoundConditionWindow {
             //物流公司名称
             params.addBodyParameter("freightComName", mEtInput.getText().toString().trim());
             params.addBodyParameter("comIds", getSelectIds("公司"));
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("单号".equals(condition)) {
             url = base_url + "/MobilePhoneBuildInvoiceAction.do";
             url += "?method=getSourceNumberList";
@@ -2735,7 +2735,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("clientId", mClientId);
             //单号
             params.addBodyParameter("number", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("来源".equals(condition)) {
             url = base_url + "/MobilePhoneBuildInvoiceAction.do";
             url += "?method=getSourceList";
@@ -2750,7 +2750,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("clientId", mClientId);
             //来源
             params.addBodyParameter("source", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("开票单位".equals(condition)) {
             url = base_url + "/MobilePhoneBuildInvoiceAction.do";
             url += "?method=getClientInvoiceList";
@@ -2766,7 +2766,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("noSelectCilentSign", "1");
             //开票简称
             params.addBodyParameter("buildInvoiceComName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("扩展1".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getClientExtend1";
@@ -2781,7 +2781,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("comIds", getSelectIds("公司"));
             //名称
             params.addBodyParameter("clientExtend1Name", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("开发标志".equals(condition)) {//经过处理不需要获取网络数据
             mProgressBar.setVisibility(View.GONE);
             mLvRightCondition.onRefreshComplete();//结束刷新
@@ -2845,7 +2845,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //省份名称
             params.addBodyParameter("provinceName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("县".equals(condition)) {
             url = base_url + "/MobilePhoneAction.do";
             url += "?method=getCountyClientSum";
@@ -2860,7 +2860,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("cityId", getSelectIds("市"));
             //区县名称
             params.addBodyParameter("countyName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("胎号状态".equals(condition)) {//经过处理不需要获取网络数据
             mProgressBar.setVisibility(View.GONE);
             mLvRightCondition.onRefreshComplete();//结束刷新
@@ -2891,7 +2891,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //根据车牌号等查询
             params.addBodyParameter("search", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         } else if ("出库单号".equals(condition)) {//经过处理不需要获取网络数据
             mProgressBar.setVisibility(View.GONE);
             mExecuteSearch = true;
@@ -2910,7 +2910,7 @@ public class CompoundConditionWindow {
             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
             //标签名称
             params.addBodyParameter("goodsLabelName", mEtInput.getText().toString().trim());
-            netUtil.getNetGetRequest(url, params);
+            netUtil.getNetPostRequest(url, params);
         }
     }
 
