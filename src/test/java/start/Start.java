@@ -76,7 +76,7 @@ import java.util.Map;
  * ...] (a registered screen that nothing in the app opens, after the login, from the screen on
  * top; CLASS may leave out com.solrinix.app.; a value goes in as the String, int, boolean, double,
  * long or float the screen reads, a file as its bean or list of beans) | scan CODE | back | wait
- * | shot FILE.png. View ids are the app's, else android's (tabhost). After
+ * | shot FILE.png | views (each shown view's place and size). View ids are the app's, else android's (tabhost). After
  * each step it prints the foreground screen and the texts it shows (not those of the screens
  * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen;
  * a permission the app asks for is allowed, as a person taps; -Dlocation=LAT,LNG gives it a GPS fix.
@@ -189,10 +189,31 @@ public class Start {
                 break;
             case "wait":
                 break;
+            case "views":
+                for (View r : roots()) views(r, "");
+                break;
             case "shot":
+                // the screen, then its dialogs and pop-ups where their windows lie, as a phone shows them
                 View root = a.getWindow().getDecorView();
                 Bitmap b = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(b));
+                Canvas canvas = new Canvas(b);
+                root.draw(canvas);
+                List<View> windows = roots();
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    View r = windows.get(i);
+                    if (r == root || !(r.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+                    WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+                    if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                        canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                    }
+                    android.graphics.Rect place = new android.graphics.Rect();
+                    android.view.Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(),
+                            new android.graphics.Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, place);
+                    canvas.save();
+                    canvas.translate(place.left, place.top);
+                    r.draw(canvas);
+                    canvas.restore();
+                }
                 try (FileOutputStream out = new FileOutputStream(w[1])) {
                     b.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
@@ -528,6 +549,40 @@ public class Start {
             else if (t.getView() != null) texts(t.getView(), shown);
         }
         if (shown.length() > 0) System.out.println("toast: " + shown.toString().replaceAll("[ |]+$", ""));
+    }
+
+    /**
+     * Prints each shown view of a window, nested as laid out: its class, id, place and size on the
+     * screen in px, its text, and "0 px" or "off screen" where a person can't see it whole.
+     */
+    private static void views(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = " #" + v.getId(); // an id made at run time
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        boolean scrolls = false; // in a list, pager or scroll view, a person scrolls to it
+        for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            scrolls |= p instanceof AdapterView || p instanceof RecyclerView || p instanceof android.widget.ScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof androidx.viewpager.widget.ViewPager;
+        }
+        String fault = v.getWidth() == 0 || v.getHeight() == 0 ? " 0 px"
+                : !v.getGlobalVisibleRect(shown) || at[0] < 0 || at[0] + v.getWidth() > screen.widthPixels
+                ? (scrolls ? " (scrolled away)" : " off screen") : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x"
+                + v.getHeight() + (text == null || text.length() == 0 ? "" : " \"" + text.toString().replace('\n', ' ') + "\"") + fault);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), indent + "  ");
+        }
     }
 
     private static void texts(View v, StringBuilder sb) {
