@@ -83,7 +83,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp") // a common phone's screen
+@Config(qualifiers = "w360dp-h740dp") // a common phone's screen
 public class Start {
     private static final String PKG = "com.solrinix.zhichengsoft";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -126,6 +126,7 @@ public class Start {
                 for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
+                    if (server != null) line = line.replace("$port", String.valueOf(server.port()));
                     step(line);
                     settle(line.equals("wait") ? 3000 : 1500);
                     report(line);
@@ -149,6 +150,9 @@ public class Start {
                 // a person taps only what is shown and has a size
                 if (!v.isShown()) throw new IllegalStateException("view " + w[1] + " is not shown");
                 if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException("view " + w[1] + " has no size");
+                // a person scrolls to a view in a scroll view, and can't tap one off the screen
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                if (fault(v).equals(" off screen")) throw new IllegalStateException("view " + w[1] + " is off the screen");
                 // a disabled view takes a person's tap without acting (performClick would act)
                 if (!v.isEnabled()) throw new IllegalStateException("view " + w[1] + " is disabled");
                 // the tap lands on a dialog or pop-up on top of its window (or closes it), never under it
@@ -191,6 +195,11 @@ public class Start {
                 break;
             case "views":
                 for (View r : roots()) views(r, "");
+                break;
+            case "check":
+                List<String> faults = new ArrayList<>();
+                for (View r : roots()) faults(r, faults);
+                if (!faults.isEmpty()) throw new IllegalStateException("a person can't see these whole: " + String.join("; ", faults));
                 break;
             case "shot":
                 // the screen, then its dialogs and pop-ups where their windows lie, as a phone shows them
@@ -553,35 +562,61 @@ public class Start {
 
     /**
      * Prints each shown view of a window, nested as laid out: its class, id, place and size on the
-     * screen in px, its text, and "0 px" or "off screen" where a person can't see it whole.
+     * screen in px, its text, and "0 px" or "off screen" for a control a person can't see whole.
      */
     private static void views(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
-        String id = "";
-        try {
-            if (v.getId() != View.NO_ID) id = " " + v.getResources().getResourceEntryName(v.getId());
-        } catch (android.content.res.Resources.NotFoundException e) {
-            id = " #" + v.getId(); // an id made at run time
-        }
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        android.graphics.Rect shown = new android.graphics.Rect();
-        boolean scrolls = false; // in a list, pager or scroll view, a person scrolls to it
-        for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
-            scrolls |= p instanceof AdapterView || p instanceof RecyclerView || p instanceof android.widget.ScrollView
-                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.core.widget.NestedScrollView
-                    || p instanceof androidx.viewpager.widget.ViewPager;
-        }
-        String fault = v.getWidth() == 0 || v.getHeight() == 0 ? " 0 px"
-                : !v.getGlobalVisibleRect(shown) || at[0] < 0 || at[0] + v.getWidth() > screen.widthPixels
-                ? (scrolls ? " (scrolled away)" : " off screen") : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x"
-                + v.getHeight() + (text == null || text.length() == 0 ? "" : " \"" + text.toString().replace('\n', ' ') + "\"") + fault);
+        System.out.println(indent + v.getClass().getSimpleName() + idName(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x"
+                + v.getHeight() + (text == null || text.length() == 0 ? "" : " \"" + text.toString().replace('\n', ' ') + "\"") + fault(v));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    /** The shown controls of a window that a person can't see whole, as "class id: fault". */
+    private static void faults(View v, List<String> faults) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String fault = fault(v);
+        if (fault.equals(" 0 px") || fault.equals(" off screen")) faults.add(v.getClass().getSimpleName() + idName(v) + ":" + fault);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) faults(g.getChildAt(i), faults);
+        }
+    }
+
+    /**
+     * " 0 px" or " off screen" for a control (a view that takes taps or shows a text, a hint or a
+     * picture) that a person can't see whole; " (scrolled away)" for one off the screen in a list,
+     * pager or scroll view, which a person scrolls to; else "".
+     */
+    private static String fault(View v) {
+        boolean control = v.isClickable() || v instanceof TextView
+                && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null;
+        if (!control) return "";
+        if (v.getWidth() == 0 || v.getHeight() == 0) return " 0 px";
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        android.util.DisplayMetrics screen = v.getResources().getDisplayMetrics();
+        if (v.getGlobalVisibleRect(new android.graphics.Rect()) && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels) return "";
+        for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            if (p instanceof AdapterView || p instanceof RecyclerView || p instanceof android.widget.ScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof androidx.viewpager.widget.ViewPager) return " (scrolled away)";
+        }
+        return " off screen";
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "" : " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return " #" + v.getId(); // an id made at run time
         }
     }
 
