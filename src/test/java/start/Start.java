@@ -199,6 +199,14 @@ public class Start {
             case "check":
                 List<String> faults = new ArrayList<>();
                 for (View r : roots()) faults(r, faults);
+                if (!faults.isEmpty()) {
+                    System.out.println("(check, first look: " + faults + ")");
+                    for (View r : roots()) views(r, "");
+                    // a layout still under way settles first, as a person sees the screen
+                    settle(1500);
+                    faults.clear();
+                    for (View r : roots()) faults(r, faults);
+                }
                 if (!faults.isEmpty()) throw new IllegalStateException("a person can't see these whole: " + String.join("; ", faults));
                 break;
             case "shot":
@@ -218,6 +226,8 @@ public class Start {
                     android.graphics.Rect place = new android.graphics.Rect();
                     android.view.Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(),
                             new android.graphics.Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, place);
+                    // and, as the window manager does, kept on the screen
+                    android.view.Gravity.applyDisplay(lp.gravity, new android.graphics.Rect(0, 0, b.getWidth(), b.getHeight()), place);
                     canvas.save();
                     canvas.translate(place.left, place.top);
                     r.draw(canvas);
