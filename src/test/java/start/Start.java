@@ -76,7 +76,8 @@ import java.util.Map;
  * ...] (a registered screen that nothing in the app opens, after the login, from the screen on
  * top; CLASS may leave out com.solrinix.app.; a value goes in as the String, int, boolean, double,
  * long or float the screen reads, a file as its bean or list of beans) | scan CODE | back | wait
- * | shot FILE.png | views (each shown view's place and size). View ids are the app's, else android's (tabhost). After
+ * | shot FILE.png | views (each shown view's place and size) | check (fails on a control that is
+ * 0 px or off the screen). View ids are the app's, else android's (tabhost); $port is -Dport's. After
  * each step it prints the foreground screen and the texts it shows (not those of the screens
  * under it), then "toast: ..." the toasts shown since the last step. It runs on a phone's screen;
  * a permission the app asks for is allowed, as a person taps; -Dlocation=LAT,LNG gives it a GPS fix.
