@@ -198,15 +198,13 @@ public class Start {
                 for (View r : roots()) views(r, "");
                 break;
             case "check":
-                List<String> faults = new ArrayList<>();
-                for (View r : roots()) faults(r, faults);
+                List<String> faults = faults();
                 if (!faults.isEmpty()) {
                     System.out.println("(check, first look: " + faults + ")");
                     for (View r : roots()) views(r, "");
                     // a layout still under way settles first, as a person sees the screen
                     settle(1500);
-                    faults.clear();
-                    for (View r : roots()) faults(r, faults);
+                    faults = faults();
                 }
                 if (!faults.isEmpty()) throw new IllegalStateException("a person can't see these whole: " + String.join("; ", faults));
                 break;
@@ -586,6 +584,13 @@ public class Start {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) views(g.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** The shown controls of the screen's windows that a person can't see whole, as "class id: fault". */
+    private List<String> faults() {
+        List<String> faults = new ArrayList<>();
+        for (View r : roots()) faults(r, faults);
+        return faults;
     }
 
     /** The shown controls of a window that a person can't see whole, as "class id: fault". */
