@@ -100,6 +100,8 @@ public class ShopScreensTest extends ClientScreens {
         ViewGroup periods = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.lvTimeInterval)).getChildAt(0);
         // p3 is shown from tomorrow on, so only p1 and p2 stand in the period row.
         waitFor(() -> periods.getChildCount() == 2);
+        // A finishing screen drops the answers still on their way, so none reaches the next test.
+        screen.finish();
     }
 
     @Test
