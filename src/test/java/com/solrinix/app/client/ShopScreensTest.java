@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.client.bean.GoodsBean;
+import com.solrinix.app.utils.Constant;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -65,6 +67,24 @@ public class ShopScreensTest extends ClientScreens {
         ((EditText) screen.findViewById(R.id.etInput)).setText("215");
         click(screen.findViewById(R.id.btnSearch));
         waitForRequest("makeQueryPage4Goods", "goodsName=215");
+    }
+
+    @Test
+    public void goodsDetailGoesOnToItsPriceWhenTheWarehouseStockIsNotAnswered() {
+        Constant.SHOWCOMEWAREHOUSE = "1";
+        try {
+            QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+            ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+            waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
+            list.performItemClick(null, 1, 1);
+            open(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity());
+            // The stand-in has no warehouse stock here, so that request fails.
+            waitForRequest("getOutOfComWarehouse", "goodsId=g1");
+            waitForRequest("getEstimatedPrice", "goodsId=g1", "num=1");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Constant.SHOWCOMEWAREHOUSE = "";
+        }
     }
 
     @Test

@@ -1357,8 +1357,8 @@ public class GoodsParamsFragment extends BaseFragment implements
 
 	/**
 	 * Fetches stock per warehouse for this goods and company. It then sets the stock-state text,
-	 * the delivery-time text and the local/outside warehouse pickers. Request errors change
-	 * nothing on screen.
+	 * the delivery-time text and the local/outside warehouse pickers. A request error goes on to
+	 * the estimated price, as a failed state does.
 	 */
 	private void getOutOfComWarehouse() {
 		String url = base_url + "/MobilePhoneAction.do?method=getOutOfComWarehouse";
@@ -1373,6 +1373,11 @@ public class GoodsParamsFragment extends BaseFragment implements
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (getActivity() == null || getActivity().isFinishing()) {
+					return;
+				}
+				needRefreshHouse = false;
+				initEstimatedPrice();
 			}
 
 			@Override
