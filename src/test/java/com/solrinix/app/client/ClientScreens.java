@@ -19,6 +19,10 @@ public abstract class ClientScreens extends Screens {
         super("client");
     }
 
+    protected ClientScreens(String data) {
+        super(data);
+    }
+
     private static long lastClick;
 
     /**

@@ -2959,8 +2959,8 @@ public class GoodsParamsFragment extends BaseFragment implements
                                 storeOutAdapter.setCurrentSelect(-1);
                                 storeOutAdapter.notifyDataSetChanged();
 
-                                listterner.setMoveoutComeWarehouseId(localDatas.get(localSelectPosition).getId(), string2int(tv_order_num.getText().toString()),localSelect,localSelectPosition);
                                 tv_order_num.setText(alertGoodNum + "");
+                                listterner.setMoveoutComeWarehouseId(localDatas.get(localSelectPosition).getId(), string2int(tv_order_num.getText().toString()),localSelect,localSelectPosition);
                                 currentNum = tv_order_num.getText().toString();
                                 initEstimatedPrice();
 

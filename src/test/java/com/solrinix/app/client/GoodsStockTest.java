@@ -1,0 +1,73 @@
+package com.solrinix.app.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.solrinix.app.utils.Constant;
+import com.solrinix.app.view.AddBatchGoodsWindow3;
+import com.solrinix.zhichengsoft.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A goods detail with stock in a local and an outside warehouse. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsStockTest extends ClientScreens {
+
+    public GoodsStockTest() {
+        super("client-stock");
+    }
+
+    @After
+    public void showNoWarehouses() {
+        Constant.SHOWCOMEWAREHOUSE = "";
+    }
+
+    /** The detail of quick order's first goods, opened as its row does. */
+    private ActivityController<GoodsDetailFragmentActivity> openDetail() {
+        QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 1, 1);
+        return Robolectric.buildActivity(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void anOutsideQuantityMovedToTheLocalWarehouseReachesTheBatchWindow() {
+        Constant.SHOWCOMEWAREHOUSE = "1";
+        GoodsDetailFragmentActivity detail = openDetail().get();
+        waitFor(() -> detail.findViewById(R.id.ll_new_store_local).getVisibility() == View.VISIBLE);
+        // Local 2 of its 2, then one more from outside; unticking local moves all 3 outside.
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        click(detail.findViewById(R.id.ll_local_left));
+        click(row((RecyclerView) detail.findViewById(R.id.rv_out_store), 0).findViewById(R.id.tv_input));
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.alert_etgoodsNum)).setText("2");
+        click(quantity.findViewById(R.id.alert_btnAffirm));
+        // 2 fit the local warehouse, which is taken.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString());
+
+        click(detail.findViewById(R.id.tv_join_shopp));
+        Intent window = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddBatchGoodsWindow3.class.getName(), window.getComponent().getClassName());
+        assertEquals(2, window.getIntExtra("inputNum", 0));
+    }
+}
