@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A goods detail with stock in a local and an outside warehouse. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** A goods detail with a flash-sale price and stock in a local and an outside warehouse. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsStockTest extends ClientScreens {
 
@@ -45,6 +48,37 @@ public class GoodsStockTest extends ClientScreens {
         waitFor(() -> list.getAdapter().getCount() > 2);
         list.performItemClick(null, 1, 1);
         return Robolectric.buildActivity(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    @Test
+    public void theFlashSaleCountdownRunsOnOneTimerThatEndsWithThePage() {
+        Set<Thread> before = timerThreads();
+        ActivityController<GoodsDetailFragmentActivity> detail = openDetail();
+        TextView seconds = detail.get().findViewById(R.id.tvSeconds);
+        waitFor(() -> !seconds.getText().toString().isEmpty());
+        // A new quantity asks the price again, whose flash-sale answer asks the time again; its
+        // answer is let in before the page closes.
+        click(detail.get().findViewById(R.id.tv_addAmount));
+        waitFor(() -> server.requests().split("method=getNowDate").length == 3);
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+
+        detail.pause().stop().destroy();
+        waitFor(() -> {
+            Set<Thread> left = timerThreads();
+            left.removeAll(before);
+            return left.isEmpty();
+        });
     }
 
     @Test

@@ -1889,10 +1889,10 @@ public class GoodsParamsFragment extends BaseFragment implements
 							mPromotionTime = 0;
 						}
 
-						mTimer = new Timer();
-						// The task is built and scheduled only once; a later response just resets
-						// mPromotionTime, which the running task keeps decrementing.
+						// The timer and its task are built and scheduled only once; a later response
+						// just resets mPromotionTime, which the running task keeps decrementing.
 						if (mTimerTask == null) {
+							mTimer = new Timer();
 							mTimerTask = new TimerTask() {
 								@Override
 								public void run() {
@@ -3247,6 +3247,10 @@ public class GoodsParamsFragment extends BaseFragment implements
 		// Dropping the callback stops it from being held after the fragment is destroyed.
 		if (myOnResponseListenr != null) {
 			myOnResponseListenr = null;
+		}
+		// The countdown timer's thread ends with the page.
+		if (mTimer != null) {
+			mTimer.cancel();
 		}
 	}
 
