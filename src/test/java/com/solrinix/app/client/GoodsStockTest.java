@@ -7,12 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.utils.Constant;
 import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
@@ -20,7 +18,6 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,15 +36,6 @@ public class GoodsStockTest extends ClientScreens {
     @After
     public void showNoWarehouses() {
         Constant.SHOWCOMEWAREHOUSE = "";
-    }
-
-    /** The detail of quick order's first goods, opened as its row does. */
-    private ActivityController<GoodsDetailFragmentActivity> openDetail() {
-        QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
-        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() > 2);
-        list.performItemClick(null, 1, 1);
-        return Robolectric.buildActivity(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
     }
 
     private static Set<Thread> timerThreads() {

@@ -73,11 +73,7 @@ public class ShopScreensTest extends ClientScreens {
     public void goodsDetailGoesOnToItsPriceWhenTheWarehouseStockIsNotAnswered() {
         Constant.SHOWCOMEWAREHOUSE = "1";
         try {
-            QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
-            ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
-            waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
-            list.performItemClick(null, 1, 1);
-            open(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity());
+            openDetail();
             // The stand-in has no warehouse stock here, so that request fails.
             waitForRequest("getOutOfComWarehouse", "goodsId=g1");
             waitForRequest("getEstimatedPrice", "goodsId=g1", "num=1");
