@@ -148,6 +148,7 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
      * request.
      */
     private int condition;// 菜单标记
+    private int cartCondition;// 购物车数量请求标记
     private final int FINDSHOP = 1;// 查询商品列表
     private final int GETSHOPCARLIST = 7;// 查询购物车列表
     private final int SHOP_CAR_NUMBER = 8;// 查询购物车数量
@@ -1050,10 +1051,10 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
         // versionFlag picks both the response parser and the typeSign parameter, so it must match
         // the endpoint chosen in initData.
         if (versionFlag) {
-            condition = SHOP_CAR_NUMBER;
+            cartCondition = SHOP_CAR_NUMBER;
             params.addBodyParameter("typeSign", "3");
         } else {
-            condition = GETSHOPCARLIST;
+            cartCondition = GETSHOPCARLIST;
         }
         // 发送请求
         netUtil.getNetPostRequest(getShopCarList_url, params);
@@ -1126,10 +1127,10 @@ public class ClientAddGoodsActivity extends BaseSingleActivity implements View.O
             }
             try {
                 // condition is one shared field that tells this single listener how to parse
-                // whatever response arrives. Every request method sets it just before sending.
-                // Chained requests, such as getCarData called from the FINDSHOP branch, overwrite
-                // it for the reply that follows.
-                switch (condition) {
+                // whatever response arrives. Every request method sets it just before sending,
+                // except getCarData: the cart count is told by its url and parsed by
+                // cartCondition, so a page or other request sent while it is pending keeps its own.
+                switch (getShopCarList_url.equals(i) ? cartCondition : condition) {
                     case FINDSHOP:
                         GoodsListInfo goodsListInfo = ParseUtils.parseJson(data, GoodsListInfo.class);
                         if (goodsListInfo.getState() == 1) {

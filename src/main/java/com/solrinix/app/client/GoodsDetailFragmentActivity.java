@@ -105,10 +105,11 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
 
     private String getShopCarList_url;
     /**
-     * Tells the shared listener which kind of response comes next. It holds one of the four
-     * constants below, or 0 before any request.
+     * Tells the shared listener which kind of response comes next. It holds ADDSHOPCAR or
+     * COLLECTORNOGOODS, or 0 before any such request; the cart count uses cartCondition.
      */
     private int CONDITION = 0;
+    private int cartCondition;// 购物车数量请求标记
     private final int GETSHOPCARLIST = 1;
     private final int SHOP_CAR_NUMBER = 4;
     private final int ADDSHOPCAR = 2;
@@ -290,9 +291,9 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
         // type the listener parses.
         if (versionFlag) {
             params.addBodyParameter("typeSign", "3");
-            CONDITION = SHOP_CAR_NUMBER;
+            cartCondition = SHOP_CAR_NUMBER;
         } else {
-            CONDITION = GETSHOPCARLIST;
+            cartCondition = GETSHOPCARLIST;
         }
         // A non-zero limit marks the query as a limited-time one.
         if (limit != 0) {
@@ -898,10 +899,11 @@ public class GoodsDetailFragmentActivity extends BaseSingleActivity implements V
             }
             myProgressDialog.dismiss();
             try {
-                // Every request in this screen shares one listener, and the response is parsed
-                // according to whatever CONDITION was set last. Each sender must set CONDITION
-                // just before its own request.
-                switch (CONDITION) {
+                // Every request in this screen shares one listener. The cart count is told by its
+                // url and parsed by cartCondition, as a tap may send another request while it is
+                // pending; any other response is parsed according to whatever CONDITION was set
+                // last. Each other sender must set CONDITION just before its own request.
+                switch (getShopCarList_url.equals(tag) ? cartCondition : CONDITION) {
                     case GETSHOPCARLIST:
                         ShopCarBean shopCarBean = ParseUtils.parseJson(response, ShopCarBean.class);
                         // An empty result leaves the badge unchanged. The coupon sign is read from

@@ -3,6 +3,7 @@ package com.solrinix.app.client;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +47,22 @@ public class ShopScreensTest extends ClientScreens {
             }
         }
         return names;
+    }
+
+    /**
+     * Runs a user's steps while the stand-in is a slow server: it first reads a held request of
+     * its own, and answers the app's requests only after the steps; the answers have all come in
+     * when the main looper runs on.
+     */
+    private void whileTheServerIsSlow(Runnable steps) throws Exception {
+        try (Socket held = new Socket("127.0.0.1", server.port())) {
+            held.getOutputStream().write("POST /held HTTP/1.1\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread.sleep(300);
+            steps.run();
+            held.getOutputStream().write('x');
+            held.getInputStream().read();
+        }
+        Thread.sleep(600);
     }
 
     @Test
@@ -99,6 +118,25 @@ public class ShopScreensTest extends ClientScreens {
     }
 
     @Test
+    public void goodsDetailShowsTheCartCountAnsweredAfterACollectTap() throws Exception {
+        QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 1, 1);
+        List<GoodsDetailFragmentActivity> detail = new ArrayList<>();
+        // The detail's cart count is still on its way when the user leaves the loading spinner
+        // with back and taps 收藏; each answer is read as its own request's.
+        whileTheServerIsSlow(() -> {
+            detail.add(open(GoodsDetailFragmentActivity.class, shadowOf(screen).getNextStartedActivity()));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            click(detail.get(0).findViewById(R.id.ll_collect));
+        });
+        waitForRequest("saveOrCancel", "goodsId=g1");
+        TextView badge = detail.get(0).findViewById(R.id.tv_goodsAmount);
+        waitFor(() -> "2".equals(badge.getText().toString()));
+    }
+
+    @Test
     public void allGoodsOpenFromTheFindTabWithTheFirstFilterTabsGoods() {
         ClientHomeActivity home = open(ClientHomeActivity.class, new Intent());
         click(((ViewGroup) home.findViewById(R.id.tab_widget)).getChildAt(1));
@@ -107,6 +145,27 @@ public class ShopScreensTest extends ClientScreens {
         waitForRequest("getContentBySearchType", "searchType=jcTag");
         RecyclerView goods = screen.findViewById(R.id.mRecyclerView);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 2);
+    }
+
+    @Test
+    public void allGoodsLoadTheNextPageWhileTheCartCountIsOnItsWay() throws Exception {
+        ClientAddGoodsActivity screen = open(ClientAddGoodsActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        List<?> goods = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        TextView badge = screen.findViewById(R.id.tv_goodsAmount);
+        waitFor(() -> goods.size() == 2 && "2".equals(badge.getText().toString()));
+        list.scrollBy(0, 10000);
+        // Back from the cart the badge is counted again, and page 2 is asked for before that
+        // answer comes: each answer is read as its own request's.
+        whileTheServerIsSlow(() -> {
+            click(screen.findViewById(R.id.rl_shopCar));
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+            pullUp(screen.findViewById(R.id.sSmartRefreshLayout));
+        });
+        waitForRequest("makeQueryPage4Goods", "pageNo=2");
+        waitFor(() -> goods.size() >= 4);
+        assertEquals(4, goods.size());
+        assertEquals("2", badge.getText().toString());
     }
 
     @Test
