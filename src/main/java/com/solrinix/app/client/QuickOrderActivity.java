@@ -1262,6 +1262,9 @@ public class QuickOrderActivity extends BaseActivity implements AdapterView.OnIt
         List<GoodsBean.GoodsBatchSortsBean> goodsBatchSorts1 = goodsAdapter.getDataList().get(currentPosition).getGoodsBatchSorts();
         // A null or empty server list leaves the item's batches untouched.
         if (goodsBatchSorts != null && goodsBatchSorts.size() > 0) {
+            if (goodsBatchSorts1 == null) {
+                goodsBatchSorts1 = new ArrayList<>();
+            }
             for (int i = 0; i < goodsBatchSorts.size(); i++) {
                 boolean found = false;
                 //判断是否这个货已经有了(传过来的和现在有的货比较)

@@ -1,11 +1,13 @@
 package com.solrinix.app.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Set;
+
+import testsupport.StandIn;
 
 /** A goods detail with a flash-sale price and stock in a local and an outside warehouse. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +99,30 @@ public class GoodsStockTest extends ClientScreens {
         Intent window = shadowOf(detail).getNextStartedActivity();
         assertEquals(AddBatchGoodsWindow3.class.getName(), window.getComponent().getClassName());
         assertEquals(2, window.getIntExtra("inputNum", 0));
+    }
+
+    @Test
+    public void anotherBatchsStockThatCoversNoShortfallTakesNoOutsideWarehouse() throws IOException {
+        Constant.SHOWCOMEWAREHOUSE = "1";
+        GoodsDetailFragmentActivity detail = openDetail().get();
+        waitFor(() -> detail.findViewById(R.id.ll_new_store_local).getVisibility() == View.VISIBLE);
+        // Local 2 of its 2, then one more from the outside warehouse.
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+
+        // The batch 2601 has no local warehouse and nothing outside.
+        Path data = Files.createTempDirectory("stock");
+        Files.createDirectories(data.resolve("MobilePhoneAction.do"));
+        Files.write(data.resolve("MobilePhoneAction.do/getOutOfComWarehouse.json"), ("{\"state\":\"1\",\"sumNum\":\"0\",\"sumOtherNum\":\"0\","
+                + "\"result\":[{\"id\":\"w2_0\",\"name\":\"外地二仓\",\"goodsNum\":\"0\",\"storeState\":\"无货\",\"showNumSign\":\"1\"}]}").getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
+        server.stop();
+        server = StandIn.start(data, port, System.out);
+        click(((ViewGroup) detail.findViewById(R.id.afl_cotent)).getChildAt(0));
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_out_store)).getAdapter().getItemCount() == 1);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.tv_alert_msg) != null);
+        }
     }
 }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.AdapterView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.solrinix.app.client.bean.GoodsBean;
 import com.solrinix.app.utils.Constant;
+import com.solrinix.app.view.AddBatchGoodsWindow3;
 import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
@@ -100,6 +103,40 @@ public class ShopScreensTest extends ClientScreens {
         } finally {
             Constant.SHOWCOMEWAREHOUSE = "";
         }
+    }
+
+    @Test
+    public void theServersBatchesOfAGoodsWithoutBatchesReachItsDetailAndTheBatchWindow() {
+        Constant.ISSHOWGOODSBATCHSORT = "0";
+        try {
+            ViewGroup chips = openDetail().get().findViewById(R.id.afl_cotent);
+            waitFor(() -> chips.getChildCount() == 2);
+            assertEquals("2301", ((TextView) chips.getChildAt(0)).getText().toString());
+
+            QuickOrderActivity screen = open(QuickOrderActivity.class, new Intent());
+            ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lvGoodsList)).getRefreshableView();
+            waitFor(() -> goodsNames(list.getAdapter()).size() == 2);
+            click(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.rl_Check));
+            waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Intent window = shadowOf(screen).getNextStartedActivity();
+            assertEquals(AddBatchGoodsWindow3.class.getName(), window.getComponent().getClassName());
+            assertEquals("2302", ((GoodsBean.GoodBean) window.getSerializableExtra("goodsEntity")).getGoodsBatchSorts().get(1).getGoodsBatchSort());
+        } finally {
+            Constant.ISSHOWGOODSBATCHSORT = "";
+        }
+    }
+
+    @Test
+    public void goodsDetailScrolledToItsEndAsksTheNextPageOfRecommendations() {
+        GoodsDetailFragmentActivity detail = openDetail().get();
+        waitFor(() -> detail.findViewById(R.id.llRecommend).getVisibility() == View.VISIBLE);
+        // The reviews, asked for with the first page, take no page of the recommendations.
+        ScrollView content = detail.findViewById(R.id.sc_content);
+        content.fullScroll(View.FOCUS_DOWN);
+        waitFor(() -> {
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            return server.requests().matches("(?s).*getrecommendGoods[^\\n]*pageNo=2,.*");
+        });
     }
 
     @Test

@@ -1265,6 +1265,9 @@ public class GoodsParamsFragment extends BaseFragment implements
     public void initBatch(List<String> batchSortsList) {
         List<GoodsBean.GoodsBatchSortsBean> batchSorts = goodsEntity.getGoodsBatchSorts();
         if (batchSortsList != null && batchSortsList.size() > 0) {
+            if (batchSorts == null) {
+                batchSorts = new ArrayList<>();
+            }
             for (int i = 0; i < batchSortsList.size(); i++) {
                 // This branch is checked on every iteration. After the first add the list is
                 // non-empty, so duplicates inside batchSortsList are added only once.
@@ -3341,6 +3344,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 
 		} else {// 大于本地仓，跨地市
 			int chaNum = inputNum - localNum;
+			defaultSelect = -1;
 
 
 			int maxChaNum = 0;// 带出仓库中的最大库存数量
@@ -3465,7 +3469,6 @@ public class GoodsParamsFragment extends BaseFragment implements
 	private void getPingjiaData() {
 		String url = base_url
 				+ "/MallClientEvaluateAction.do?method=pagedQuery4App";
-		pageNo++;
 		Map<String, String> map = new HashMap<>();
 		map.put("tokenId", tokenId);
 		map.put("goodsId", StringUtils.null2Length0(goodsId));
@@ -3631,7 +3634,7 @@ public class GoodsParamsFragment extends BaseFragment implements
 		map.put("goodsId", StringUtils.null2Length0(goodsId));
 		map.put("typeId", StringUtils.null2Length0(mTypeId));
 		map.put("standardId", StringUtils.null2Length0(mStandardId));
-		// The shared counter advances before the request, so the page sent is one past its
+		// The page counter advances before the request, so the page sent is one past its
 		// previous value.
 		map.put("pageNo", StringUtils.null2Length0("" + pageNo));
 		netUtil.httpUtilsPostRequest(url, map, new StringCallback() {
