@@ -45,6 +45,7 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
     private ChooseBandAdapter filterRightAdapter;
     private int pagerNo;
     private boolean filterHasMoreData;
+    private long noMoreDownTime; // the pull whose "no more" toast is shown
     private ArrayList<String> bandList = new ArrayList<>();
     private ArrayList<String> bandListName = new ArrayList<>();
     private ImageButton mIbBaseactivityBack;
@@ -285,7 +286,16 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
                                     String   name= split[i];
                                     nameList.add(name);
                                 }
-                                filterRightAdapter.setChecked(nameList);
+                                // An earlier pick's row on this page joins the picks by its id and
+                                // name, as a tap would, so it shows checked, stays in the result and a
+                                // tap takes it out.
+                                for (ChoosBandkBean.ResultBean row : result) {
+                                    if (nameList.contains(row.getName())) {
+                                        bandList.add(row.getId());
+                                        bandListName.add(row.getName());
+                                    }
+                                }
+                                filterRightAdapter.setChecked(bandList);
                             }
                         }else {
                             filterRightAdapter.setChecked(bandList);
@@ -398,11 +408,16 @@ public class ChooseBandActivity extends BaseActivity implements View.OnTouchList
         switch (id) {
             case R.id.lv_right_pop:
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    // Returning true consumes the move, so neither the pull-up nor normal
-                    // scrolling reaches the list once no pages remain.
+                    // The pull layout gets moves only once it takes over a pull at the list's
+                    // end (the rows scroll inside it). Returning true consumes the move, so the
+                    // pull-up does not reach the list once no pages remain. The toast shows once
+                    // a pull: its moves share their down time.
                     if (filterHasMoreData) return false;
                     else {
-                        ToastUtil.showShortToast("无更多数据了!");
+                        if (event.getDownTime() != noMoreDownTime) {
+                            noMoreDownTime = event.getDownTime();
+                            ToastUtil.showShortToast("无更多数据了!");
+                        }
                         return true;
                     }
                 }

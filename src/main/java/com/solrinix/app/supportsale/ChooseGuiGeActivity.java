@@ -50,6 +50,7 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 	private String nameValue;
 	private Intent intent;
 	private boolean filterHasMoreData;    //是否有更多数据标志
+	private long noMoreDownTime;    // the pull whose "no more" toast is shown
 
 	private ArrayList<String>  bandList = new ArrayList<>();
 	private ArrayList<String>  bandListName  = new ArrayList<>();
@@ -104,8 +105,7 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 		// refresh.
 		mListViewRightPop.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 设置上拉刷新
 		mListViewRightPop.setOnRefreshListener(new MyOnRefreshListener());
-		// The touch listener blocks scroll and pull moves once no more pages are left; see
-		// onTouch.
+		// The touch listener blocks the pull once no more pages are left; see onTouch.
 		mListViewRightPop.setOnTouchListener(this);
 
 		mListViewRightPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -165,6 +165,11 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 		netUtil.httpUtilsPostRequest(base_url + "/MobilePhoneAction.do?method=getStandard", map, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				// A failed page is asked again by the next pull, and the pull indicator ends.
+				if (isFinishing()) return;
+				pagerNo--;
+				mListViewRightPop.onRefreshComplete();
+				ZCUtils.showMsg(ChooseGuiGeActivity.this, "连接服务器失败");
 			}
 
 			@Override
@@ -196,6 +201,8 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 					mListViewRightPop.onRefreshComplete();
 					filterRightAdapter.setChecked(bandList);
 				} else {
+					pagerNo--;
+					mListViewRightPop.onRefreshComplete();
 					ZCUtils.showMsg(ChooseGuiGeActivity.this, freightBean.getMessage());
 				}
 			}
@@ -215,12 +222,16 @@ public class ChooseGuiGeActivity extends BaseActivity implements View.OnTouchLis
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		int viewId = v.getId();
-		// Returning true consumes move events while filterHasMoreData is false, so the list cannot
-		// scroll or pull. It starts false, so moves are blocked until a response reports more
-		// pages. The toast repeats on each move event.
+		// The pull layout gets move events only once it takes over a pull at the list's end (the
+		// rows scroll inside it). Returning true consumes them while filterHasMoreData is false, so
+		// no next page is pulled. It starts false, so pulls are blocked until a response reports
+		// more pages. The toast shows once a pull: its moves share their down time.
 		if (viewId == R.id.lv_right_pop && event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (!filterHasMoreData) {
-				ToastUtil.showShortToast("无更多数据了!");
+				if (event.getDownTime() != noMoreDownTime) {
+					noMoreDownTime = event.getDownTime();
+					ToastUtil.showShortToast("无更多数据了!");
+				}
 				return true;
 			} else {
 				return false;

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,13 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Paths;
+
+import testsupport.StandIn;
 
 /** Client pickers (visit client choice too) and client information screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +113,61 @@ public class ClientScreensTest extends SupportScreens {
     @Test
     public void sizePickerListsSizes() {
         pickerListsAndReturnsTheTapped(ChooseGuiGeActivity.class, "method=getStandard", "guigeId");
+    }
+
+    @Test
+    public void sizePickerAsksAFailedPageAgain() {
+        ChooseGuiGeActivity screen = open(ChooseGuiGeActivity.class, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_right_pop);
+        waitFor(() -> count(list) == 2);
+        int port = server.port();
+        server.stop();
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        // the server is back: the next pull asks page 2 again, not page 3
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        server = StandIn.start(Paths.get("src/test/resources/support"), port, new PrintStream(log, true));
+        list.onTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(20, 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> count(list) == 4);
+        assertTrue(log.toString().contains("pageNo=2"));
+    }
+
+    @Test
+    public void sizePickerPulledPastItsLastPageSaysSoOnce() {
+        ChooseGuiGeActivity screen = open(ChooseGuiGeActivity.class, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_right_pop);
+        waitFor(() -> count(list) == 2);
+        // a person's pull up from the list's end, through the window as a finger's moves come
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int shown = ShadowToast.shownToastCount();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, at[1] + list.getHeight() - 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, at[1] + list.getHeight() - 10 - i * 15, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50, at[1] + list.getHeight() - 160, 0));
+        assertEquals(1, ShadowToast.shownToastCount() - shown);
+        assertEquals("无更多数据了!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reasonPickerReopenedKeepsTheEarlierPicks() {
+        Activity screen = open(ChooseBandActivity.class, new Intent().putExtra("flag", 1).putExtra("names", "价格高,路途远"));
+        final PullToRefreshListView list = screen.findViewById(R.id.lv_right_pop);
+        waitFor(() -> count(list) == 3);
+        assertTrue(server.requests().contains("method=getJcNotCooperationReason"));
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_check)).isChecked());
+        // an earlier pick tapped is taken out, a new one is added
+        tap(list, 1);
+        tap(list, 2);
+        screen.findViewById(R.id.tv_baseactivity_operate).performClick();
+        assertEquals(55, shadowOf(screen).getResultCode());
+        assertEquals("r1,r3", shadowOf(screen).getResultIntent().getStringExtra("bandId"));
+        assertEquals("价格高,已有供货商", shadowOf(screen).getResultIntent().getStringExtra("names"));
     }
 
     @Test
