@@ -170,12 +170,6 @@ public class CostAddAdapter extends BaseQuickAdapter<CostDetailBean.DetailsBean,
                 }
             }
         };
-        // The watcher is attached before setText, so setting the text during binding also fires
-        // afterTextChanged.
-        editText.addTextChangedListener(watcher);
-        // The tag holds the watcher for removal on the next bind. This EditText's tag must not be
-        // used for anything else, since it is cast to TextWatcher.
-        editText.setTag(watcher);
         switch (index) {
             case 0:
                 editText.setText(item.getMoney());
@@ -184,6 +178,12 @@ public class CostAddAdapter extends BaseQuickAdapter<CostDetailBean.DetailsBean,
                 editText.setText(item.getRemark());
                 break;
         }
+        // The watcher is attached after setText, so showing the stored text during binding does
+        // not count as a user edit.
+        editText.addTextChangedListener(watcher);
+        // The tag holds the watcher for removal on the next bind. This EditText's tag must not be
+        // used for anything else, since it is cast to TextWatcher.
+        editText.setTag(watcher);
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +17,10 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CostTest extends OfficeScreens {
@@ -61,5 +65,22 @@ public class CostTest extends OfficeScreens {
         waitFor(() -> server.requests().contains("method=wholeUpdate") && shadowOf(screen).getResultCode() == 2);
         String update = server.requests().split("method=wholeUpdate")[1].split("\n")[0];
         assertTrue(update, update.contains("id=k2") && update.contains("money_1=260") && update.contains("comChargeItemId_1=ci1"));
+    }
+
+    @Test
+    public void aLineAddedAndDeletedAgainLeavesTheRecordReadyToComplete() {
+        CostAddActivity screen = open(CostAddActivity.class, new Intent().putExtra("id", "k2").putExtra("isAdd", false));
+        final RecyclerView lines = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> server.requests().contains("method=getComRenderChargeInfo") && lines.getAdapter().getItemCount() == 1
+                && "200".equals(text(row(lines, 0), R.id.et_money_inx)));
+
+        // the screen's own clearing of the flag, 1 s after the load, is over; showing the stored
+        // money and remark again is no edit of the user's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(screen.findViewById(R.id.btn_add_one));
+        click(row(lines, 1).findViewById(R.id.img_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        click(screen.findViewById(R.id.tv_commit));
+        waitFor(() -> server.requests().contains("method=finish"));
     }
 }
