@@ -181,6 +181,12 @@ public class BluetoothActivity2 extends BaseActivity implements View.OnClickList
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+    }
+
 
     /**
      * Discovery starts only when an adapter exists and is on. With the adapter off, nothing

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrinix.app.aftersale.SelectCallBack;
 import com.solrinix.app.qianzhicang.allocationoutstore.AllcationOutstoreDetailActivity;
 import com.solrinix.app.qianzhicang.allocationoutstore.AllocationOutstoreActivity;
 import com.solrinix.app.qianzhicang.instoreconfirm.InstoreConfirmActivity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.StandIn;
@@ -165,5 +167,17 @@ public class QzcListScreensTest {
         assertTrue(StandIn.idleUntil(a::isFinishing, 10000));
         assertTrue(server.requests(), server.requests().contains("details=301_5_7_6,"));
         assertEquals(2, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aClosedAllotOutDetailTakesNoLaterCarChoice() {
+        Intent intent = new Intent(app, AllcationOutstoreDetailActivity.class).putExtra("id", "31").putExtra("type", "0").putExtra("remainNum", "6");
+        ActivityController<AllcationOutstoreDetailActivity> controller = Robolectric.buildActivity(AllcationOutstoreDetailActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerview);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        TextView car = row(list, 2).findViewById(R.id.carTv);
+        controller.pause().stop().destroy();
+        SelectCallBack.get().nofity1("c9", "桂A12345", "d9", "李四", "13900000000");
+        assertEquals("", car.getText().toString());
     }
 }

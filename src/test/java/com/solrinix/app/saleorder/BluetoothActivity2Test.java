@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,9 @@ import com.solrinix.zhichengsoft.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -49,6 +52,18 @@ public class BluetoothActivity2Test extends OfficeScreens {
         assertEquals("00:11:22:33:44:55", sp.getString("printMac", ""));
         assertEquals("打印机A", sp.getString("printName", ""));
         assertEquals(2, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aLeftScreenNoLongerTakesADeviceBondedLater() {
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ActivityController<BluetoothActivity2> controller = Robolectric.buildActivity(BluetoothActivity2.class).setup();
+        BluetoothActivity2 screen = controller.get();
+        controller.pause().stop().destroy();
+        BluetoothDevice later = device("00:11:22:33:44:55", "打印机A", BluetoothDevice.BOND_BONDED);
+        screen.getApplicationContext().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, later));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", SpUtils.getInstance(screen).getString("printMac", ""));
     }
 
     private static BluetoothDevice device(String address, String name, int bondState) {

@@ -130,6 +130,14 @@ public class AllcationOutstoreDetailActivity extends BaseActivity
         SelectDirverBack.get().add(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SelectCallBack.get().del(this);
+        WLCallBack.get().del(this);
+        SelectDirverBack.get().del(this);
+    }
+
     private void initData() {
         id = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
