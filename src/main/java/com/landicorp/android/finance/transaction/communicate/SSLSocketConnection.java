@@ -44,10 +44,11 @@ public class SSLSocketConnection extends SocketConnection{
 	private InputStream trustKeyStream;
 	private String trustKeyPwd;
 	private CertInfo mcertInfo;
+	private SSLContext trustKeyContext;
 
 	/**
 	 * getSSLContext closes trustKeyStream in its finally block, so this stream is used up by the
-	 * first context built.
+	 * first context built; that context is kept for later connects.
 	 */
 	public SSLSocketConnection(SyncedSettings syncedSettings,
 			InputStream trustKeyStream, String trustKeyPwd) {
@@ -165,7 +166,9 @@ public class SSLSocketConnection extends SocketConnection{
 			return getSSLContext(mcertInfo);
 		}
 		if (trustKeyStream != null) {
-			return getSSLContext(null, null, trustKeyStream, trustKeyPwd);
+			if (trustKeyContext == null)
+				trustKeyContext = getSSLContext(null, null, trustKeyStream, trustKeyPwd);
+			return trustKeyContext;
 		} else {
 			return null;
 		}

@@ -37,6 +37,12 @@ public class ConnectionsTest {
 
     /** Sends the CertInfo of a loopback SSL server that reads one frame and answers reply. */
     private static byte[] exchangeWithSslServer(byte[] reply) throws Exception {
+        String ca = ConnectionsTest.class.getResource("/pos/server.cer").getPath();
+        return exchangeWithSslServer(new SSLSocketConnection(timeout("5"), new CertInfo(ca, null, "", null)), reply);
+    }
+
+    /** Sends "hello" through connection to a loopback SSL server that reads one frame and answers reply. */
+    private static byte[] exchangeWithSslServer(SSLSocketConnection connection, byte[] reply) throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = ConnectionsTest.class.getResourceAsStream("/pos/server.p12")) {
             keys.load(in, "secret".toCharArray());
@@ -56,8 +62,6 @@ public class ConnectionsTest {
                 } catch (IOException ignored) {
                 }
             }).start();
-            String ca = ConnectionsTest.class.getResource("/pos/server.cer").getPath();
-            SSLSocketConnection connection = new SSLSocketConnection(timeout("5"), new CertInfo(ca, null, "", null));
             return connection.simpleSendAndReceive(
                     new InetSocketAddress("127.0.0.1", listener.getLocalPort()), "hello".getBytes());
         }
@@ -66,6 +70,14 @@ public class ConnectionsTest {
     @Test
     public void sslSocketConnectionSendsAndReceives() throws Exception {
         assertArrayEquals("ok!".getBytes(), exchangeWithSslServer(new byte[]{0, 3, 'o', 'k', '!'}));
+    }
+
+    @Test
+    public void sslSocketConnectionFromACertificateStreamConnectsAgain() throws Exception {
+        SSLSocketConnection connection = new SSLSocketConnection(timeout("5"),
+                ConnectionsTest.class.getResourceAsStream("/pos/server.cer"), null);
+        assertArrayEquals("ok!".getBytes(), exchangeWithSslServer(connection, new byte[]{0, 3, 'o', 'k', '!'}));
+        assertArrayEquals("ok!".getBytes(), exchangeWithSslServer(connection, new byte[]{0, 3, 'o', 'k', '!'}));
     }
 
     @Test
