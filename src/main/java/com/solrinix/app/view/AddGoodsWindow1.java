@@ -79,6 +79,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
     Button mButtonOK, mButtonNO;//确定/取消按钮
     ImageView imageViewAlert;//图片
     int goodsNum;
+    private String validatedPrice;//validateBeforeSave发送的单价
 
     private List<OrdersInfo1.ResultBean> ordersList=new ArrayList<>();
 
@@ -347,7 +348,7 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                         params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
                         params.addBodyParameter("comId", "");
                         params.addBodyParameter("goodsId", goodsId);
-                        params.addBodyParameter("price", etPrice.getText().toString());
+                        params.addBodyParameter("price", validatedPrice = etPrice.getText().toString());
                         netUtil.getNetPostRequest(url, params);
                     }else {
                         if (goodsEntity1 != null) {
@@ -406,14 +407,16 @@ public class AddGoodsWindow1 extends BaseSingleActivity implements View.OnClickL
                             goodsId=goodsEntity1.getGoodsId();
                         else if(goodsEntity != null)
                             goodsId=goodsEntity.getId();
-                        if(!TextUtils.isEmpty(etPrice.getText().toString())){
+                        // The server has already checked the price it warned about, so only another
+                        // price is sent again; the confirmed goods is saved.
+                        if(!TextUtils.isEmpty(etPrice.getText().toString()) && !etPrice.getText().toString().equals(validatedPrice)){
                             String url = base_url + "/ClientInStoreOrderDetailAction.do?method=validateBeforeSave";
                             RequestParams params = new RequestParams();
                             params.addBodyParameter("tokenId", tokenId);
                             params.addBodyParameter("shopComId", StringUtils.null2Length0(Constant.DEFAULT_SHOP_COMID));
                             params.addBodyParameter("comId", "");
                             params.addBodyParameter("goodsId", goodsId);
-                            params.addBodyParameter("price", etPrice.getText().toString());
+                            params.addBodyParameter("price", validatedPrice = etPrice.getText().toString());
                             netUtil.getNetPostRequest(url, params);
                         }else {
                             if (goodsEntity1 != null) {

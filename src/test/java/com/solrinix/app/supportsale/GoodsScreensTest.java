@@ -17,6 +17,7 @@ import com.solrinix.app.bean.DiaoBoGoodsBean;
 import com.solrinix.app.bean.OrdersInfo;
 import com.solrinix.app.bean.OrdersInfo1;
 import com.solrinix.app.bean.SalesPolicyBean;
+import com.solrinix.app.utils.SpUtils;
 import com.solrinix.app.view.AddGoodsWindow1;
 import com.solrinix.app.view.AddGoodsWindow2;
 import com.solrinix.app.view.AddGoodsWindowYeWuYuan;
@@ -25,9 +26,18 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+
+import testsupport.StandIn;
 
 /** Goods search for orders and special prices, and the sales policies of a goods line. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +95,28 @@ public class GoodsScreensTest extends SupportScreens {
         waitFor(screen::isFinishing);
         OrdersInfo1.ResultBean line = (OrdersInfo1.ResultBean) shadowOf(screen).getResultIntent().getSerializableExtra("goodsInfo_0");
         assertEquals(3, line.getNum());
+    }
+
+    @Test
+    public void overStockThatTheServerWarnsOfIsSavedOnConfirm() throws IOException {
+        Path data = Files.createDirectories(Files.createTempDirectory("overstock").resolve("ClientInStoreOrderDetailAction.do"));
+        Files.write(data.resolve("validateBeforeSave.json"),
+                "{\"state\":1,\"message\":\"购买数量已超过剩余库存，是否继续？\"}".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StandIn.start(Paths.get("src/test/resources").toAbsolutePath().relativize(data.getParent().toAbsolutePath()).toString());
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("base_url", server.baseUrl());
+        DiaoBoGoodsBean.ResultBean goods = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"朝阳 205/55R16\",\"goodsBatchId\":\"b1\"}", DiaoBoGoodsBean.ResultBean.class);
+        Activity screen = open(AddGoodsWindow1.class, new Intent().putExtra("goodsEntity", goods).putExtra("num", "10"));
+        ((EditText) screen.findViewById(R.id.et_buy_amount)).setText("12");
+        ((EditText) screen.findViewById(R.id.et_editPrice)).setText("420");
+        pauseBetweenTaps();
+        screen.findViewById(R.id.tv_affirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pauseBetweenTaps();
+        alertOk().performClick();
+        waitFor(screen::isFinishing);
+        OrdersInfo1.ResultBean line = (OrdersInfo1.ResultBean) shadowOf(screen).getResultIntent().getSerializableExtra("goodsInfo_0");
+        assertEquals(12, line.getNum());
     }
 
     @Test
