@@ -759,9 +759,9 @@ public class ShopOrderActivity extends BaseActivity implements SelectRedPackCall
 						String sign = resultJson.getString("sign");
 						String data_str = resultJson.getString("data");
 
-						// A "success" result counts only if the signature over the data string
-						// verifies; otherwise the failure message stays and payBackRequest is not
-						// sent.
+						// A "success" result counts only if verify passes; otherwise the failure
+						// message stays and payBackRequest is not sent. verify does not check the
+						// signature (the app holds no provider certificate) and always passes.
 						boolean isFit = verify(data_str, sign, "01");
 
 						if (isFit) {
