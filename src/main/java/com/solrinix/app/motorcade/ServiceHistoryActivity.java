@@ -355,7 +355,7 @@ public class ServiceHistoryActivity extends BaseActivity implements RadioGroup.O
 
         // This parameter is added only in check mode.
         if (!TextUtils.isEmpty(from) && from.equals("check")) {
-            params.addBodyParameter("fromPage ", "1");
+            params.addBodyParameter("fromPage", "1");
         }
         netUtil.getNetPostRequest(base_url
                 + "/PhoneCarTeamWorkOrderAction.do?method=pagedQueryModel", params);

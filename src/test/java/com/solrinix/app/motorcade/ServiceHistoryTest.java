@@ -34,4 +34,10 @@ public class ServiceHistoryTest extends OfficeScreens {
         assertEquals(ConstructionAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("o2", edit.getStringExtra("id"));
     }
+
+    @Test
+    public void checkModeAsksForTheListByItsFlag() {
+        open(ServiceHistoryActivity.class, new Intent().putExtra("from", "check"));
+        waitForRequest("method=pagedQueryModel", "checkSign=0", "fromPage=1");
+    }
 }
