@@ -266,9 +266,18 @@ public class TuokeListActivity extends BaseActivity {
     }
     long lastTime = 0;
     private void getAddress() {
-        // Requests less than 1000 ms after the previous one are dropped, so a location fix and a
-        // load-more arriving together send one request.
+        // A request less than 1000 ms after the previous one waits until that second has passed
+        // (and is not sent if the screen is closing by then), so a location fix and a load-more
+        // arriving together go one after the other and neither is lost.
         if (System.currentTimeMillis() - lastTime < 1000) {
+            mRecyclerView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing()) {
+                        getAddress();
+                    }
+                }
+            }, lastTime + 1000 - System.currentTimeMillis());
             return;
         }
         lastTime = System.currentTimeMillis();

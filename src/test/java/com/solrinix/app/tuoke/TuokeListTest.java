@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,17 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import testsupport.StandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class TuokeListTest extends SupportScreens {
 
     @Test
     public void shopsNearTheFixAreListedAndMarkedOnTheMap() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.8);
-        fix.setLongitude(108.3);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        TuokeListActivity screen = open(TuokeListActivity.class, new Intent());
+        TuokeListActivity screen = openAtTheFix();
         final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(server.requests().contains("latitude=22.8"));
@@ -47,5 +46,29 @@ public class TuokeListTest extends SupportScreens {
         assertEquals(2, markers.size());
         assertEquals(22.81, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(108.31, markers.get(1).getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void aPullRightAfterTheFixStillLoadsTheNextPage() {
+        TuokeListActivity screen = openAtTheFix();
+        final RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        // the app's clock stands still here, so the pull comes within a second of the fix's request
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2, 8000));
+        row(list, 1);
+        View layout = screen.findViewById(R.id.sSmartRefreshLayout);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(server.requests().contains("page_num=1"));
+    }
+
+    /** Opens the list on a phone whose GPS fix is 22.8, 108.3. */
+    private TuokeListActivity openAtTheFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.8);
+        fix.setLongitude(108.3);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return open(TuokeListActivity.class, new Intent());
     }
 }
