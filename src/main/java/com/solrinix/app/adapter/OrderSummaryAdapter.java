@@ -7,7 +7,8 @@ import com.solrinix.app.bean.MarketCollectBean;
 import java.util.List;
 
 /**
- * 订单汇总: the grouped total rows of StockDetaiAdapter, replaced as a whole by each answer.
+ * 订单汇总: the grouped total rows of StockDetaiAdapter. Each page's rows are appended; a new query
+ * clears them first.
  */
 public class OrderSummaryAdapter extends StockDetaiAdapter {
 
@@ -16,7 +17,6 @@ public class OrderSummaryAdapter extends StockDetaiAdapter {
     }
 
     public void setDataLis(List<MarketCollectBean.MarketCollectDetail> beans) {
-        clear();
         addData(beans);
     }
 }

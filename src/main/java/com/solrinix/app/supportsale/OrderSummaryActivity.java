@@ -398,6 +398,7 @@ public class OrderSummaryActivity extends BaseActivity {
             if (OrderSummaryActivity.this.isFinishing()) return;
             myProgressDialog.dismiss();
             mLvSummary.onRefreshComplete();
+            mPagerNo--;
 
             // Errors are sorted by substring of the message: timeouts and refused connections get
             // fixed hints, anything else is shown as given.

@@ -35,6 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Paths;
 
 import testsupport.StandIn;
 
@@ -152,6 +157,22 @@ public class QzcListScreensTest {
         row(list, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("31", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void allotOutPullingUpLoadsTheNextPageAgainAfterItFailed() {
+        AllocationOutstoreActivity a = Robolectric.buildActivity(AllocationOutstoreActivity.class).setup().get();
+        row(loaded(a, 2), 0);
+        // page 2 of 2 is refused, then asked for again once the server is back
+        int port = server.port();
+        server.stop();
+        pullUp(a.findViewById(R.id.sSmartRefreshLayout));
+        assertTrue(StandIn.idleUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        server = StandIn.start(Paths.get("src/test/resources/qzc"), port, new PrintStream(log, true));
+        pullUp(a.findViewById(R.id.sSmartRefreshLayout));
+        loaded(a, 4);
+        assertTrue(log.toString(), log.toString().contains("pageNo=2,"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 
@@ -13,6 +14,13 @@ import com.solrinix.zhichengsoft.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Paths;
+
+import testsupport.StandIn;
 
 /** Order summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +34,29 @@ public class OrderSummaryTest extends SupportScreens {
         assertEquals(1, count((PullToRefreshListView) screen.findViewById(R.id.lvSummary)));
         assertTrue(server.requests().contains("method=getSellOutStoreOrderCollectInfo1"));
         assertTrue(server.requests().contains("2024-01-01"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAddedBelowTheFirst() {
+        OrderSummaryActivity screen = open(OrderSummaryActivity.class, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lvSummary);
+        waitFor(() -> count(list) == 1);
+        // page 2 of 2 is refused, then asked for again once the server is back
+        int port = server.port();
+        server.stop();
+        pullUp(list);
+        waitFor(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        server = StandIn.start(Paths.get("src/test/resources/support"), port, new PrintStream(log, true));
+        pullUp(list);
+        waitFor(() -> count(list) == 2);
+        assertTrue(log.toString(), log.toString().contains("pageNo=2,"));
+    }
+
+    /** Pulls the list up at its end, laid out first so that the pull reaches it. */
+    private static void pullUp(PullToRefreshListView list) {
+        row(list, 0);
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }

@@ -112,9 +112,8 @@ public class AllocationOutstoreActivity extends BaseActivity {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Another page is only requested while pageNo is below totalPage; totalPage starts
-                // at 1 and is only read here, so with that value every load-more ends with the "no
-                // more" toast.
+                // Another page is only requested while pageNo is below totalPage, the page count
+                // of the last answer.
                 if (pageNo >= totalPage) {
                     ToastUtil.showShortToast("没有更多内容了");
                     // The 500 ms delay keeps the footer visible long enough for the toast.
@@ -162,6 +161,7 @@ public class AllocationOutstoreActivity extends BaseActivity {
                 if (bean.getState().equals("1")) {
 
                     tv_totalCount.setText(bean.getSumNum());
+                    totalPage = bean.getTotalPage();
                     List<AllocationOutstoreBean.ArrBean> arr = bean.getArr();
 
                     // New pages are appended, so any change of filter must clear retailStoreList
@@ -204,6 +204,9 @@ public class AllocationOutstoreActivity extends BaseActivity {
                 myProgressDialog.dismiss();
             }
             mSmartRefreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The failure type is found by matching text in the message; anything else is shown to
             // the user as it came.
             if (valueFailure.contains("timed out") || valueFailure.contains("TimeoutException")) {

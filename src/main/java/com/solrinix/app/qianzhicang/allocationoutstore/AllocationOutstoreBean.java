@@ -10,6 +10,7 @@ public class AllocationOutstoreBean implements Serializable {
     private String state;
     private String message;
     private String sumNum;
+    private int totalPage;
     private List<ArrBean> arr;
 
     public String getState() {
@@ -22,6 +23,10 @@ public class AllocationOutstoreBean implements Serializable {
 
     public String getSumNum() {
         return sumNum;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
     }
 
     public List<ArrBean> getArr() {

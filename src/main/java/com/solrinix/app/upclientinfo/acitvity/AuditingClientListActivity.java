@@ -493,9 +493,14 @@ public class AuditingClientListActivity extends BaseActivity {
                 if (condition == AUDITING_LIST) {
                     mLvClientInfo.onRefreshComplete();
                     AuditingListBean auditingListBean = ParseUtils.parseJson(result, AuditingListBean.class);
-                    // Any state other than 1 leaves the current list as it is.
+                    // Any state other than 1 leaves the current list as it is. Page 1 replaces the
+                    // list and a later page is appended to it.
                     if (auditingListBean.getState() == 1) {
-                        mAdapter.setDataList(auditingListBean.getResult());
+                        if (mPageNo == 1) {
+                            mAdapter.setDataList(auditingListBean.getResult());
+                        } else {
+                            mAdapter.addDataList(auditingListBean.getResult());
+                        }
                     }
                 } else if (condition == AUDITING_DELETE) {
                     BaseBean baseBean = ParseUtils.parseJson(result, BaseBean.class);

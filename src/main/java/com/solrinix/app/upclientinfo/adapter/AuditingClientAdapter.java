@@ -29,6 +29,11 @@ public class AuditingClientAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void addDataList(List<AuditingListBean.ResultEntity> datas) {
+        mData.addAll(datas);
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();

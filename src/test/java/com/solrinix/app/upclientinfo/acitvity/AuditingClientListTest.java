@@ -3,6 +3,7 @@ package com.solrinix.app.upclientinfo.acitvity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +28,16 @@ public class AuditingClientListTest extends SupportScreens {
         assertEquals("新增申请", ((TextView) row.findViewById(R.id.tv_apply_type)).getText().toString());
         row.findViewById(R.id.tv_submit).performClick();
         waitForRequest("method=finish4AppForClientModify", "id=a1");
+    }
+
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() {
+        AuditingClientListActivity screen = open(AuditingClientListActivity.class, new Intent());
+        final PullToRefreshListView list = screen.findViewById(R.id.lvClientInfo);
+        waitFor(() -> count(list) == 1);
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitForRequest("method=phonePageQuery4ClientModify", "pageNo=2");
+        waitFor(() -> count(list) == 2);
     }
 }
