@@ -79,13 +79,8 @@ public class GoodsStockTest extends ClientScreens {
 
     @Test
     public void anOutsideQuantityMovedToTheLocalWarehouseReachesTheBatchWindow() {
-        Constant.SHOWCOMEWAREHOUSE = "1";
-        GoodsDetailFragmentActivity detail = openDetail().get();
-        waitFor(() -> detail.findViewById(R.id.ll_new_store_local).getVisibility() == View.VISIBLE);
-        // Local 2 of its 2, then one more from outside; unticking local moves all 3 outside.
-        click(detail.findViewById(R.id.tv_addAmount_new));
-        click(detail.findViewById(R.id.tv_addAmount_new));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        GoodsDetailFragmentActivity detail = detailWithOneFromOutside();
+        // Unticking local moves all 3 outside.
         click(detail.findViewById(R.id.ll_local_left));
         click(row((RecyclerView) detail.findViewById(R.id.rv_out_store), 0).findViewById(R.id.tv_input));
         Dialog quantity = ShadowDialog.getLatestDialog();
@@ -103,13 +98,7 @@ public class GoodsStockTest extends ClientScreens {
 
     @Test
     public void anotherBatchsStockThatCoversNoShortfallTakesNoOutsideWarehouse() throws IOException {
-        Constant.SHOWCOMEWAREHOUSE = "1";
-        GoodsDetailFragmentActivity detail = openDetail().get();
-        waitFor(() -> detail.findViewById(R.id.ll_new_store_local).getVisibility() == View.VISIBLE);
-        // Local 2 of its 2, then one more from the outside warehouse.
-        click(detail.findViewById(R.id.tv_addAmount_new));
-        click(detail.findViewById(R.id.tv_addAmount_new));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        GoodsDetailFragmentActivity detail = detailWithOneFromOutside();
 
         // The batch 2601 has no local warehouse and nothing outside.
         Path data = Files.createTempDirectory("stock");
@@ -124,5 +113,16 @@ public class GoodsStockTest extends ClientScreens {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing() && dialog.findViewById(R.id.tv_alert_msg) != null);
         }
+    }
+
+    /** The detail with local 2 of its 2, then one more from the outside warehouse. */
+    private GoodsDetailFragmentActivity detailWithOneFromOutside() {
+        Constant.SHOWCOMEWAREHOUSE = "1";
+        GoodsDetailFragmentActivity detail = openDetail().get();
+        waitFor(() -> detail.findViewById(R.id.ll_new_store_local).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(detail.findViewById(R.id.tv_addAmount_new));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_ok));
+        return detail;
     }
 }
