@@ -27,8 +27,13 @@ public final class StandIn {
 
     /** Serves src/test/resources/DIR (e.g. "client") on a free port. */
     public static StandIn start(String dir) {
+        return start(Paths.get("src/test/resources", dir), 0);
+    }
+
+    /** Serves dataDir on port (0 for a free one), such as a stopped stand-in's port again, and logs the requests. */
+    public static StandIn start(Path dataDir, int port) {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
-        StandIn s = start(Paths.get("src/test/resources", dir), 0, new PrintStream(log, true));
+        StandIn s = start(dataDir, port, new PrintStream(log, true));
         return new StandIn(s.server, log);
     }
 

@@ -107,7 +107,7 @@ public class GoodsStockTest extends ClientScreens {
                 + "\"result\":[{\"id\":\"w2_0\",\"name\":\"外地二仓\",\"goodsNum\":\"0\",\"storeState\":\"无货\",\"showNumSign\":\"1\"}]}").getBytes(StandardCharsets.UTF_8));
         int port = server.port();
         server.stop();
-        server = StandIn.start(data, port, System.out);
+        server = StandIn.start(data, port);
         click(((ViewGroup) detail.findViewById(R.id.afl_cotent)).getChildAt(0));
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_out_store)).getAdapter().getItemCount() == 1);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

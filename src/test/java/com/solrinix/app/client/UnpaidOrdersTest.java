@@ -117,8 +117,7 @@ public class UnpaidOrdersTest extends ClientScreens {
             Files.write(data.resolve(answers[i]), answers[i + 1].getBytes(StandardCharsets.UTF_8));
         }
         server.stop();
-        // StandIn.start(dir) serves dir under src/test/resources and logs the requests
-        server = StandIn.start(Paths.get("src/test/resources").toAbsolutePath().relativize(data.toAbsolutePath()).toString());
+        server = StandIn.start(data, 0);
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("base_url", server.baseUrl());
 
         ListView list = openPage();

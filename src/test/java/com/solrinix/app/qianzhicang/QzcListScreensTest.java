@@ -37,8 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Paths;
 
 import testsupport.StandIn;
@@ -168,11 +166,10 @@ public class QzcListScreensTest {
         server.stop();
         pullUp(a.findViewById(R.id.sSmartRefreshLayout));
         assertTrue(StandIn.idleUntil(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        server = StandIn.start(Paths.get("src/test/resources/qzc"), port, new PrintStream(log, true));
+        server = StandIn.start(Paths.get("src/test/resources/qzc"), port);
         pullUp(a.findViewById(R.id.sSmartRefreshLayout));
         loaded(a, 4);
-        assertTrue(log.toString(), log.toString().contains("pageNo=2,"));
+        assertTrue(server.requests(), server.requests().contains("pageNo=2,"));
     }
 
     @Test

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Paths;
 
 import testsupport.StandIn;
@@ -122,16 +120,13 @@ public class ClientScreensTest extends SupportScreens {
         waitFor(() -> count(list) == 2);
         int port = server.port();
         server.stop();
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        pullUp(list);
         waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
         // the server is back: the next pull asks page 2 again, not page 3
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        server = StandIn.start(Paths.get("src/test/resources/support"), port, new PrintStream(log, true));
-        list.onTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        list.onTouchEvent(MotionEvent.obtain(20, 30, MotionEvent.ACTION_UP, 100, 100, 0));
+        server = StandIn.start(Paths.get("src/test/resources/support"), port);
+        pullUp(list);
         waitFor(() -> count(list) == 4);
-        assertTrue(log.toString().contains("pageNo=2"));
+        assertTrue(server.requests().contains("pageNo=2"));
     }
 
     @Test

@@ -34,7 +34,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import testsupport.StandIn;
@@ -103,7 +102,7 @@ public class GoodsScreensTest extends SupportScreens {
         Files.write(data.resolve("validateBeforeSave.json"),
                 "{\"state\":1,\"message\":\"购买数量已超过剩余库存，是否继续？\"}".getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = StandIn.start(Paths.get("src/test/resources").toAbsolutePath().relativize(data.getParent().toAbsolutePath()).toString());
+        server = StandIn.start(data.getParent(), 0);
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("base_url", server.baseUrl());
         DiaoBoGoodsBean.ResultBean goods = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"朝阳 205/55R16\",\"goodsBatchId\":\"b1\"}", DiaoBoGoodsBean.ResultBean.class);
         Activity screen = open(AddGoodsWindow1.class, new Intent().putExtra("goodsEntity", goods).putExtra("num", "10"));

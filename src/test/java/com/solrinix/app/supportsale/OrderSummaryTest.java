@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Paths;
 
 import testsupport.StandIn;
@@ -46,17 +43,9 @@ public class OrderSummaryTest extends SupportScreens {
         server.stop();
         pullUp(list);
         waitFor(() -> "检查服务器是否开启".equals(ShadowToast.getTextOfLatestToast()));
-        final ByteArrayOutputStream log = new ByteArrayOutputStream();
-        server = StandIn.start(Paths.get("src/test/resources/support"), port, new PrintStream(log, true));
+        server = StandIn.start(Paths.get("src/test/resources/support"), port);
         pullUp(list);
         waitFor(() -> count(list) == 2);
-        assertTrue(log.toString(), log.toString().contains("pageNo=2,"));
-    }
-
-    /** Pulls the list up at its end, laid out first so that the pull reaches it. */
-    private static void pullUp(PullToRefreshListView list) {
-        row(list, 0);
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(server.requests(), server.requests().contains("pageNo=2,"));
     }
 }

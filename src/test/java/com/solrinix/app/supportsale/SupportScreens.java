@@ -1,6 +1,7 @@
 package com.solrinix.app.supportsale;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -49,6 +50,13 @@ public abstract class SupportScreens extends Screens {
     }
 
     /** The laid-out view of a pull-to-refresh list's data row. */
+    /** Pulls the list up at its end, laid out first so that the pull reaches it. */
+    protected static void pullUp(PullToRefreshListView list) {
+        row(list, 0);
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     protected static View row(PullToRefreshListView list, int position) {
         ListView inner = list.getRefreshableView();
         inner.measure(0, 0);

@@ -3,7 +3,6 @@ package com.solrinix.app.upclientinfo.acitvity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +34,7 @@ public class AuditingClientListTest extends SupportScreens {
         AuditingClientListActivity screen = open(AuditingClientListActivity.class, new Intent());
         final PullToRefreshListView list = screen.findViewById(R.id.lvClientInfo);
         waitFor(() -> count(list) == 1);
-        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        pullUp(list);
         waitForRequest("method=phonePageQuery4ClientModify", "pageNo=2");
         waitFor(() -> count(list) == 2);
     }
